@@ -1,0 +1,66 @@
+package com.zennolio.usee.module_work.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zennolio.usee.module_work.R;
+
+/**
+ * Binds VideoFragment's four views and the save button click. unbind() clears them and fails if
+ * called twice.
+ */
+public class VideoFragment_ViewBinding<T extends VideoFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Held so unbind() can remove the click listener from this view.
+   */
+  private View view2131493755;
+
+  @UiThread
+  public VideoFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
+    target.tvNodataTip = Utils.findRequiredViewAsType(source, R.id.tv_nodata_tip, "field 'tvNodataTip'", TextView.class);
+    // Throws if source lacks this id or the view is not a TextView. The same view carries both the
+    // field and the click.
+    view = Utils.findRequiredView(source, R.id.save_button, "field 'saveButton' and method 'onViewClicked'");
+    target.saveButton = Utils.castView(view, R.id.save_button, "field 'saveButton'", TextView.class);
+    view2131493755 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvVideo = null;
+    target.tvNodataTip = null;
+    target.saveButton = null;
+    target.rlNoData = null;
+
+    // Detaching the listener drops its reference to the fragment.
+    view2131493755.setOnClickListener(null);
+    view2131493755 = null;
+
+    this.target = null;
+  }
+}
