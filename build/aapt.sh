@@ -7,6 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=$PWD/target
 res=(-S src/main/res)
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 pkgs=com.ixderen.module.lib:com.zennolio.usee.module_common:com.zennolio.usee.module_work:com.zennolio.usee.module_agora
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 for aar in "$t"/aar/*.aar; do
@@ -22,7 +23,7 @@ for aar in "$t"/aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml \
-  "${res[@]}" --extra-packages "$pkgs" -I /usr/share/android-framework-res/framework-res.apk \
+  "${res[@]}" "${assets[@]}" --extra-packages "$pkgs" -I /usr/share/android-framework-res/framework-res.apk \
   -F "$t/resources.ap_"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_

@@ -1877,6 +1877,86 @@ public final class R2 {
      * dropped, duplicated or given a value out of sequence.
      */
     @IdRes public static final int video_image = 0x7f0c0509;
+
+    /**
+     * Ids that @BindView annotations name and the list above lacked, numbered on from its last value.
+     */
+    @IdRes
+    public static final int ShortVideoPlayRecyclerView = 0x7f0c050a;
+    @IdRes
+    public static final int btn_beautify = 0x7f0c050b;
+    @IdRes
+    public static final int btn_megaphone = 0x7f0c050c;
+    @IdRes
+    public static final int btn_refuse = 0x7f0c050d;
+    @IdRes
+    public static final int btn_reversal = 0x7f0c050e;
+    @IdRes
+    public static final int btn_send_gift = 0x7f0c050f;
+    @IdRes
+    public static final int bust_edit = 0x7f0c0510;
+    @IdRes
+    public static final int coin_info = 0x7f0c0511;
+    @IdRes
+    public static final int dynamic_viewpager = 0x7f0c0512;
+    @IdRes
+    public static final int gift_control_layout = 0x7f0c0513;
+    @IdRes
+    public static final int iv_sendGift = 0x7f0c0514;
+    @IdRes
+    public static final int ll_user_follow_and_fans = 0x7f0c0515;
+    @IdRes
+    public static final int loading = 0x7f0c0516;
+    @IdRes
+    public static final int mRecyclerView = 0x7f0c0517;
+    @IdRes
+    public static final int myviewpager = 0x7f0c0518;
+    @IdRes
+    public static final int normal_tv_name = 0x7f0c0519;
+    @IdRes
+    public static final int picker_image_preview_photos_select = 0x7f0c051a;
+    @IdRes
+    public static final int recyclerview = 0x7f0c051b;
+    @IdRes
+    public static final int refresh_layout = 0x7f0c051c;
+    @IdRes
+    public static final int rl_activity = 0x7f0c051d;
+    @IdRes
+    public static final int rl_add = 0x7f0c051e;
+    @IdRes
+    public static final int rl_back = 0x7f0c051f;
+    @IdRes
+    public static final int rl_dynamic = 0x7f0c0520;
+    @IdRes
+    public static final int rl_hand_free_or_not = 0x7f0c0521;
+    @IdRes
+    public static final int rl_no_data = 0x7f0c0522;
+    @IdRes
+    public static final int rl_quiet_or_not = 0x7f0c0523;
+    @IdRes
+    public static final int rl_root_view = 0x7f0c0524;
+    @IdRes
+    public static final int rl_visitor_record = 0x7f0c0525;
+    @IdRes
+    public static final int rv_evaluation_list = 0x7f0c0526;
+    @IdRes
+    public static final int rv_video = 0x7f0c0527;
+    @IdRes
+    public static final int rv_visitor_record = 0x7f0c0528;
+    @IdRes
+    public static final int save_button = 0x7f0c0529;
+    @IdRes
+    public static final int sd_left_head = 0x7f0c052a;
+    @IdRes
+    public static final int sd_middle_head = 0x7f0c052b;
+    @IdRes
+    public static final int sd_right_head = 0x7f0c052c;
+    @IdRes
+    public static final int viewpager = 0x7f0c052d;
+    @IdRes
+    public static final int vw_for_anchor = 0x7f0c052e;
+    @IdRes
+    public static final int zd_photo_big = 0x7f0c052f;
   }
 
   public static final class drawable {

@@ -46,7 +46,6 @@ public class PersonalDataFragment_ViewBinding<T extends PersonalDataFragment> im
     target.rlRateOfConnection = Utils.findRequiredViewAsType(source, R.id.rl_rate_of_connection, "field 'rlRateOfConnection'", RelativeLayout.class);
     target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
     target.rlAge = Utils.findRequiredViewAsType(source, R.id.rl_age, "field 'rlAge'", RelativeLayout.class);
-    target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
     target.rlHeight = Utils.findRequiredViewAsType(source, R.id.rl_height, "field 'rlHeight'", RelativeLayout.class);
     target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
     target.rlCountry = Utils.findRequiredViewAsType(source, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
@@ -126,7 +125,6 @@ public class PersonalDataFragment_ViewBinding<T extends PersonalDataFragment> im
     target.rlRateOfConnection = null;
     target.tvAge = null;
     target.rlAge = null;
-    target.tvHeight = null;
     target.rlHeight = null;
     target.tvCountry = null;
     target.rlCountry = null;

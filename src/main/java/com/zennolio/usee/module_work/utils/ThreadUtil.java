@@ -39,7 +39,7 @@ public class ThreadUtil<T> {
         return this;
     }
 
-    public ThreadUtil runOnMain(final OnMainThread threadConversion) {
+    public ThreadUtil runOnMain(final OnMainThread<T> threadConversion) {
         CURRENT_THREAD = MAIN_THREAD;
         runOnSubThread(new Runnable() {
             @Override

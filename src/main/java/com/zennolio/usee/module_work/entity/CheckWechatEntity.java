@@ -1,0 +1,34 @@
+package com.zennolio.usee.module_work.entity;
+
+/**
+ * Answer of the WeChat-number check: data tells whether the user has viewed this number before.
+ */
+public class CheckWechatEntity {
+    private int code;
+    private String msg;
+    private boolean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isData() {
+        return data;
+    }
+
+    public void setData(boolean data) {
+        this.data = data;
+    }
+}

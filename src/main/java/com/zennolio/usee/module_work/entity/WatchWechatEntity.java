@@ -1,0 +1,34 @@
+package com.zennolio.usee.module_work.entity;
+
+/**
+ * Answer of the WeChat-number purchase: data holds the number.
+ */
+public class WatchWechatEntity {
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

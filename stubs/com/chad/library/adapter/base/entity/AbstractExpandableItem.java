@@ -1,0 +1,28 @@
+/*
+ * Replacement for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base), which no
+ * registry here serves: an expandable item holding its sub items in mSubItems. Subclasses give
+ * getLevel().
+ */
+package com.chad.library.adapter.base.entity;
+
+import java.util.List;
+
+public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
+    protected boolean mExpandable = false;
+    protected List<T> mSubItems;
+
+    @Override
+    public boolean isExpanded() {
+        return mExpandable;
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        mExpandable = expanded;
+    }
+
+    @Override
+    public List<T> getSubItems() {
+        return mSubItems;
+    }
+}
