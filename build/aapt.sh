@@ -14,7 +14,7 @@ for aar in "$t"/aar/*.aar; do
   d=${aar%.aar}
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && (cd "$d" && jar xf "$aar")
-    case $(basename "$d") in monitor-*|espresso-*) out=$t/test-classes ;; *) out=$t/classes ;; esac
+    case $(basename "$d") in *.monitor-*|*.espresso-*) out=$t/test-classes ;; *) out=$t/classes ;; esac
     [ -f "$d/classes.jar" ] && (cd "$out" && jar xf "$d/classes.jar" && rm -rf META-INF)
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -1,0 +1,63 @@
+package com.zennolio.usee.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zennolio.usee.module_common.application.BaseHttpInterface;
+
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the app's tests: a fresh backend stand-in for each test, the app pointed at it, and a
+ * way to wait for answers that the app's HTTP threads hand to the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected LocalServer server;
+    protected String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LocalServer();
+        base = server.start(0);
+        BaseHttpInterface.BASEURL = base;
+        BaseHttpInterface.socketBaseUrl = base;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, letting time pass, until the condition holds (at most 10 s). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** The next activity the app started, waiting for it if needed. */
+    protected static Intent nextStartedActivity() throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
