@@ -56,6 +56,7 @@ public class LocalServer {
     private void registerAll() {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
+        GiftAnimationHandlers.register(this);
     }
 
     /**
@@ -134,6 +135,18 @@ public class LocalServer {
             }
             path = path.isEmpty() ? "/" : path.replaceAll("/{2,}", "/");
             byte[] body = readAll(exchange.getRequestBody());
+            byte[] file;
+            synchronized (store) {
+                file = store.files.get(path);
+            }
+            if (file != null && "GET".equals(exchange.getRequestMethod())) {
+                exchange.getResponseHeaders().set("Content-Type", contentType(path));
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             Handler handler = exactRoutes.get(path);
             String tail = "";
             if (handler == null) {
@@ -173,6 +186,16 @@ public class LocalServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static String contentType(String path) {
+        if (path.endsWith(".json")) {
+            return "application/json; charset=utf-8";
+        }
+        if (path.endsWith(".html")) {
+            return "text/html; charset=utf-8";
+        }
+        return "application/octet-stream";
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

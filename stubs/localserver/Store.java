@@ -33,6 +33,8 @@ public class Store {
     public final String baseUrl;
     public final JsonObject settings;
     public final JsonObject newUserTemplate;
+    /** Big-gift animation packs: {version, packs: [{name, files: {file name: text}}]}. */
+    public final JsonObject bigGifts;
 
     /** Accounts by id, in seed order then creation order. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
@@ -54,6 +56,8 @@ public class Store {
     public final Map<Integer, Set<Integer>> commentLikes = new HashMap<>();
     /** mobilePrefix + mobile -> the code last "sent" to it. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Files served as they are at their path (e.g. "/cocos/list.json"): downloads and uploads. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     /** Room socket address handed out in the login answer (parseIp / socketPort). */
     public String socketHost;
@@ -63,6 +67,7 @@ public class Store {
         this.baseUrl = baseUrl;
         settings = objectOrEmpty(seed, "settings");
         newUserTemplate = objectOrEmpty(seed, "newUser");
+        bigGifts = objectOrEmpty(seed, "bigGifts");
         for (JsonObject u : objects(seed, "users")) {
             users.put(u.get("id").getAsInt(), u);
         }
