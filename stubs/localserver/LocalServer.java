@@ -57,6 +57,7 @@ public class LocalServer {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
         GiftAnimationHandlers.register(this);
+        HomeHandlers.register(this);
     }
 
     /**
