@@ -55,6 +55,11 @@ public class Store {
     /** mobilePrefix + mobile -> the code last "sent" to it. */
     public final Map<String, String> smsCodes = new HashMap<>();
 
+    /** Rating tags after a call: {like: [...], disLike: [...]}, each {id, enName, color}. */
+    public final JsonObject impressTags;
+    /** Ratings posted after calls: {userId, anchorId, chatRecordId, tags}. */
+    public final List<JsonObject> userComments = new ArrayList<>();
+
     /** Room socket address handed out in the login answer (parseIp / socketPort). */
     public String socketHost;
     public int socketPort;
@@ -63,6 +68,7 @@ public class Store {
         this.baseUrl = baseUrl;
         settings = objectOrEmpty(seed, "settings");
         newUserTemplate = objectOrEmpty(seed, "newUser");
+        impressTags = objectOrEmpty(seed, "impressTags");
         for (JsonObject u : objects(seed, "users")) {
             users.put(u.get("id").getAsInt(), u);
         }
