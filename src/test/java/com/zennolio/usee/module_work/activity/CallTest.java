@@ -1,0 +1,75 @@
+package com.zennolio.usee.module_work.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zennolio.usee.module_common.OTOMsgProto;
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.base.ChatApplication;
+import com.zennolio.usee.module_work.socket.ProtoDef;
+import com.zennolio.usee.testing.MainShellStandIn;
+import com.zennolio.usee.testing.RoomClient;
+import com.zennolio.usee.testing.RoomTestCase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 33 to 36: one-to-one calls between the app and a second user on the room stand-in. */
+public class CallTest extends RoomTestCase {
+
+    private MainShellStandIn shell;
+
+    @Before
+    public void shell() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        shell = new MainShellStandIn(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+    }
+
+    @After
+    public void unshell() {
+        shell.unregister();
+    }
+
+    private ActivityController<OTOActivity> openCallScreen() throws Exception {
+        Intent next = nextStartedActivity();
+        assertEquals(OTOActivity.class.getName(), next.getComponent().getClassName());
+        return track(Robolectric.buildActivity(OTOActivity.class, next).setup());
+    }
+
+    /** The in-call part (OTONormalFragment) shows the other user's name. */
+    private static boolean inCall(OTOActivity a, String name) {
+        TextView v = a.findViewById(R.id.normal_tv_name);
+        return v != null && v.isShown() && name.equals(v.getText().toString());
+    }
+
+    /** Job 33: Tom calls Lily (60 coins/min); she is offered the call, accepts, the first minute is charged. */
+    @Test
+    public void dialIsOfferedAcceptedAndCharged() throws Exception {
+        loginApp("tom");
+        RoomClient lily = otherUser(1001);
+
+        ChatApplication.getInstance().sendVideoRequest(1001, 3, false);
+        OTOMsgProto.VideoDialMsg ring = OTOMsgProto.VideoDialMsg.parseFrom(frame(lily, ProtoDef.VideoDialMsg_ID).body);
+        assertEquals(201, ring.getStatus());
+        assertEquals(2001, ring.getSrcUser().getId());
+
+        OTOActivity call = openCallScreen().get();
+        assertEquals("Lily", ((TextView) call.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) call.findViewById(R.id.tv_coins)).getText().toString().startsWith("-60"));
+
+        lily.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(1).setSrcId(2001).build());
+        waitFor(() -> inCall(call, "Lily"));
+        waitFor(() -> AppStatus.ownUserInfo.userCash == 40);
+        assertEquals(2060, room.coins(1001));
+    }
+}
