@@ -144,6 +144,13 @@ public class RoomServer {
         }
     }
 
+    /** True while the user is in a call or being dialled. */
+    public boolean isInCall(long userId) {
+        synchronized (store) {
+            return callOf(userId) != null;
+        }
+    }
+
     /** The user's coin balance ("goldCoin" in the Store). */
     public long coins(long userId) {
         synchronized (store) {

@@ -1,8 +1,10 @@
 package com.zennolio.usee.module_work.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.base.ChatApplication;
+import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.socket.ProtoDef;
 import com.zennolio.usee.testing.MainShellStandIn;
 import com.zennolio.usee.testing.RoomClient;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 33 to 36: one-to-one calls between the app and a second user on the room stand-in. */
 public class CallTest extends RoomTestCase {
@@ -41,6 +45,10 @@ public class CallTest extends RoomTestCase {
 
     private ActivityController<OTOActivity> openCallScreen() throws Exception {
         Intent next = nextStartedActivity();
+        while (next.getComponent() == null) {
+            System.out.println("skipped " + next);
+            next = nextStartedActivity();
+        }
         assertEquals(OTOActivity.class.getName(), next.getComponent().getClassName());
         return track(Robolectric.buildActivity(OTOActivity.class, next).setup());
     }
@@ -71,5 +79,53 @@ public class CallTest extends RoomTestCase {
         waitFor(() -> inCall(call, "Lily"));
         waitFor(() -> AppStatus.ownUserInfo.userCash == 40);
         assertEquals(2060, room.coins(1001));
+    }
+
+    /** An anchor calls the app's user (Tom); the app is offered the call. */
+    private ActivityController<OTOActivity> incomingFrom(RoomClient anchor) throws Exception {
+        anchor.send(ProtoDef.VideoDialReq_ID, OTOMsgProto.VideoDialReq.newBuilder().setDestId(2001).build());
+        assertEquals(0, OTOMsgProto.VideoDialResp.parseFrom(frame(anchor, ProtoDef.VideoDialResp_ID).body).getErr().getCode());
+        return openCallScreen();
+    }
+
+    /** Job 34: Lily calls Tom; his screen rings with her name and price, he accepts, both are in the call. */
+    @Test
+    public void incomingCallIsAccepted() throws Exception {
+        loginApp("tom");
+        RoomClient lily = otherUser(1001);
+        OTOActivity call = incomingFrom(lily).get();
+        assertEquals("Lily", ((TextView) call.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) call.findViewById(R.id.tv_coins)).getText().toString().startsWith("-60"));
+
+        call.findViewById(R.id.response_accept).performClick();
+        OTOMsgProto.VideoDialMsg accepted = OTOMsgProto.VideoDialMsg.parseFrom(frame(lily, ProtoDef.VideoDialMsg_ID).body);
+        assertEquals(204, accepted.getStatus());
+        waitFor(() -> inCall(call, "Lily"));
+        assertEquals(40, room.coins(2001));
+    }
+
+    /** Refusing closes the ringing screen and the caller hears 205; too few coins to accept opens the recharge prompt. */
+    @Test
+    public void refuseAndTooFewCoinsToAccept() throws Exception {
+        server.store().user(2001).addProperty("goldCoin", 70);
+        loginApp("tom");
+        RoomClient lily = otherUser(1001);
+        ActivityController<OTOActivity> first = incomingFrom(lily);
+        OTOActivity call = first.get();
+        call.findViewById(R.id.response_hang_up).performClick();
+        assertEquals(205, OTOMsgProto.VideoDialMsg.parseFrom(frame(lily, ProtoDef.VideoDialMsg_ID).body).getStatus());
+        assertTrue(call.isFinishing());
+        waitFor(() -> !room.isInCall(2001));
+        first.pause().stop().destroy();
+
+        // Mia (40 coins/min) calls; Tom has 30 coins left.
+        AppStatus.ownUserInfo.userCash = 30;
+        RoomClient mia = otherUser(1002);
+        OTOActivity second = incomingFrom(mia).get();
+        second.findViewById(R.id.response_accept).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GoToChargeDialog && dialog.isShowing());
+        assertTrue(room.isInCall(2001));
+        assertNull(mia.poll(ProtoDef.VideoDialMsg_ID));
     }
 }
