@@ -58,6 +58,7 @@ public class LocalServer {
         ConfigHandlers.register(this);
         GiftAnimationHandlers.register(this);
         HomeHandlers.register(this);
+        CallGiftHandlers.register(this);
     }
 
     /**

@@ -59,6 +59,11 @@ public class Store {
     /** Files served as they are at their path (e.g. "/cocos/list.json"): downloads and uploads. */
     public final Map<String, byte[]> files = new HashMap<>();
 
+    /** Rating tags after a call: {like: [...], disLike: [...]}, each {id, enName, color}. */
+    public final JsonObject impressTags;
+    /** Ratings posted after calls: {userId, anchorId, chatRecordId, tags}. */
+    public final List<JsonObject> userComments = new ArrayList<>();
+
     /** Room socket address handed out in the login answer (parseIp / socketPort). */
     public String socketHost;
     public int socketPort;
@@ -68,6 +73,7 @@ public class Store {
         settings = objectOrEmpty(seed, "settings");
         newUserTemplate = objectOrEmpty(seed, "newUser");
         bigGifts = objectOrEmpty(seed, "bigGifts");
+        impressTags = objectOrEmpty(seed, "impressTags");
         for (JsonObject u : objects(seed, "users")) {
             users.put(u.get("id").getAsInt(), u);
         }
