@@ -25,8 +25,13 @@ public class PLUploadSetting {
         return uploadHost;
     }
 
-    /** A Qiniu Configuration whose only zone is the upload host. */
-    Configuration toConfiguration() {
+    /**
+     * A Qiniu Configuration whose only zone is the upload host. Qiniu's upload statistics, which
+     * would go to Qiniu's own servers, are turned off.
+     */
+    public Configuration toConfiguration() {
+        com.qiniu.android.collect.Config.isRecord = false;
+        com.qiniu.android.collect.Config.isUpload = false;
         String host = uploadHost.trim();
         boolean https = host.startsWith("https://");
         int scheme = host.indexOf("://");

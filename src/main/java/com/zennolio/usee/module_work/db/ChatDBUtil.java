@@ -1,12 +1,14 @@
 package com.zennolio.usee.module_work.db;
 
 import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.Event.MessageEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.entity.ContactBean;
 import com.zennolio.usee.module_work.entity.ContactBeanDao;
 import com.zennolio.usee.module_work.entity.MessageBean;
 import com.zennolio.usee.module_work.entity.MessageBeanDao;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
@@ -83,6 +85,8 @@ public class ChatDBUtil {
      * Records message as the contact's latest message and saves the contact. When isReceive is
      * true and the message came from someone else, the contact's unread count goes up by one; the
      * system contact "0" is left out, because its count is raised by the socket handler itself.
+     * A received message is then announced (MessageEvent 0), so the conversation list and an open
+     * chat show it; a sent one is shown by the chat screen that sends it.
      */
     public static void saveContactInfo(ContactBean contact, MessageBean message, boolean isReceive) {
         if (contact == null || message == null) {
@@ -101,6 +105,9 @@ public class ChatDBUtil {
             contact.setUnReadMessageCount(contact.getUnReadMessageCount() + 1);
         }
         contactDao().save(contact);
+        if (isReceive) {
+            EventBus.getDefault().post(new MessageEvent(0, message));
+        }
     }
 
     /**

@@ -170,13 +170,13 @@ public class MessageListFragment extends BaseFragment {
 
     /**
      * A copy of a fixed contact for the list row, so the stored entity is not changed: it carries
-     * the row's name when it has none, and for the notification row its unread notification count
+     * the row's name when it has none, an empty picture (the row adapter needs one), and for the notification row its unread notification count
      * in the field the row shows.
      */
     private static ContactBean displayCopy(ContactBean contact, String name, boolean notifications) {
         ContactBean copy = new ContactBean(contact.getId(),
                 TextUtils.isEmpty(contact.getNickName()) ? name : contact.getNickName(),
-                contact.getHeadImg(), contact.getLastMessage(), contact.getLastMessageTime(),
+                contact.getHeadImg() == null ? "" : contact.getHeadImg(), contact.getLastMessage(), contact.getLastMessageTime(),
                 notifications ? contact.getUnReadDynamicMessageCount() : contact.getUnReadMessageCount(),
                 contact.getUserId(), contact.getFriendId(), contact.getHasVideoCall(), contact.getIsAnchor(),
                 contact.getIsOpenVoice(), contact.getLastMessageId(), contact.getReadMessageId(),

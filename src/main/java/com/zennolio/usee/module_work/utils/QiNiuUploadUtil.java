@@ -233,7 +233,7 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
     private void getFileUrl(final MessageBean messageBean,final QiNiuType qiNiuType){
 
         if(uploadManager == null){
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(new com.qiniu.pili.droid.shortvideo.PLUploadSetting().toConfiguration());
         }
 
         if(uploadList == null){
@@ -333,7 +333,7 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
      */
     private void getimgUrl(final MessageBean messageBean) {
         if(uploadManager == null){
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(new com.qiniu.pili.droid.shortvideo.PLUploadSetting().toConfiguration());
         }
 
         if(executorService == null){

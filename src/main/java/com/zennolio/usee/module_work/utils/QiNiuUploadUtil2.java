@@ -119,7 +119,7 @@ public class QiNiuUploadUtil2 {
      */
     private void getFileUrl(MessageBean bean, final QiNiuType qiNiuType) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(new com.qiniu.pili.droid.shortvideo.PLUploadSetting().toConfiguration());
         }
         if (uploadList == null) {
             uploadList = new HashMap<>();

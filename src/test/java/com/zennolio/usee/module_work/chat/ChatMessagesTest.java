@@ -1,0 +1,218 @@
+package com.zennolio.usee.module_work.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.db.ChatDBUtil;
+import com.zennolio.usee.module_work.fragment.MessageListFragment;
+import com.zennolio.usee.module_work.activity.chat.ChatActivity;
+import com.zennolio.usee.module_work.base.ChatApplication;
+import com.zennolio.usee.module_work.chat.picker.activity.PickImageActivity;
+import com.zennolio.usee.module_work.chat.picker.model.PhotoInfo;
+import com.zennolio.usee.module_work.chat.picker.model.PickerContract;
+import com.zennolio.usee.module_work.chat.xmpp.packetExtension.CustomElement;
+import com.zennolio.usee.module_work.dialog.GoToChargeOrSendGiftsDialog;
+import com.zennolio.usee.module_work.entity.ContactBean;
+import com.zennolio.usee.module_work.entity.MessageBean;
+
+import localserver.ChatHandlers;
+import localserver.Req;
+
+import org.jivesoftware.smack.packet.DefaultExtensionElement;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/** Jobs 38, 39, 40 and 92: conversations, text and picture messages over XMPP. */
+public class ChatMessagesTest extends ChatTestCase {
+
+    /** Jobs 92, 38, 39: a text from Mia shows in Lily's list and chat; Lily's answer reaches Mia. */
+    @Test
+    public void receivedTextIsListedAndAnswered() throws Exception {
+        loginAs("lily", "123456");
+        startXmpp();
+        BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
+        XMPPTCPConnection mia = peer(1002, "123456", miaInbox);
+        // Tab 3 of MainActivity, here on a plain screen: MainActivity's first tab (HomeFragment)
+        // does not start in this tree yet.
+        Host main = keep(Robolectric.buildActivity(Host.class).setup()).get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageListFragment()).commitNow();
+
+        Message hello = new Message("1001@localhost", Message.Type.chat);
+        hello.setBody("Hi Lily");
+        hello.addExtension(new CustomElement("0", "0"));
+        mia.sendStanza(hello);
+
+        RecyclerView conversations = main.findViewById(R.id.message_recyclerview);
+        waitFor(() -> find(conversations, "Mia") != null);
+        View row = rowOf(conversations, find(conversations, "Mia"));
+        assertEquals("Hi Lily", text(row, R.id.tv_signature));
+        assertEquals("1", text(row, R.id.tv_message_count));
+        assertEquals(1, ChatDBUtil.getAllUnReadMessageCount());
+
+        row.performClick();
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, nextStartedActivity()).setup()).get();
+        RecyclerView bubbles = chat.findViewById(R.id.recyclerview);
+        waitFor(() -> find(bubbles, "Hi Lily") != null && ChatDBUtil.getAllUnReadMessageCount() == 0);
+
+        ((EditText) chat.findViewById(R.id.et_input_message)).setText("Hello Mia");
+        chat.findViewById(R.id.btn_input_send).performClick();
+        waitFor(() -> !miaInbox.isEmpty());
+        Message answer = miaInbox.poll();
+        assertEquals("Hello Mia", answer.getBody());
+        assertEquals("1001@localhost/android", answer.getFrom());
+        assertEquals("0", ((DefaultExtensionElement) answer.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
+        waitFor(() -> find(bubbles, "Hello Mia") != null && stored("Hello Mia").getSendStatus() == 1);
+    }
+
+    /** Job 40: a picked picture is uploaded and the message carries the uploaded file's URL. */
+    @Test
+    public void pictureMessageCarriesUploadedUrl() throws Exception {
+        loginAs("lily", "123456");   // an anchor, so VIP
+        startXmpp();
+        BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
+        peer(1002, "123456", miaInbox);
+        ActivityController<ChatActivity> controller = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1002", "Mia")).setup());
+        ChatActivity chat = controller.get();
+
+        chat.findViewById(R.id.btn_input_more).performClick();
+        GridView actions = chat.findViewById(R.id.gv_input_actions);
+        assertEquals(View.VISIBLE, actions.getVisibility());
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
+
+        File picture = new File(chat.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoInfo photo = new PhotoInfo();
+        photo.setAbsolutePath(picture.getAbsolutePath());
+        photo.setFilePath(picture.getAbsolutePath());
+        photo.setWidth(40);
+        photo.setHeight(30);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(Collections.singletonList(photo)));
+
+        waitFor(() -> !miaInbox.isEmpty());
+        Message received = miaInbox.poll();
+        assertEquals("1", ((DefaultExtensionElement) received.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
+        JsonObject body = new JsonParser().parse(received.getBody()).getAsJsonObject();
+        String url = body.get("url").getAsString();
+        String key = url.substring(url.lastIndexOf('/') + 1);
+        Req.FilePart uploaded = ChatHandlers.uploads(server.store()).get(key);
+        assertNotNull("uploaded under " + key, uploaded);
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), uploaded.bytes));
+        assertEquals(url, stored(null, 1).getUrl());
+    }
+
+    /** Job 39's rules: an empty text is not sent; a non-VIP below level 6 without free texts gets the VIP dialog. */
+    @Test
+    public void emptyTextAndNonVipWithoutFreeTexts() throws Exception {
+        loginAs("tom", "123456");   // level 3, no VIP
+        AppStatus.freeTextMessageCount = 0;
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1001", "Lily")).setup()).get();
+        EditText input = chat.findViewById(R.id.et_input_message);
+        View send = chat.findViewById(R.id.btn_input_send);
+
+        input.setText("   ");
+        assertEquals(View.GONE, send.getVisibility());
+        send.performClick();
+        assertEquals(0, messages().size());
+
+        input.setText("Hi Lily");
+        send.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GoToChargeOrSendGiftsDialog && dialog.isShowing());
+        assertEquals(0, messages().size());
+    }
+
+    // ---- helpers ----
+
+    /** A plain app screen to hold the conversation list. */
+    public static class Host extends com.ixderen.module.lib.base.BaseActivity {
+    }
+
+    private static Intent chatWith(String userId, String name) {
+        ContactBean contact = new ContactBean();
+        contact.setUserId(userId);
+        contact.setNickName(name);
+        contact.setHeadImg("");
+        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra(ChatActivity.KEY_CONTACT_BEAN, contact);
+    }
+
+    private static List<MessageBean> messages() {
+        return ChatApplication.getDaoSession().getMessageBeanDao().loadAll();
+    }
+
+    private static MessageBean stored(String content) {
+        return stored(content, 0);
+    }
+
+    private static MessageBean stored(String content, int type) {
+        for (MessageBean m : messages()) {
+            if (m.getContentType() == type && (content == null || content.equals(m.getContent()))) {
+                return m;
+            }
+        }
+        throw new AssertionError("no stored message " + content);
+    }
+
+    /** The TextView under root showing exactly this text, or null. */
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(RecyclerView list, View child) {
+        View v = child;
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

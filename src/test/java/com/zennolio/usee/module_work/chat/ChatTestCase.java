@@ -1,0 +1,129 @@
+package com.zennolio.usee.module_work.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.Event.ImEvent;
+import com.zennolio.usee.module_work.base.ChatApplication;
+import com.zennolio.usee.module_work.chat.xmpp.XmppService;
+import com.zennolio.usee.module_work.manager.LogManagerUtil;
+import com.zennolio.usee.testing.AppTestCase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Chat tests: the app logs in to the backend stand-in and, through its own XmppService, to the
+ * chat server on this machine (prosody on 127.0.0.1:5222, started by build/prosody/start.sh); the
+ * other party is a plain Smack client.
+ */
+public abstract class ChatTestCase extends AppTestCase {
+
+    protected ServiceController<XmppService> xmpp;
+    protected final List<XMPPTCPConnection> peers = new ArrayList<>();
+    protected final List<ActivityController<?>> screens = new ArrayList<>();
+    private volatile boolean xmppLoggedIn;
+
+    @Before
+    public void chatSetUp() {
+        System.setProperty("qiniu.upload.host", base);
+        // A fresh chat database for this test's app (ChatApplication keeps its session statically).
+        ChatApplication.getInstance().onCreate();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void chatTearDown() {
+        EventBus.getDefault().unregister(this);
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (xmpp != null) {
+            xmpp.destroy();
+        }
+        for (XMPPTCPConnection peer : peers) {
+            peer.disconnect();
+        }
+        System.clearProperty("qiniu.upload.host");
+    }
+
+    @Subscribe
+    public void onImEvent(ImEvent event) {
+        if (event.getCode() == 7) {
+            xmppLoggedIn = true;
+        }
+    }
+
+    /** Logs in to the app with the account's password, as the login screen does. */
+    protected void loginAs(String account, String password) throws Exception {
+        final boolean[] done = new boolean[1];
+        LogManagerUtil.getLogOutManager().loginByUser(account, password, new LogManagerUtil.LoginCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFaulure(String msg) {
+                throw new AssertionError("login failed: " + msg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** Starts the app's chat service as MainActivity does, and waits for its XMPP login. */
+    protected void startXmpp() throws Exception {
+        xmpp = Robolectric.buildService(XmppService.class).create().startCommand(0, 1);
+        waitFor(() -> xmppLoggedIn);
+    }
+
+    /** A plain XMPP client logged in as the user; every chat message it gets goes to the queue. */
+    protected XMPPTCPConnection peer(long userId, String password, final BlockingQueue<Message> inbox) throws Exception {
+        XMPPTCPConnection peer = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName("localhost")
+                .setHost("127.0.0.1")
+                .setPort(5222)
+                .setUsernameAndPassword(String.valueOf(userId), password)
+                .setResource("test")
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .build());
+        peers.add(peer);
+        peer.addAsyncStanzaListener(stanza -> {
+            Message m = (Message) stanza;
+            if (m.getType() == Message.Type.chat && m.getBody() != null) {
+                inbox.add(m);
+            }
+        }, stanza -> stanza instanceof Message);
+        peer.connect();
+        peer.login();
+        assertTrue(peer.isAuthenticated());
+        return peer;
+    }
+
+    protected XMPPTCPConnection peer(long userId, String password) throws Exception {
+        return peer(userId, password, new LinkedBlockingQueue<Message>());
+    }
+
+    protected static String ownId() {
+        return String.valueOf(AppStatus.ownUserInfo.getUserId());
+    }
+
+    protected <T extends ActivityController<?>> T keep(T screen) {
+        screens.add(screen);
+        return screen;
+    }
+}
