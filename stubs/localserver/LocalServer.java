@@ -59,6 +59,7 @@ public class LocalServer {
         GiftAnimationHandlers.register(this);
         HomeHandlers.register(this);
         CallGiftHandlers.register(this);
+        ChatHandlers.register(this);
     }
 
     /**
