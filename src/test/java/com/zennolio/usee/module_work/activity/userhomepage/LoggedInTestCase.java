@@ -1,0 +1,50 @@
+package com.zennolio.usee.module_work.activity.userhomepage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_common.entity.LiveConfigStatus;
+import com.zennolio.usee.module_work.activity.login.LoginActivity;
+import com.zennolio.usee.module_work.activity.splash.Splash;
+import com.zennolio.usee.module_work.manager.LogManagerUtil;
+import com.zennolio.usee.testing.AppTestCase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Tests that start from a logged-in user: the app is started as the launcher does (Splash loads
+ * the live config and, with no saved token, opens the login screen), then the seed account logs in
+ * with its id and password through LogManagerUtil, as the login screen does.
+ */
+public abstract class LoggedInTestCase extends AppTestCase {
+
+    protected void logIn(String account) throws Exception {
+        Robolectric.buildActivity(Splash.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        waitFor(() -> AppStatus.configMap.containsKey(LiveConfigStatus.SHOWWECHATCOIN));
+        Intent login = nextStartedActivity();
+        if (!LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            throw new AssertionError("Splash opened " + login.getComponent());
+        }
+        final String[] result = new String[1];
+        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onFaulure(String msg) {
+                result[0] = "failed: " + msg;
+            }
+        });
+        waitFor(() -> result[0] != null);
+        if (!"ok".equals(result[0])) {
+            throw new AssertionError("login " + result[0]);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+}
