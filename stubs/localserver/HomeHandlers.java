@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  * {anchorId, userId, nickName, smallImage, bigImage, videoUrl, sex, age, ..., follow}, and paged by
  * the request's pageNum / pageSize ({page: {result, hasNext}}). Seed keys of their own (see
  * seed.json): homeTabs (the home tab titles), banners, covers (an anchor's cover video by user
- * id), locations (where users are, for "nearby"), impressTags (choose-chat tags, each with the
+ * id), locations (where users are, for "nearby"), chooseChatTags (choose-chat tags, each with the
  * anchor ids it marks), sayHello (the greeting word) and signInRewards (the 7 daily check-in
  * rewards).
  * <p>
@@ -221,7 +221,7 @@ final class HomeHandlers {
      * again when there is no other); SWITCH_BATCH the next anchors after those in switchUserIds.
      */
     static JsonElement chooseChat(Req req, Store store) throws IOException {
-        JsonArray tags = seedArray(store, "impressTags");
+        JsonArray tags = seedArray(store, "chooseChatTags");
         int tagId = req.intParam("impressTagId", 0);
         List<Integer> ids = new ArrayList<>();
         JsonArray tagsOut = new JsonArray();

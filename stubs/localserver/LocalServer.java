@@ -60,6 +60,7 @@ public class LocalServer {
         HomeHandlers.register(this);
         CallGiftHandlers.register(this);
         ChatHandlers.register(this);
+        ProfileHandlers.register(this);
     }
 
     /**
