@@ -56,6 +56,8 @@ public class LocalServer {
     private void registerAll() {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
+        SecretHandlers.register(this);
+        AppointmentHandlers.register(this);
     }
 
     /**

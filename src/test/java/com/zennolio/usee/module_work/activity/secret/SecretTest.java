@@ -1,0 +1,146 @@
+package com.zennolio.usee.module_work.activity.secret;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.profile.RechargeActivity;
+import com.zennolio.usee.module_work.manager.LogManagerUtil;
+import com.zennolio.usee.module_work.tabview.TabLayout;
+import com.zennolio.usee.module_work.utils.audio.AudioHelper;
+import com.zennolio.usee.testing.AppTestCase;
+
+import localserver.SecretHandlers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Jobs 52, 55: the heard-secrets page of main tab 2 (SecretListFragment). */
+public class SecretTest extends AppTestCase {
+
+    /** Logs in through the app's own login call, as LoginActivity does. */
+    static void login(String account) throws Exception {
+        final boolean[] done = new boolean[1];
+        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFaulure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** Every voice file the app downloads plays as a 15 s clip. */
+    @Before
+    public void voicesPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+    }
+
+    /** Main tab 2, switched to its "heard secrets" page, with the first page loaded. */
+    private RecyclerView openHeardSecrets() throws Exception {
+        SecretTabHost host = Robolectric.buildActivity(SecretTabHost.class, new Intent()).setup().get();
+        TabLayout tabs = host.findViewById(R.id.tb_secret);
+        ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            SecretListFragment f = secretList(host);
+            list[0] = f == null || f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.recyclerview);
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0 && list[0].getChildCount() > 0;
+        });
+        return list[0];
+    }
+
+    private static SecretListFragment secretList(SecretTabHost host) {
+        for (android.support.v4.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SecretListFragment) {
+                return (SecretListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            row[0] = h == null ? null : h.itemView;
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** Job 52: a user listens to another user's answered question, pays once and hears it. */
+    @Test
+    public void listeningToAnAnswerPaysAndPlaysIt() throws Exception {
+        login("tom");
+        RecyclerView list = openHeardSecrets();
+        // Row 0 is the official question; then the users' questions, newest first (5, 4, 3).
+        View jacksQuestion = row(list, 3);
+        assertEquals("What do you do on weekends?", ((TextView) jacksQuestion.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("4", ((TextView) jacksQuestion.findViewById(R.id.tv_heard)).getText().toString());
+
+        jacksQuestion.findViewById(R.id.ll_record_show).performClick();
+
+        waitFor(() -> AudioHelper.getInstance().isPlaying());
+        assertEquals("5", ((TextView) row(list, 3).findViewById(R.id.tv_heard)).getText().toString());
+        assertEquals(70, AppStatus.ownUserInfo.getUserCash());
+        assertEquals(70, server.store().user(2001).get("goldCoin").getAsInt());
+        AudioHelper.getInstance().stopPlayer();
+    }
+
+    /** Job 52 rule: without enough coins the listen is refused (304) and the recharge prompt opens. */
+    @Test
+    public void listeningWithoutEnoughCoinsOpensRecharge() throws Exception {
+        server.store().user(2001).addProperty("goldCoin", 10);
+        login("tom");
+        RecyclerView list = openHeardSecrets();
+
+        row(list, 3).findViewById(R.id.ll_record_show).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(AudioHelper.getInstance().isPlaying());
+        assertEquals(10, server.store().user(2001).get("goldCoin").getAsInt());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.tv_be_vip).performClick();
+        assertEquals(RechargeActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 55: the asker deletes an own question after confirming; it leaves the list and the server. */
+    @Test
+    public void deletingOwnQuestion() throws Exception {
+        login("tom");
+        RecyclerView list = openHeardSecrets();
+        int before = list.getAdapter().getItemCount();
+        View tomsQuestion = row(list, 1);
+        assertEquals(View.VISIBLE, tomsQuestion.findViewById(R.id.img_opreate).getVisibility());
+        assertEquals(View.GONE, row(list, 3).findViewById(R.id.img_opreate).getVisibility());
+
+        tomsQuestion.findViewById(R.id.img_opreate).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.delete_text).performClick();
+
+        waitFor(() -> list.getAdapter().getItemCount() == before - 1);
+        for (JsonObject q : SecretHandlers.questions(server.store())) {
+            assertTrue(q.get("id").getAsInt() != 5);
+        }
+    }
+}
