@@ -61,6 +61,8 @@ public class LocalServer {
         CallGiftHandlers.register(this);
         ChatHandlers.register(this);
         ProfileHandlers.register(this);
+        SecretHandlers.register(this);
+        AppointmentHandlers.register(this);
     }
 
     /**
