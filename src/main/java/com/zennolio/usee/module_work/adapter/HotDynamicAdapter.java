@@ -342,7 +342,8 @@ public class HotDynamicAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Ba
 
             // Drops the decoration added on an earlier bind of this recycled row. Without this,
             // spacing offsets would stack up on every rebind.
-            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
+            if (recyclerView.getItemDecorationCount() > 0)
+                recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

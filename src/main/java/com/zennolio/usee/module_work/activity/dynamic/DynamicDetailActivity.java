@@ -658,7 +658,8 @@ public class DynamicDetailActivity extends BranchBaseActivity {
             });
             recyclerView.setLayoutManager(layoutManager);
             // The decoration at index 0 is dropped before the spacing decoration below is added.
-            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
+            if (recyclerView.getItemDecorationCount() > 0)
+                recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -1,0 +1,72 @@
+package com.zennolio.usee.module_work.moments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.manager.LogManagerUtil;
+import com.zennolio.usee.testing.AppTestCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The moment tests' shared steps: logging in as the app's login does, reading lists. */
+public abstract class MomentsTestCase extends AppTestCase {
+
+    /** Logs in through the app's own login manager with an account of the seed. */
+    protected void login(String account) throws Exception {
+        final boolean[] done = new boolean[1];
+        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFaulure(String error) {
+                throw new AssertionError("login failed: " + error);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** Shows a main-tab fragment as MainActivity's tab selection adds it. */
+    protected static FragmentHost showTab(android.support.v4.app.Fragment tab) throws Exception {
+        FragmentHost host = org.robolectric.Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.custom, tab, tab.getClass().getName()).commitNow();
+        return host;
+    }
+
+    /** The texts of every TextView under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lays the list out at a phone size so its rows exist. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+    }
+
+    protected static int myId() {
+        return AppStatus.ownUserInfo.getUserId();
+    }
+}
