@@ -63,6 +63,7 @@ public class LocalServer {
         ProfileHandlers.register(this);
         SecretHandlers.register(this);
         AppointmentHandlers.register(this);
+        DynamicHandlers.register(this);
     }
 
     /**
