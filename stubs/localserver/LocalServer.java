@@ -56,6 +56,7 @@ public class LocalServer {
     private void registerAll() {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
+        ProfileHandlers.register(this);
     }
 
     /**

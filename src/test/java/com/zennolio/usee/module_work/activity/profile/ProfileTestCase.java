@@ -1,0 +1,79 @@
+package com.zennolio.usee.module_work.activity.profile;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_common.entity.LiveConfig;
+import com.zennolio.usee.module_work.manager.LogManagerUtil;
+import com.zennolio.usee.testing.AppTestCase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Tests of the "my profile" tab: a user logged in as the app's login does (LogManagerUtil, which
+ * fills AppStatus.ownUserInfo and the token), with the LiveConfig that Splash loads.
+ */
+public abstract class ProfileTestCase extends AppTestCase {
+
+    /** Logs in with the seed account's name and password through the app's own login manager. */
+    protected void loginAs(String account) throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                result.set("ok");
+            }
+
+            @Override
+            public void onFaulure(String msg) {
+                result.set("fail " + msg);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        assertTrue(result.get(), "ok".equals(result.get()));
+        AppStatus.configMap.clear();
+        for (JsonObject c : server.store().configs) {
+            LiveConfig.DataBean bean = new com.google.gson.Gson().fromJson(c, LiveConfig.DataBean.class);
+            AppStatus.configMap.put(bean.getId(), bean);
+        }
+    }
+
+    protected JsonObject me() {
+        return server.store().user(AppStatus.ownUserInfo.getUserId());
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        return c.get();
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("no view " + id, v != null);
+        v.performClick();
+    }
+
+    /** The intent the screen started and the class it names. */
+    protected static String nextStartedClass() throws Exception {
+        return nextStartedActivity().getComponent().getClassName();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Hands a result back to the activity as Android does after the started screen finishes. */
+    protected static void giveResult(Activity a, Intent started, int resultCode, Intent data) {
+        Shadows.shadowOf(a).receiveResult(started, resultCode, data);
+    }
+}

@@ -1,0 +1,70 @@
+package com.zennolio.usee.module_work.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.profile.ProfileTestCase;
+
+import org.junit.Test;
+
+/** Jobs 67-68: tab 4 shows my summary and my visitors. */
+public class PersonalInfoFragmentTest extends ProfileTestCase {
+
+    private TabHostActivity openMyTab() throws Exception {
+        TabHostActivity main = start(TabHostActivity.class, new Intent());
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(PersonalInfoFragment.class.getName()) != null);
+        return main;
+    }
+
+    private static View root(TabHostActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(PersonalInfoFragment.class.getName());
+        return f.getView();
+    }
+
+    @Test
+    public void showsMySummaryAndVisitors() throws Exception {
+        loginAs("tom");
+        TabHostActivity main = openMyTab();
+        waitFor(() -> "Tom".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
+        View v = root(main);
+        assertEquals("100", ((TextView) v.findViewById(R.id.recharge_price)).getText().toString());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rl_visitor_record).getVisibility());
+        android.support.v7.widget.RecyclerView rv = v.findViewById(R.id.rv_visitor_record);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void tappingAVisitorCallsThemOverTheSocket() throws Exception {
+        loginAs("tom");
+        TabHostActivity main = openMyTab();
+        android.support.v7.widget.RecyclerView rv = root(main).findViewById(R.id.rv_visitor_record);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 300);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sd_visitor_record).performClick();
+        // On mobile data the app asks first; confirming places the call (fromWhere 6), which
+        // starts the socket service when it is not connected yet.
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.zennolio.usee.module_common.R.id.yes).performClick();
+        Intent service = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(com.zennolio.usee.module_work.socket.SocketService.class.getName(), service.getComponent().getClassName());
+        assertEquals(com.zennolio.usee.module_common.entity.PointIdStatus.COINVISITOR, com.zennolio.usee.module_common.application.AppStatus.pointId);
+    }
+
+    @Test
+    public void anchorSeesPricesInsteadOfWalletRows() throws Exception {
+        loginAs("lily");
+        TabHostActivity main = openMyTab();
+        waitFor(() -> "Lily".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
+        View v = root(main);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.anthor_info_llt).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.rl_vip_privileges).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.rl_visitor_record).getVisibility());
+        assertEquals("30" + main.getString(R.string.coins_min), ((TextView) v.findViewById(R.id.voice_chat_price)).getText().toString());
+    }
+}
