@@ -23,14 +23,14 @@ import java.util.WeakHashMap;
  * VIDEOMINPRICE / VOICEMINPRICE (code 405 below them). Payment orders are only recorded: nothing is
  * ever paid here, so no balance or VIP changes.
  */
-final class ProfileHandlers {
+public final class ProfileHandlers {
 
     static final int NOT_LOGGED_IN = 402;
     static final int PRICE_TOO_LOW = 405;
     static final int NOT_FOUND = 404;
 
     /** What the app has posted, per running server. */
-    static final class State {
+    public static final class State {
         /** Photos: {id, userId, imgAddress, secret, free, secretPhotoPrice, audit}. */
         final List<JsonObject> photos = new ArrayList<>();
         /** Videos: {id, userId, videoUrl, videoPhotoUrl, timeLength, price, free, cover, audit, name}. */
