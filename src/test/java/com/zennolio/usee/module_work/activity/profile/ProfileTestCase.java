@@ -68,8 +68,24 @@ public abstract class ProfileTestCase extends AppTestCase {
         return nextStartedActivity().getComponent().getClassName();
     }
 
+    /** The text of the latest toast: ToastUtil shows it in its own view (toast_txt). */
     protected static String lastToast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            android.view.View v = t.getView().findViewById(com.ixderen.module.lib.R.id.toast_txt);
+            if (v instanceof android.widget.TextView) {
+                return ((android.widget.TextView) v).getText().toString();
+            }
+        }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the app's toast (ToastUtil posts it to the main looper). */
+    protected static void waitToast(String text) throws Exception {
+        waitFor(() -> text.equals(lastToast()));
     }
 
     /** Hands a result back to the activity as Android does after the started screen finishes. */
