@@ -64,6 +64,7 @@ public class LocalServer {
         SecretHandlers.register(this);
         AppointmentHandlers.register(this);
         DynamicHandlers.register(this);
+        MyProfileHandlers.register(this);
     }
 
     /**
