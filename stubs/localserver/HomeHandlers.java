@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
  * <p>
  * State kept here: invite codes used (a user can be invited once), skipped invites, check-ins.
  */
-final class HomeHandlers {
+public final class HomeHandlers {
 
     static final int ALREADY_INVITED = 410;
     static final int BAD_INVITE_CODE = 411;
@@ -353,12 +353,12 @@ final class HomeHandlers {
         return Envelope.ok();
     }
 
-    /** The ids of the users who were invited (by anyone), for tests and the log. */
-    static boolean invited(Store store, int userId) throws IOException {
+    /** Whether the user has entered an invite code (tests read it). */
+    public static boolean invited(Store store, int userId) throws IOException {
         return state(store).invitedBy.containsKey(userId);
     }
 
-    static boolean gaveUpInvite(Store store, int userId) throws IOException {
+    public static boolean gaveUpInvite(Store store, int userId) throws IOException {
         return state(store).gaveUpInvite.contains(userId);
     }
 
@@ -408,7 +408,7 @@ final class HomeHandlers {
         return Envelope.ok();
     }
 
-    static int signDays(Store store, int userId) throws IOException {
+    public static int signDays(Store store, int userId) throws IOException {
         return state(store).signDays.getOrDefault(userId, 0);
     }
 
