@@ -1,0 +1,78 @@
+package com.zennolio.usee.module_work.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.MainActivity;
+import com.zennolio.usee.module_work.activity.NearVideoCoverActivity;
+import com.zennolio.usee.module_work.activity.chat.ChatActivity;
+import com.zennolio.usee.module_work.activity.videocover.ShortVideoPlayActivity;
+import com.zennolio.usee.module_common.OTOMsgProto;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 29 and 30: acting on an anchor's or a nearby user's video cover. */
+public class VideoCoversTest extends LoggedInTestCase {
+
+    /** Job 29: follow from a cover reaches the stand-in and hides the follow button; message opens the chat. */
+    @Test
+    public void followFromAnchorCover() throws Exception {
+        logIn("jack"); // Jack follows Lily, not Mia
+        MainActivity main = startMain().get();
+        ViewPager pager = homePager(main);
+        RecyclerView home = listOf(page(pager, 1), R.id.recyclerview, 3);
+        tapRow(home, 2); // Mia, below the banner and Lily
+        Intent open = nextStartedActivity();
+        ShortVideoPlayActivity covers = Robolectric.buildActivity(ShortVideoPlayActivity.class, open).setup().get();
+        RecyclerView list = covers.findViewById(R.id.ShortVideoPlayRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        View item = list.findViewHolderForAdapterPosition(1).itemView;
+        View follow = item.findViewById(R.id.iv_follow_or_not);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        waitFor(() -> follow.getVisibility() == View.GONE);
+        assertTrue(server.store().follows.get(2002).contains(1002));
+
+        item.findViewById(R.id.iv_send_message).performClick();
+        Intent chat = nextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** Job 30: a nearby user's cover follows through the stand-in too. */
+    @Test
+    public void followFromNearbyCover() throws Exception {
+        logIn("tom");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = startMain().get();
+        ViewPager pager = homePager(main);
+        pager.setCurrentItem(2);
+        EventBus.getDefault().post(OTOMsgProto.PutUserLocationResp.newBuilder().build());
+        RecyclerView near = listOf(page(pager, 2), R.id.recyclerview, 3);
+        tapRow(near, 2); // Jack, whom Tom does not follow
+        Intent open = nextStartedActivity();
+        NearVideoCoverActivity cover = Robolectric.buildActivity(NearVideoCoverActivity.class, open).setup().get();
+        View follow = cover.findViewById(R.id.iv_follow_or_not);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        waitFor(() -> server.store().follows.get(2001).contains(2002));
+        waitFor(() -> follow.getVisibility() == View.GONE);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+}
