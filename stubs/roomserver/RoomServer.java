@@ -341,7 +341,9 @@ public class RoomServer {
     private void follow(Conn c, long destId, boolean on) {
         if (on) {
             Store.setOf(store.follows, (int) c.userId).add((int) destId);
-            c.send(20008, OTOMsgProto.FollowUserResp.newBuilder().setErr(ok()).build().toByteArray());
+            // Success is an empty message: OTONormalFragment takes a FollowUserResp whose text
+            // form is empty as done.
+            c.send(20008, OTOMsgProto.FollowUserResp.getDefaultInstance().toByteArray());
             push(destId, 30008, OTOMsgProto.UserFollowMsg.newBuilder().setSrcUser(user(c.userId))
                     .setIsFollowing(follows(destId, c.userId)).build());
         } else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.chat.AppraiseDialog;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.socket.ProtoDef;
@@ -127,5 +128,59 @@ public class CallTest extends RoomTestCase {
         assertTrue(dialog instanceof GoToChargeDialog && dialog.isShowing());
         assertTrue(room.isInCall(2001));
         assertNull(mia.poll(ProtoDef.VideoDialMsg_ID));
+    }
+
+    /** Jack (not following Mia, 40 coins/min) calls Mia and she accepts: the call screen in the call. */
+    private ActivityController<OTOActivity> jackInCallWithMia(RoomClient mia) throws Exception {
+        ChatApplication.getInstance().sendVideoRequest(1002, 3, false);
+        frame(mia, ProtoDef.VideoDialMsg_ID);
+        ActivityController<OTOActivity> screen = openCallScreen();
+        mia.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(1).setSrcId(2002).build());
+        waitFor(() -> inCall(screen.get(), "Mia"));
+        return screen;
+    }
+
+    /** Job 35: in a call Jack follows Mia, then hangs up; both sides get the end of the call. */
+    @Test
+    public void followAndHangUpInACall() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        OTOActivity call = jackInCallWithMia(mia).get();
+
+        TextView follow = call.findViewById(R.id.tv_add_follow);
+        follow.performClick();
+        assertTrue(OTOMsgProto.UserFollowMsg.parseFrom(frame(mia, ProtoDef.UserFollowMsg_ID).body).getSrcUser().getId() == 2002);
+        waitFor(() -> call.getString(R.string.following).equals(follow.getText().toString()));
+        assertTrue(server.store().follows.get(2002).contains(1002));
+
+        call.findViewById(R.id.btn_refuse).performClick();
+        OTOMsgProto.VideoHangupMsg end = OTOMsgProto.VideoHangupMsg.parseFrom(frame(mia, ProtoDef.VideoHangupMsg_ID).body);
+        assertEquals(221, end.getStatus());
+        assertEquals(40, end.getRevenue());
+        assertEquals(5000 - 40, room.coins(2002));
+    }
+
+    /** Job 36: Mia hangs up; Jack sees the rating with the call's cost, rates and the screen closes. */
+    @Test
+    public void rateThePartnerAfterTheCall() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        OTOActivity call = jackInCallWithMia(mia).get();
+
+        mia.send(ProtoDef.VideoHangupReq_ID, OTOMsgProto.VideoHangupReq.newBuilder().setDestId(2002).build());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppraiseDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertEquals("Mia", ((TextView) rating.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) rating.findViewById(R.id.tv_fee)).getText().toString().startsWith("-40"));
+
+        rating.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().userComments.size() == 1;
+            }
+        });
+        assertEquals(1002, server.store().userComments.get(0).get("anchorId").getAsInt());
+        waitFor(call::isFinishing);
     }
 }
