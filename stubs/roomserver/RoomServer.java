@@ -151,6 +151,18 @@ public class RoomServer {
         }
     }
 
+    /**
+     * Pushes a system message (30002, source id 0) to a connected user, as the real server does
+     * for notices; type is the app's message type (e.g. 900 to 923 for system notices).
+     */
+    public void pushMessage(long userId, int type, String content) {
+        synchronized (store) {
+            push(userId, 30002, OTOMsgProto.Message.newBuilder().setId(nextMessageId++).setSrcId(0)
+                    .setDestId(userId).setType(type).setContent(content)
+                    .setCreateTime(System.currentTimeMillis()).build());
+        }
+    }
+
     /** The user's coin balance ("goldCoin" in the Store). */
     public long coins(long userId) {
         synchronized (store) {

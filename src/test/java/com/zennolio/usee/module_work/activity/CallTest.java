@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +16,8 @@ import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.chat.AppraiseDialog;
+import com.zennolio.usee.module_work.activity.chat.SystemMessageListActivity;
+import com.zennolio.usee.module_work.dialog.SystemMessagePopWindow;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.socket.ProtoDef;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 33 to 36: one-to-one calls between the app and a second user on the room stand-in. */
@@ -182,5 +188,27 @@ public class CallTest extends RoomTestCase {
         });
         assertEquals(1002, server.store().userComments.get(0).get("anchorId").getAsInt());
         waitFor(call::isFinishing);
+    }
+
+    /** Job 37: a system notice during a call pops up over the call; a tap opens the system messages. */
+    @Test
+    public void systemMessagePopsUpDuringACall() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        jackInCallWithMia(mia);
+
+        room.pushMessage(2002, 900, "Your weekly bonus has arrived");
+        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() instanceof SystemMessagePopWindow);
+        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        assertEquals("Your weekly bonus has arrived",
+                ((TextView) pop.getContentView().findViewById(R.id.tv_content)).getText().toString());
+
+        View message = pop.getContentView().findViewById(R.id.ll_robot_message);
+        long t = SystemClock.uptimeMillis();
+        message.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        message.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent next = nextStartedActivity();
+        assertEquals(SystemMessageListActivity.class.getName(), next.getComponent().getClassName());
     }
 }
