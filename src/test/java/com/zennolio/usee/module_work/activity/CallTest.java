@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 33 to 36: one-to-one calls between the app and a second user on the room stand-in. */
@@ -198,8 +197,8 @@ public class CallTest extends RoomTestCase {
         jackInCallWithMia(mia);
 
         room.pushMessage(2002, 900, "Your weekly bonus has arrived");
-        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() instanceof SystemMessagePopWindow);
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SystemMessagePopWindow);
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         assertEquals("Your weekly bonus has arrived",
                 ((TextView) pop.getContentView().findViewById(R.id.tv_content)).getText().toString());
