@@ -1,0 +1,113 @@
+package com.zennolio.usee.module_work.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zennolio.usee.module_common.OTOMsgProto;
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.OTOActivity;
+import com.zennolio.usee.module_work.base.ChatApplication;
+import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
+import com.zennolio.usee.module_work.socket.ProtoDef;
+import com.zennolio.usee.testing.MainShellStandIn;
+import com.zennolio.usee.testing.RoomClient;
+import com.zennolio.usee.testing.RoomTestCase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 42: the gift panel in a call, sending through the room socket. */
+public class GiftPanelTest extends RoomTestCase {
+
+    private MainShellStandIn shell;
+
+    @Before
+    public void shell() {
+        shell = new MainShellStandIn(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+    }
+
+    @After
+    public void unshell() {
+        shell.unregister();
+    }
+
+    /** Jack in a video call with Mia, the gift panel open (Jack pays 40 for the first minute). */
+    private GiftPanelView openPanelInCall(RoomClient mia) throws Exception {
+        ChatApplication.getInstance().sendVideoRequest(1002, 3, false);
+        frame(mia, ProtoDef.VideoDialMsg_ID);
+        Intent next = nextStartedActivity();
+        OTOActivity call = track(Robolectric.buildActivity(OTOActivity.class, next).setup()).get();
+        mia.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(1).setSrcId(2002).build());
+        View giftButton = call.findViewById(R.id.gift_send);
+        waitFor(() -> giftButton.isShown() && AppStatus.ownUserInfo.userCash == 4960);
+        giftButton.performClick();
+        waitFor(() -> call.findViewById(R.id.gift_viewpager) != null
+                && ((GiftPanelView) call.findViewById(R.id.gift_viewpager).getParent()).isShowing());
+        return (GiftPanelView) call.findViewById(R.id.gift_viewpager).getParent();
+    }
+
+    private static RecyclerView firstPage(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstPage(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job 42: the panel shows the balance and the gifts; sending a rose reaches Mia and the balance drops by its price. */
+    @Test
+    public void sendAGiftInACall() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        GiftPanelView panel = openPanelInCall(mia);
+        TextView balance = panel.findViewById(R.id.bill_count);
+        assertEquals("4960", balance.getText().toString());
+        assertEquals("Mia", ((TextView) panel.findViewById(R.id.gift_to)).getText().toString());
+        waitFor(() -> firstPage(panel) != null && firstPage(panel).getChildCount() == 4);
+
+        panel.findViewById(R.id.gift_send).performClick(); // the first gift, a rose (10), is chosen
+        OTOMsgProto.SendGiftMsg got = OTOMsgProto.SendGiftMsg.parseFrom(frame(mia, ProtoDef.SendGiftMsg_ID).body);
+        assertEquals(1, got.getGiftId());
+        assertEquals(2002, got.getSrcUser().getId());
+        waitFor(() -> "4950".equals(balance.getText().toString()));
+        assertEquals(4950, AppStatus.ownUserInfo.userCash);
+        assertEquals(4950, room.coins(2002));
+    }
+
+    /** A gift dearer than the balance opens the recharge prompt and nothing is sent. */
+    @Test
+    public void giftDearerThanTheBalanceOpensRecharge() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        GiftPanelView panel = openPanelInCall(mia);
+        waitFor(() -> firstPage(panel) != null && firstPage(panel).getChildCount() == 4);
+
+        firstPage(panel).getChildAt(3).performClick(); // the sports car, 1314 coins
+        AppStatus.ownUserInfo.userCash = 1000;
+        panel.findViewById(R.id.gift_send).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GoToChargeDialog && dialog.isShowing());
+        assertNull(mia.poll(ProtoDef.SendGiftMsg_ID));
+        assertEquals(4960, room.coins(2002));
+    }
+}
