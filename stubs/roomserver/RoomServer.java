@@ -532,14 +532,18 @@ public class RoomServer {
 
     private void scheduleTick(final Call call) {
         call.tick = timer.scheduleAtFixedRate(() -> {
-            synchronized (store) {
-                if (calls.contains(call)) {
-                    if (coinsOf(call.payer) < call.price) {
-                        endCall(call);
-                    } else {
-                        charge(call);
+            try {
+                synchronized (store) {
+                    if (calls.contains(call)) {
+                        if (coinsOf(call.payer) < call.price) {
+                            endCall(call);
+                        } else {
+                            charge(call);
+                        }
                     }
                 }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
         }, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
     }

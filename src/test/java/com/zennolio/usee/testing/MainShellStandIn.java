@@ -3,7 +3,10 @@ package com.zennolio.usee.testing;
 import android.content.Context;
 
 import com.zennolio.usee.module_common.OTOMsgProto;
+import com.ixderen.module.lib.utils.ToastUtil;
+import com.zennolio.usee.module_work.Event.GoToRechargeDialogEvent;
 import com.zennolio.usee.module_work.Event.VideoAccceptEvent;
+import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.Event.WhereVideoDialResp;
 import com.zennolio.usee.module_work.activity.OTOActivity;
 import com.zennolio.usee.module_work.entity.OTOBean;
@@ -14,9 +17,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * MainActivity does not start under Robolectric in this branch (its generated layout does not
- * fit its bindings yet; the main shell is another issue). This registers the three call
- * subscribers of MainActivity, doing exactly what they do, so the call screens open from the
- * room socket's frames as in the app.
+ * fit its bindings yet; the main shell is another issue). This registers MainActivity's two call
+ * subscribers for dial answers and dial pushes, doing what they do (statuses 201 and 204, and the
+ * 3104 / 3102 answers), so the call screens open from the room socket's frames as in the app.
  */
 public class MainShellStandIn {
 
@@ -31,7 +34,7 @@ public class MainShellStandIn {
         EventBus.getDefault().unregister(this);
     }
 
-    /** MainActivity.onEventVideoResp(WhereVideoDialResp), the success branch. */
+    /** MainActivity.onEventVideoResp(WhereVideoDialResp). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WhereVideoDialResp where) {
         OTOMsgProto.VideoDialResp r = where.getVideoDialResp();
@@ -39,6 +42,10 @@ public class MainShellStandIn {
             OTOBean bean = new OTOBean(r.getSrcUser(), r.getDestUser(), r.getIsPayer(), r.getPrice(), true, r.getIsVoice(), false, false);
             bean.videoUrl = r.getVideoCoverUrl();
             OTOActivity.startActivity(context, bean);
+        } else if (r.getErr().getCode() == 3104) {
+            ToastUtil.showToast(R.string.tips_video_call_wait_join);
+        } else if (r.getErr().getCode() == 3102) {
+            EventBus.getDefault().post(new GoToRechargeDialogEvent(where.getFromWhere()));
         }
     }
 

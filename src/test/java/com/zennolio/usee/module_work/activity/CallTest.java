@@ -18,6 +18,7 @@ import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.chat.AppraiseDialog;
 import com.zennolio.usee.module_work.activity.chat.SystemMessageListActivity;
 import com.zennolio.usee.module_work.dialog.SystemMessagePopWindow;
+import com.zennolio.usee.module_work.Event.GoToRechargeDialogEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.socket.ProtoDef;
@@ -32,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /** Jobs 33 to 36: one-to-one calls between the app and a second user on the room stand-in. */
 public class CallTest extends RoomTestCase {
@@ -209,5 +214,71 @@ public class CallTest extends RoomTestCase {
         message.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         Intent next = nextStartedActivity();
         assertEquals(SystemMessageListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Receives the recharge request MainActivity posts for the screen the dial came from. */
+    public static class RechargeAsked {
+        volatile int fromWhere = -1;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(GoToRechargeDialogEvent e) {
+            fromWhere = e.getFromWhere();
+        }
+    }
+
+    /** A dial to someone in a call is answered 3104 (wait); too few coins for a minute, 3102 (recharge); nobody rings. */
+    @Test
+    public void busyAndTooFewCoinsToDial() throws Exception {
+        server.store().user(2001).addProperty("goldCoin", 50);
+        loginApp("tom");
+        RoomClient jack = otherUser(2002);
+        RoomClient mia = otherUser(1002);
+        RoomClient lily = otherUser(1001);
+        jack.send(ProtoDef.VideoDialReq_ID, OTOMsgProto.VideoDialReq.newBuilder().setDestId(1002).build());
+        frame(mia, ProtoDef.VideoDialMsg_ID);
+
+        ChatApplication.getInstance().sendVideoRequest(1002, 3, false);
+        waitFor(() -> ShadowToast.getLatestToast() != null && RuntimeEnvironment.getApplication()
+                .getString(R.string.tips_video_call_wait_join).equals(((TextView) ShadowToast.getLatestToast()
+                        .getView().findViewById(R.id.toast_txt)).getText().toString()));
+
+        RechargeAsked recharge = new RechargeAsked();
+        EventBus.getDefault().register(recharge);
+        try {
+            ChatApplication.getInstance().sendVideoRequest(1001, 3, false);
+            waitFor(() -> recharge.fromWhere == 3);
+        } finally {
+            EventBus.getDefault().unregister(recharge);
+        }
+        assertNull(lily.poll(ProtoDef.VideoDialMsg_ID));
+        assertNull(mia.poll(ProtoDef.VideoDialMsg_ID));
+    }
+
+    /** Each minute is charged; when the next can't be paid the payer is asked to recharge, and then the call ends. */
+    @Test
+    public void coinsRunningOutEndTheCall() throws Exception {
+        room.tickMillis = 300;
+        loginApp("tom");
+        RoomClient lily = otherUser(1001);
+        ChatApplication.getInstance().sendVideoRequest(1001, 3, false);
+        frame(lily, ProtoDef.VideoDialMsg_ID);
+        OTOActivity call = openCallScreen().get();
+        lily.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(1).setSrcId(2001).build());
+
+        // 100 coins pay the first minute (60); 40 can't pay the next one.
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof GoToChargeDialog) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        OTOMsgProto.VideoHangupMsg end = OTOMsgProto.VideoHangupMsg.parseFrom(frame(lily, ProtoDef.VideoHangupMsg_ID).body);
+        assertEquals(60, end.getRevenue());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppraiseDialog);
+        assertEquals(40, AppStatus.ownUserInfo.userCash);
+        assertEquals(40, room.coins(2001));
     }
 }
