@@ -151,6 +151,18 @@ public class RoomServer {
         }
     }
 
+    /**
+     * Pushes a system message (30002, source id 0) to a connected user, as the real server does
+     * for notices; type is the app's message type (e.g. 900 to 923 for system notices).
+     */
+    public void pushMessage(long userId, int type, String content) {
+        synchronized (store) {
+            push(userId, 30002, OTOMsgProto.Message.newBuilder().setId(nextMessageId++).setSrcId(0)
+                    .setDestId(userId).setType(type).setContent(content)
+                    .setCreateTime(System.currentTimeMillis()).build());
+        }
+    }
+
     /** The user's coin balance ("goldCoin" in the Store). */
     public long coins(long userId) {
         synchronized (store) {
@@ -341,7 +353,9 @@ public class RoomServer {
     private void follow(Conn c, long destId, boolean on) {
         if (on) {
             Store.setOf(store.follows, (int) c.userId).add((int) destId);
-            c.send(20008, OTOMsgProto.FollowUserResp.newBuilder().setErr(ok()).build().toByteArray());
+            // Success is an empty message: OTONormalFragment takes a FollowUserResp whose text
+            // form is empty as done.
+            c.send(20008, OTOMsgProto.FollowUserResp.getDefaultInstance().toByteArray());
             push(destId, 30008, OTOMsgProto.UserFollowMsg.newBuilder().setSrcUser(user(c.userId))
                     .setIsFollowing(follows(destId, c.userId)).build());
         } else {
@@ -518,14 +532,18 @@ public class RoomServer {
 
     private void scheduleTick(final Call call) {
         call.tick = timer.scheduleAtFixedRate(() -> {
-            synchronized (store) {
-                if (calls.contains(call)) {
-                    if (coinsOf(call.payer) < call.price) {
-                        endCall(call);
-                    } else {
-                        charge(call);
+            try {
+                synchronized (store) {
+                    if (calls.contains(call)) {
+                        if (coinsOf(call.payer) < call.price) {
+                            endCall(call);
+                        } else {
+                            charge(call);
+                        }
                     }
                 }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
         }, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
     }

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.chat.AppraiseDialog;
+import com.zennolio.usee.module_work.activity.chat.SystemMessageListActivity;
+import com.zennolio.usee.module_work.dialog.SystemMessagePopWindow;
+import com.zennolio.usee.module_work.Event.GoToRechargeDialogEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.socket.ProtoDef;
@@ -26,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /** Jobs 33 to 36: one-to-one calls between the app and a second user on the room stand-in. */
 public class CallTest extends RoomTestCase {
@@ -127,5 +138,147 @@ public class CallTest extends RoomTestCase {
         assertTrue(dialog instanceof GoToChargeDialog && dialog.isShowing());
         assertTrue(room.isInCall(2001));
         assertNull(mia.poll(ProtoDef.VideoDialMsg_ID));
+    }
+
+    /** Jack (not following Mia, 40 coins/min) calls Mia and she accepts: the call screen in the call. */
+    private ActivityController<OTOActivity> jackInCallWithMia(RoomClient mia) throws Exception {
+        ChatApplication.getInstance().sendVideoRequest(1002, 3, false);
+        frame(mia, ProtoDef.VideoDialMsg_ID);
+        ActivityController<OTOActivity> screen = openCallScreen();
+        mia.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(1).setSrcId(2002).build());
+        waitFor(() -> inCall(screen.get(), "Mia"));
+        return screen;
+    }
+
+    /** Job 35: in a call Jack follows Mia, then hangs up; both sides get the end of the call. */
+    @Test
+    public void followAndHangUpInACall() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        OTOActivity call = jackInCallWithMia(mia).get();
+
+        TextView follow = call.findViewById(R.id.tv_add_follow);
+        follow.performClick();
+        assertTrue(OTOMsgProto.UserFollowMsg.parseFrom(frame(mia, ProtoDef.UserFollowMsg_ID).body).getSrcUser().getId() == 2002);
+        waitFor(() -> call.getString(R.string.following).equals(follow.getText().toString()));
+        assertTrue(server.store().follows.get(2002).contains(1002));
+
+        call.findViewById(R.id.btn_refuse).performClick();
+        OTOMsgProto.VideoHangupMsg end = OTOMsgProto.VideoHangupMsg.parseFrom(frame(mia, ProtoDef.VideoHangupMsg_ID).body);
+        assertEquals(221, end.getStatus());
+        assertEquals(40, end.getRevenue());
+        assertEquals(5000 - 40, room.coins(2002));
+    }
+
+    /** Job 36: Mia hangs up; Jack sees the rating with the call's cost, rates and the screen closes. */
+    @Test
+    public void rateThePartnerAfterTheCall() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        OTOActivity call = jackInCallWithMia(mia).get();
+
+        mia.send(ProtoDef.VideoHangupReq_ID, OTOMsgProto.VideoHangupReq.newBuilder().setDestId(2002).build());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppraiseDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertEquals("Mia", ((TextView) rating.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) rating.findViewById(R.id.tv_fee)).getText().toString().startsWith("-40"));
+
+        rating.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().userComments.size() == 1;
+            }
+        });
+        assertEquals(1002, server.store().userComments.get(0).get("anchorId").getAsInt());
+        waitFor(call::isFinishing);
+    }
+
+    /** Job 37: a system notice during a call pops up over the call; a tap opens the system messages. */
+    @Test
+    public void systemMessagePopsUpDuringACall() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        jackInCallWithMia(mia);
+
+        room.pushMessage(2002, 900, "Your weekly bonus has arrived");
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SystemMessagePopWindow);
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        assertEquals("Your weekly bonus has arrived",
+                ((TextView) pop.getContentView().findViewById(R.id.tv_content)).getText().toString());
+
+        View message = pop.getContentView().findViewById(R.id.ll_robot_message);
+        long t = SystemClock.uptimeMillis();
+        message.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        message.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent next = nextStartedActivity();
+        assertEquals(SystemMessageListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Receives the recharge request MainActivity posts for the screen the dial came from. */
+    public static class RechargeAsked {
+        volatile int fromWhere = -1;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(GoToRechargeDialogEvent e) {
+            fromWhere = e.getFromWhere();
+        }
+    }
+
+    /** A dial to someone in a call is answered 3104 (wait); too few coins for a minute, 3102 (recharge); nobody rings. */
+    @Test
+    public void busyAndTooFewCoinsToDial() throws Exception {
+        server.store().user(2001).addProperty("goldCoin", 50);
+        loginApp("tom");
+        RoomClient jack = otherUser(2002);
+        RoomClient mia = otherUser(1002);
+        RoomClient lily = otherUser(1001);
+        jack.send(ProtoDef.VideoDialReq_ID, OTOMsgProto.VideoDialReq.newBuilder().setDestId(1002).build());
+        frame(mia, ProtoDef.VideoDialMsg_ID);
+
+        ChatApplication.getInstance().sendVideoRequest(1002, 3, false);
+        waitFor(() -> ShadowToast.getLatestToast() != null && RuntimeEnvironment.getApplication()
+                .getString(R.string.tips_video_call_wait_join).equals(((TextView) ShadowToast.getLatestToast()
+                        .getView().findViewById(R.id.toast_txt)).getText().toString()));
+
+        RechargeAsked recharge = new RechargeAsked();
+        EventBus.getDefault().register(recharge);
+        try {
+            ChatApplication.getInstance().sendVideoRequest(1001, 3, false);
+            waitFor(() -> recharge.fromWhere == 3);
+        } finally {
+            EventBus.getDefault().unregister(recharge);
+        }
+        assertNull(lily.poll(ProtoDef.VideoDialMsg_ID));
+        assertNull(mia.poll(ProtoDef.VideoDialMsg_ID));
+    }
+
+    /** Each minute is charged; when the next can't be paid the payer is asked to recharge, and then the call ends. */
+    @Test
+    public void coinsRunningOutEndTheCall() throws Exception {
+        room.tickMillis = 300;
+        loginApp("tom");
+        RoomClient lily = otherUser(1001);
+        ChatApplication.getInstance().sendVideoRequest(1001, 3, false);
+        frame(lily, ProtoDef.VideoDialMsg_ID);
+        OTOActivity call = openCallScreen().get();
+        lily.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(1).setSrcId(2001).build());
+
+        // 100 coins pay the first minute (60); 40 can't pay the next one.
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof GoToChargeDialog) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        OTOMsgProto.VideoHangupMsg end = OTOMsgProto.VideoHangupMsg.parseFrom(frame(lily, ProtoDef.VideoHangupMsg_ID).body);
+        assertEquals(60, end.getRevenue());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppraiseDialog);
+        assertEquals(40, AppStatus.ownUserInfo.userCash);
+        assertEquals(40, room.coins(2001));
     }
 }
