@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +25,18 @@ import com.zennolio.usee.module_work.tabview.TabLayout;
 import com.zennolio.usee.module_work.utils.audio.AudioHelper;
 import com.zennolio.usee.testing.AppTestCase;
 
+import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
+import com.zennolio.usee.module_work.activity.privateEavesdropping.AskSheTheSecretActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
 import localserver.SecretHandlers;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -142,5 +154,84 @@ public class SecretTest extends AppTestCase {
         for (JsonObject q : SecretHandlers.questions(server.store())) {
             assertTrue(q.get("id").getAsInt() != 5);
         }
+    }
+
+    /** Job 53: a user asks the anchor of an answered question a question of their own. */
+    @Test
+    public void askingAnAnchor() throws Exception {
+        login("tom");
+        RecyclerView list = openHeardSecrets();
+        row(list, 3).findViewById(R.id.tv_submit_question).performClick();
+        Intent ask = nextStartedActivity();
+        assertEquals(AskSheTheSecretActivity.class.getName(), ask.getComponent().getClassName());
+
+        AskSheTheSecretActivity screen = Robolectric.buildActivity(AskSheTheSecretActivity.class, ask).setup().get();
+        assertEquals("Lily", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) screen.findViewById(R.id.call_center_edit_content)).setText("Your favourite food?");
+        screen.findViewById(R.id.enter_commit).performClick();
+
+        waitFor(screen::isFinishing);
+        JsonObject asked = SecretHandlers.questions(server.store()).get(SecretHandlers.questions(server.store()).size() - 1);
+        assertEquals("Your favourite food?", asked.get("content").getAsString());
+        assertEquals(1001, asked.get("toUserId").getAsInt());
+        assertEquals(80, AppStatus.ownUserInfo.getUserCash());
+        // The heard-secrets page reloads on JumpMyAskEvent and shows the new question first.
+        waitFor(() -> list.getAdapter().getItemCount() == 5
+                && "Your favourite food?".equals(((TextView) row(list, 1).findViewById(R.id.tv_question)).getText().toString()));
+    }
+
+    /**
+     * Job 54: an anchor opens the official question's answers, holds the record button for five
+     * seconds and lets go; the voice is uploaded and the answer joins the list.
+     */
+    @Test
+    public void answeringTheOfficialQuestionByVoice() throws Exception {
+        System.setProperty(PLUploadSetting.HOST_PROPERTY, base);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        login("mia");
+        RecyclerView list = openHeardSecrets();
+        row(list, 0).findViewById(R.id.tv_more_secret).performClick();
+        Intent more = nextStartedActivity();
+        assertEquals(OfficalQuestionListActivity.class.getName(), more.getComponent().getClassName());
+
+        OfficalQuestionListActivity screen = Robolectric.buildActivity(OfficalQuestionListActivity.class, more).setup().get();
+        RecyclerView answers = screen.findViewById(R.id.recyclerview);
+        // The header (the question) and Lily's answer.
+        waitFor(() -> answers.getAdapter().getItemCount() == 2);
+
+        View record = screen.findViewById(R.id.audioRecord);
+        int[] at = new int[2];
+        record.getLocationOnScreen(at);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        // The microphone: what it hears goes into the file being recorded.
+        File recording = newestRecording();
+        Files.write(recording.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        // AudioRecorder times the recording by the wall clock and the screen keeps only answers of
+        // 5 s or more, so the finger stays down that long.
+        Thread.sleep(5100);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 6000, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+
+        waitFor(() -> answers.getAdapter().getItemCount() == 3);
+        JsonObject official = SecretHandlers.questions(server.store()).get(1);
+        JsonObject answer = official.getAsJsonArray("answers").get(1).getAsJsonObject();
+        assertEquals(1002, answer.get("userId").getAsInt());
+        assertTrue(answer.get("voiceUrl").getAsString().startsWith(base + "/static/voice/"));
+        assertTrue(answer.get("voiceDuration").getAsInt() >= 5);
+    }
+
+    private static File newestRecording() throws Exception {
+        // AudioRecorder records under external storage when it is mounted, else in the files folder.
+        File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? new File(Environment.getExternalStorageDirectory(), "onetoone/Record")
+                : RuntimeEnvironment.getApplication().getFilesDir();
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".aac"));
+        assertTrue("no recording started", files != null && files.length > 0);
+        File newest = files[0];
+        for (File f : files) {
+            if (f.lastModified() >= newest.lastModified()) {
+                newest = f;
+            }
+        }
+        return newest;
     }
 }
