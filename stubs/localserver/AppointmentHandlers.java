@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
  * <p>
  * Rules: posting and signing up need a VIP (or an anchor): code 349 when a non-VIP posts, 350
  * when a non-VIP signs up (the app opens its VIP prompt for both). A post needs a known type and
- * a time "yyyy-MM-dd HH:mm:ss" that is still to come, plus an address and content. Only the poster
+ * a time "yyyy-MM-dd HH:mm:ss" no more than a day back, plus an address and content. Only the poster
  * deletes; nobody signs up for their own or a past appointment, or twice.
  */
 public final class AppointmentHandlers {
@@ -87,6 +87,11 @@ public final class AppointmentHandlers {
         return state(store).appointments;
     }
 
+    /** The appointment types of the running server. */
+    public static List<JsonObject> appointmentTypes(Store store) throws Exception {
+        return state(store).types;
+    }
+
     /** AppointmentTypeListEntity: data = [{name, type, checked}]. */
     static JsonElement types(Req req, Store store) throws Exception {
         JsonArray data = new JsonArray();
@@ -116,7 +121,9 @@ public final class AppointmentHandlers {
         if (time == null) {
             return Envelope.fail(REFUSED, "Choose the time of the appointment");
         }
-        if (time.before(new Date())) {
+        // As the app's own date picker: a time up to a day back still counts (the form starts
+        // at the current minute).
+        if (time.getTime() + 24L * 3600 * 1000 < System.currentTimeMillis()) {
             return Envelope.fail(REFUSED, "The time of the appointment has passed");
         }
         String address = req.param("address", "").trim();

@@ -1,0 +1,233 @@
+package com.zennolio.usee.module_work.activity.secret;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.os.Looper;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.testing.AppTestCase;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import localserver.AppointmentHandlers;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 57, 58: appointments, main tab 2's first page (AppointmentFragment) and its screens. */
+@Config(shadows = PlacedGeocoder.class)
+public class AppointmentTest extends AppTestCase {
+
+    private ActivityController<SecretTabHost> tab;
+
+    /** Main tab 2, whose first page lists everyone's appointments (newest first: 3, 2, 1). */
+    private RecyclerView openAppointments() throws Exception {
+        tab = Robolectric.buildActivity(SecretTabHost.class, new Intent()).setup();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            list[0] = tab.get().findViewById(R.id.appointment_list);
+            return list[0] != null && list[0].getAdapter().getItemCount() == 3 && list[0].getChildCount() > 0;
+        });
+        return list[0];
+    }
+
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            row[0] = h == null ? null : h.itemView;
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** The place the phone is at, as the location service and the geocoder report it. */
+    private static void phoneIsAt(String street) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.04);
+        fix.setLongitude(121.56);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, street);
+        address.setLocality("Taipei");
+        PlacedGeocoder.setFound(Collections.singletonList(address));
+    }
+
+    /** The text of the app's last toast (ToastUtil shows it in its own view). */
+    static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_txt)).getText().toString();
+    }
+
+    /** Opens the post screen from the list's button, as the user does. */
+    private SubmitAppointmentActivity openPostScreen() throws Exception {
+        tab.get().findViewById(R.id.iv_submit_appointment).performClick();
+        Intent post = nextStartedActivity();
+        assertEquals(SubmitAppointmentActivity.class.getName(), post.getComponent().getClassName());
+        tab.pause().stop();
+        SubmitAppointmentActivity screen = Robolectric.buildActivity(SubmitAppointmentActivity.class, post).setup().get();
+        // The first type is preset once the types have loaded.
+        waitFor(() -> "Dinner".equals(((TextView) screen.findViewById(R.id.tv_type_name)).getText().toString()));
+        return screen;
+    }
+
+    /**
+     * Job 57: a VIP posts an appointment: another type from the type screen, the current time, the
+     * phone's place and a few words; it is posted and heads the list when the user comes back.
+     */
+    @Test
+    public void postingAnAppointment() throws Exception {
+        SecretTest.login("jack");
+        phoneIsAt("Songren Rd 58, Taipei");
+        RecyclerView list = openAppointments();
+        SubmitAppointmentActivity screen = openPostScreen();
+
+        screen.findViewById(R.id.rl_type).performClick();
+        ShadowActivity.IntentForResult forType;
+        do {
+            forType = shadowOf(screen).getNextStartedActivityForResult();
+        } while (forType != null && !AppointmentTypeActivity.class.getName().equals(forType.intent.getComponent().getClassName()));
+        assertEquals(AppointmentTypeActivity.class.getName(), forType.intent.getComponent().getClassName());
+        AppointmentTypeActivity types = Robolectric.buildActivity(AppointmentTypeActivity.class, forType.intent).setup().get();
+        RecyclerView typeList = types.findViewById(R.id.appointment_type_list);
+        waitFor(() -> typeList.getChildCount() == 3);
+        row(typeList, 1).performClick();
+        types.findViewById(R.id.title_right_btn).performClick();
+        assertTrue(types.isFinishing());
+        shadowOf(screen).receiveResult(forType.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("Movie", ((TextView) screen.findViewById(R.id.tv_type_name)).getText().toString());
+
+        screen.findViewById(R.id.rl_iv_appointment_location).performClick();
+        waitFor(() -> "Songren Rd 58, Taipei".equals(((TextView) screen.findViewById(R.id.tv_appointment_location)).getText().toString()));
+        ((EditText) screen.findViewById(R.id.et_appointment_topic)).setText("Late movie, popcorn on me");
+        screen.findViewById(R.id.tv_appointment_submit).performClick();
+
+        waitFor(screen::isFinishing);
+        List<JsonObject> all = AppointmentHandlers.appointments(server.store());
+        JsonObject posted = all.get(all.size() - 1);
+        assertEquals(2002, posted.get("userId").getAsInt());
+        assertEquals("MOVIE", posted.get("type").getAsString());
+        assertEquals("Songren Rd 58, Taipei", posted.get("address").getAsString());
+        tab.restart().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 4
+                && "Movie".equals(((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString()));
+    }
+
+    /**
+     * Job 57 rules: without a place the screen refuses before sending; without a type (none
+     * could be loaded) the server refuses and the screen shows why and stays open.
+     */
+    @Test
+    public void appointmentWithoutPlaceOrTypeIsRefused() throws Exception {
+        SecretTest.login("jack");
+        phoneIsAt("Songren Rd 58, Taipei");
+        openAppointments();
+        SubmitAppointmentActivity screen = openPostScreen();
+        ((EditText) screen.findViewById(R.id.et_appointment_topic)).setText("Anyone?");
+        screen.findViewById(R.id.tv_appointment_submit).performClick();
+        assertEquals(screen.getString(R.string.select_or_write_appointment_location), toastText());
+
+        AppointmentHandlers.appointmentTypes(server.store()).clear();
+        SubmitAppointmentActivity noTypes = Robolectric.buildActivity(SubmitAppointmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitAppointmentActivity.class)).setup().get();
+        noTypes.findViewById(R.id.rl_iv_appointment_location).performClick();
+        waitFor(() -> ((TextView) noTypes.findViewById(R.id.tv_appointment_location)).length() > 0);
+        ((EditText) noTypes.findViewById(R.id.et_appointment_topic)).setText("Anyone?");
+        noTypes.findViewById(R.id.tv_appointment_submit).performClick();
+
+        waitFor(() -> "Choose the kind of appointment".equals(toastText()));
+        assertTrue(!noTypes.isFinishing());
+        assertEquals(3, AppointmentHandlers.appointments(server.store()).size());
+    }
+
+    /**
+     * Job 58: the detail page of someone else's appointment: sign up, cancel and comment, each
+     * shown on the page and kept by the server.
+     */
+    @Test
+    public void signingUpCancellingAndCommentingOnTheDetailPage() throws Exception {
+        SecretTest.login("jack");
+        RecyclerView list = openAppointments();
+        row(list, 1).performClick();
+        Intent detail = nextStartedActivity();
+        assertEquals(AppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AppointmentDetailActivity page = Robolectric.buildActivity(AppointmentDetailActivity.class, detail).setup().get();
+        waitFor(() -> "Sukhumvit 11, Bangkok".equals(((TextView) page.findViewById(R.id.tv_address)).getText().toString()));
+        TextView button = page.findViewById(R.id.btn_appointment);
+        TextView number = page.findViewById(R.id.tv_number);
+        JsonObject coffee = AppointmentHandlers.appointments(server.store()).get(1);
+        assertEquals(page.getString(R.string.txt_appointment_type_1), button.getText().toString());
+        assertEquals(page.getString(R.string.txt_appointment_0_num), number.getText().toString());
+
+        button.performClick();
+        waitFor(() -> page.getString(R.string.txt_appointment_type_2).equals(button.getText().toString()));
+        assertEquals(page.getString(R.string.txt_appointment_num, "1"), number.getText().toString());
+        assertEquals("[2002]", coffee.get("participants").toString());
+
+        button.performClick();
+        waitFor(() -> page.getString(R.string.txt_appointment_type_1).equals(button.getText().toString()));
+        assertEquals(page.getString(R.string.txt_appointment_0_num), number.getText().toString());
+        assertEquals("[]", coffee.get("participants").toString());
+
+        page.findViewById(R.id.btn_comment).performClick();
+        // ButterKnife takes the next click only after the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) page.findViewById(R.id.et_comment)).setText("See you there");
+        page.findViewById(R.id.tv_to_comment).performClick();
+        RecyclerView comments = page.findViewById(R.id.recyclerview);
+        waitFor(() -> comments.getAdapter().getItemCount() >= 2 && row(comments, 1).findViewById(R.id.tv_comment) != null
+                && "See you there".equals(((TextView) row(comments, 1).findViewById(R.id.tv_comment)).getText().toString()));
+        assertEquals(1, coffee.getAsJsonArray("comments").size());
+    }
+
+    /** Job 57/58 rule: a user without VIP gets the VIP prompt when posting (349) and signing up (350). */
+    @Test
+    public void nonVipIsSentToVip() throws Exception {
+        SecretTest.login("tom");
+        phoneIsAt("Songren Rd 58, Taipei");
+        RecyclerView list = openAppointments();
+        row(list, 1).findViewById(R.id.tv_appointment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog joinPrompt = ShadowDialog.getLatestDialog();
+        assertEquals("[]", AppointmentHandlers.appointments(server.store()).get(1).get("participants").toString());
+        joinPrompt.dismiss();
+
+        SubmitAppointmentActivity screen = openPostScreen();
+        screen.findViewById(R.id.rl_iv_appointment_location).performClick();
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_appointment_location)).length() > 0);
+        ((EditText) screen.findViewById(R.id.et_appointment_topic)).setText("Hi");
+        screen.findViewById(R.id.tv_appointment_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != joinPrompt && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, AppointmentHandlers.appointments(server.store()).size());
+    }
+}
