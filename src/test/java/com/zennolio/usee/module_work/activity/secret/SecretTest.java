@@ -234,4 +234,40 @@ public class SecretTest extends AppTestCase {
         }
         return newest;
     }
+
+    /** Job 52, past questions: the official row's link lists the earlier official questions with their best answer. */
+    @Test
+    public void pastOfficialQuestions() throws Exception {
+        login("tom");
+        RecyclerView list = openHeardSecrets();
+        row(list, 0).findViewById(R.id.tv_right_list).performClick();
+        Intent past = nextStartedActivity();
+        assertEquals(OfficalQuestionHistoriesActivity.class.getName(), past.getComponent().getClassName());
+
+        OfficalQuestionHistoriesActivity screen = Robolectric.buildActivity(OfficalQuestionHistoriesActivity.class, past).setup().get();
+        RecyclerView histories = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> histories.getAdapter().getItemCount() == 1 && histories.getChildCount() == 1);
+        View first = row(histories, 0);
+        assertEquals("What was your first date like?", ((TextView) first.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("Mia", ((TextView) first.findViewById(R.id.tv_anwser_name)).getText().toString());
+    }
+
+    /**
+     * Job 56: the "my questions" page. No screen of the present code holds it (its container is
+     * missing), so it is hosted here as SecretFragment hosts its pages: it lists only the user's
+     * own questions, answered or waiting.
+     */
+    @Test
+    public void myQuestions() throws Exception {
+        login("tom");
+        SecretTabHost host = Robolectric.buildActivity(SecretTabHost.class, new Intent()).setup().get();
+        MineQuestionListFragment mine = MineQuestionListFragment.getThis();
+        host.getSupportFragmentManager().beginTransaction().replace(SecretTabHost.CONTENT_ID, mine).commitNow();
+        RecyclerView list = mine.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals("What makes you laugh?", ((TextView) row(list, 0).findViewById(R.id.tv_question)).getText().toString());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ll_record_show).getVisibility());
+        assertEquals("Where would you like to travel?", ((TextView) row(list, 1).findViewById(R.id.tv_question)).getText().toString());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_wait_anwser).getVisibility());
+    }
 }
