@@ -66,6 +66,25 @@ public abstract class MomentsTestCase extends AppTestCase {
         root.layout(0, 0, 1080, 20000);
     }
 
+    /** The text of the app's latest toast (ToastUtil shows it in its own view), or "". */
+    protected static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        TextView text = toast.getView() == null ? null
+                : toast.getView().findViewById(com.ixderen.module.lib.R.id.toast_txt);
+        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String string(int id, Object... args) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    protected static void idleMain() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     protected static int myId() {
         return AppStatus.ownUserInfo.getUserId();
     }
