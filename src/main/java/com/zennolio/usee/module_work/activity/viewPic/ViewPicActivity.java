@@ -115,7 +115,9 @@ public class ViewPicActivity extends BaseActivity {
     }
 
     private void initData() {
-        urls = (ArrayList<String>) getIntent().getSerializableExtra(LIST_URL_KEY);
+        // Callers pass any List (the moment adapters pass Arrays.asList), so it is copied.
+        List<String> extraUrls = (List<String>) getIntent().getSerializableExtra(LIST_URL_KEY);
+        urls = extraUrls == null ? null : new ArrayList<>(extraUrls);
         imgUrl = getIntent().getStringExtra(URL_KEY);
         mCurrentItem = getIntent().getIntExtra(POSITION_KEY, 0);
         selectPosition = mCurrentItem;
