@@ -46,7 +46,7 @@ public class LocalServer {
     private ExecutorService executor;
     private Store store;
     private String baseUrl;
-    private boolean logRequests;
+    private boolean logRequests = Boolean.getBoolean("localserver.log");
 
     public LocalServer() {
         registerAll();
@@ -56,6 +56,7 @@ public class LocalServer {
     private void registerAll() {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
+        MainHandlers.register(this);
     }
 
     /**

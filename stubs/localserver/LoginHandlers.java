@@ -3,8 +3,10 @@
  */
 package localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 
@@ -37,6 +39,79 @@ final class LoginHandlers {
         server.route("/api/auth/line", thirdParty("line"));
         server.route("/api/auth/logout", LoginHandlers::logout);
         server.route("/api/removeDeviceToken", LoginHandlers::removeDeviceToken);
+        server.route("/api/guest/captcha", LoginHandlers::sendCode);
+        server.route("/api/user/captcha", LoginHandlers::sendCode);
+        server.route("/api/guest/bind/mobile", LoginHandlers::bindMobile);
+        server.route("/api/user/bind/mobile", LoginHandlers::bindMobile);
+        server.route("/api/guest/bind/wechat", LoginHandlers::bindWechat);
+        server.route("/api/user/register/set", LoginHandlers::registerSet);
+        server.route("/api/address/PhonePrefix", LoginHandlers::phonePrefixes);
+        server.route("/api/sysVersion/channelReview", LoginHandlers::channelReview);
+    }
+
+    /**
+     * bindPhoneNumber (guest) and authPhoneNumber (user): the code sent to mobilePrefix + mobile
+     * binds that number to the logged-in account.
+     */
+    static JsonElement bindMobile(Req req, Store store) {
+        JsonObject user = store.userByToken(req.token());
+        if (user == null) {
+            return Envelope.fail(TOKEN_EXPIRED, "Login has expired, please log in again");
+        }
+        String prefix = req.param("mobilePrefix", "");
+        String mobile = req.param("mobile", "");
+        String sent = store.smsCodes.get(prefix + mobile);
+        if (mobile.isEmpty() || sent == null || !sent.equals(req.param("code"))) {
+            return Envelope.fail(WRONG_CODE, "Wrong verification code");
+        }
+        user.addProperty("mobilePrefix", prefix);
+        user.addProperty("mobile", mobile);
+        user.addProperty("mobileBind", true);
+        if (req.path().startsWith("/api/guest/")) {
+            user.addProperty("guestBind", true);
+        }
+        return Envelope.ok();
+    }
+
+    /** bindWechat: links the WeChat openid to the logged-in guest and answers a new login. */
+    static JsonElement bindWechat(Req req, Store store) {
+        JsonObject user = store.userByToken(req.token());
+        if (user == null) {
+            return Envelope.fail(TOKEN_EXPIRED, "Login has expired, please log in again");
+        }
+        String openid = req.param("openid", "");
+        if (openid.isEmpty()) {
+            return Envelope.fail(WRONG_PASSWORD, "Sign-in was not authorised");
+        }
+        user.addProperty("platformId", "wechat:" + openid);
+        user.addProperty("wechat", openid);
+        user.addProperty("guestBind", true);
+        return loginAnswer(store, user);
+    }
+
+    /** register: the new user's gender ("sex", 1 male, 0 female) and birthday. */
+    static JsonElement registerSet(Req req, Store store) {
+        JsonObject user = store.userByToken(req.token());
+        if (user == null) {
+            return Envelope.fail(TOKEN_EXPIRED, "Login has expired, please log in again");
+        }
+        user.addProperty("sex", req.intParam("sex", 1));
+        user.addProperty("birthday", req.param("birthday", ""));
+        return Envelope.ok();
+    }
+
+    /** getCountryPhonePrefix: the seed's countries, data = [{name, nameEn, phonePrefix}]. */
+    static JsonElement phonePrefixes(Req req, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject c : store.countries) {
+            data.add(c.deepCopy());
+        }
+        return Envelope.ok(data);
+    }
+
+    /** channelReview: whether robots are filtered for this channel (settings.filterRobot). */
+    static JsonElement channelReview(Req req, Store store) {
+        return Envelope.ok(new JsonPrimitive(store.settings.has("filterRobot") && store.settings.get("filterRobot").getAsBoolean()));
     }
 
     /** loginByUser: "id" is the user id or the account name, "pass" the password. */

@@ -41,6 +41,8 @@ public class Store {
     public final List<JsonObject> dynamics = new ArrayList<>();
     public final List<JsonObject> topics = new ArrayList<>();
     public final List<JsonObject> configs = new ArrayList<>();
+    /** Phone-prefix countries: {name, nameEn, phonePrefix}. */
+    public final List<JsonObject> countries = new ArrayList<>();
     /** Comments on moments, each with at least id, momentId, userId, content. */
     public final List<JsonObject> comments = new ArrayList<>();
 
@@ -70,6 +72,7 @@ public class Store {
         dynamics.addAll(objects(seed, "dynamics"));
         topics.addAll(objects(seed, "topics"));
         configs.addAll(objects(seed, "configs"));
+        countries.addAll(objects(seed, "countries"));
         comments.addAll(objects(seed, "comments"));
         for (JsonObject f : objects(seed, "follows")) {
             Set<Integer> set = setOf(follows, f.get("userId").getAsInt());

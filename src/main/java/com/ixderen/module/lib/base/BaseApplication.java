@@ -42,6 +42,17 @@ public class BaseApplication extends Application {
     }
 
     public static void initDelegatelist() {
+        // The lib module cannot name module_work's ChatApplication, so it is registered by name.
+        if (mAppDelegateList == null) {
+            mAppDelegateList = new java.util.ArrayList<>();
+            try {
+                IApplicationDelegate delegate = (IApplicationDelegate) Class.forName("com.zennolio.usee.module_work.base.ChatApplication").newInstance();
+                delegate.onCreate();
+                mAppDelegateList.add(delegate);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

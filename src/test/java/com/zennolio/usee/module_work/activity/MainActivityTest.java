@@ -1,0 +1,70 @@
+package com.zennolio.usee.module_work.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.secret.SecretFragment;
+import com.zennolio.usee.module_work.fragment.DynamicFragment;
+import com.zennolio.usee.module_work.fragment.HomeFragment;
+import com.zennolio.usee.module_work.fragment.MessageListFragment;
+import com.zennolio.usee.module_work.fragment.PersonalInfoFragment;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** Job 14: the main screen's five tabs and leaving the app with back pressed twice. */
+public class MainActivityTest extends StartTestCase {
+
+    private MainActivity mainScreen() throws Exception {
+        saveTokenOf(2001);
+        return open(launch());
+    }
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            // Only the tabs' own sections sit under R.id.content.
+            if (f.getId() == R.id.content && f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabShowsItsSection() throws Exception {
+        MainActivity main = mainScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof HomeFragment);
+        int[] tabs = {R.id.rb_rank, R.id.rb_secret, R.id.rb_message, R.id.rb_my, R.id.rb_video};
+        Class<?>[] sections = {DynamicFragment.class, SecretFragment.class, MessageListFragment.class,
+                PersonalInfoFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            click(main, tabs[i]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Fragment f = shown(main);
+            assertTrue(sections[i].getSimpleName() + " was " + f, sections[i].isInstance(f));
+            assertTrue(f.getView() != null && f.getView().isShown());
+        }
+        // The "me" tab loaded the own profile from the stand-in.
+        waitFor(() -> "Tom".equals(text(main, R.id.tv_nick_name)));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
+        MainActivity main = mainScreen();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(string(R.string.exit_tips), lastToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+}
