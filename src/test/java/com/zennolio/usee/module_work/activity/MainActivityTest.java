@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -16,9 +17,16 @@ import com.zennolio.usee.module_work.fragment.HomeFragment;
 import com.zennolio.usee.module_work.fragment.MessageListFragment;
 import com.zennolio.usee.module_work.fragment.PersonalInfoFragment;
 
+import com.zennolio.usee.module_work.chat.xmpp.XmppService;
+import com.zennolio.usee.module_work.socket.SocketService;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Job 14: the main screen's five tabs and leaving the app with back pressed twice. */
 public class MainActivityTest extends StartTestCase {
@@ -66,5 +74,24 @@ public class MainActivityTest extends StartTestCase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void socketAndXmppServicesFailQuietlyWithoutServers() throws Exception {
+        mainScreen();
+        Set<String> services = new HashSet<>();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            services.add(started.getComponent().getClassName());
+        }
+        assertTrue(services.contains(SocketService.class.getName()));
+        assertTrue(services.contains(XmppService.class.getName()));
+        // Nothing listens on the socket and XMPP ports: the connection is refused and retried.
+        Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
+        Robolectric.buildService(XmppService.class).create().startCommand(0, 1);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
     }
 }
