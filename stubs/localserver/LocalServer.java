@@ -46,7 +46,7 @@ public class LocalServer {
     private ExecutorService executor;
     private Store store;
     private String baseUrl;
-    private boolean logRequests;
+    private boolean logRequests = Boolean.getBoolean("localserver.log");
 
     public LocalServer() {
         registerAll();
@@ -65,6 +65,7 @@ public class LocalServer {
         AppointmentHandlers.register(this);
         DynamicHandlers.register(this);
         MyProfileHandlers.register(this);
+        MainHandlers.register(this);
     }
 
     /**
