@@ -4,24 +4,32 @@
  */
 package localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
- * getApiUserbasic (a chat partner's name and picture), getQiNiuToken and the Qiniu form upload.
+ * getApiUserbasic (a chat partner's name and picture), getUserMessage (the system messages),
+ * getQiNiuToken and the Qiniu form upload.
  * The upload host of the Qiniu SDK is the system property "qiniu.upload.host"; pointed at this
  * server, its form upload (a multipart POST of token, key and file to "/") lands here and is
  * answered as Qiniu's server would, with the file's URL in "fileUrl", which the app sends on.
  */
 public final class ChatHandlers {
+
+    /** The seed's system messages of each running server. */
+    private static final Map<Store, List<JsonObject>> SYSTEM_MESSAGES =
+            Collections.synchronizedMap(new WeakHashMap<Store, List<JsonObject>>());
 
     /** Uploaded files of each running server, by key. */
     private static final Map<Store, Map<String, Req.FilePart>> UPLOADS =
@@ -34,6 +42,7 @@ public final class ChatHandlers {
         server.route("/api/user/basic/*", ChatHandlers::userBasic);
         server.route("/api/qiniu/token", ChatHandlers::qiniuToken);
         server.route("/", ChatHandlers::qiniuUpload);
+        server.route("/api/getMessageRecords", ChatHandlers::messageRecords);
     }
 
     /** The files uploaded to this server so far, by key. */
@@ -45,6 +54,55 @@ public final class ChatHandlers {
                 UPLOADS.put(store, files);
             }
             return files;
+        }
+    }
+
+    /**
+     * getUserMessage: the messages between "userId" and "destId" with an id above
+     * "lastMessageId", oldest first, as MessageEntity (whose success code is 0). Only the system
+     * (destId 0) has messages here: the seed's systemMessages, each to the users in its "userIds"
+     * (every user when it has none), answered as sent by 0 to userId.
+     */
+    static JsonElement messageRecords(Req req, Store store) throws java.io.IOException {
+        int userId = req.intParam("userId", 0);
+        long after = req.longParam("lastMessageId", 0);
+        JsonArray data = new JsonArray();
+        if (req.intParam("destId", -1) == 0 && store.user(userId) != null) {
+            for (JsonObject m : systemMessages(store)) {
+                boolean toUser = !m.has("userIds");
+                if (!toUser) {
+                    for (JsonElement id : m.getAsJsonArray("userIds")) {
+                        toUser |= id.getAsInt() == userId;
+                    }
+                }
+                if (toUser && m.get("id").getAsLong() > after) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("id", m.get("id").getAsLong());
+                    record.addProperty("srcId", 0);
+                    record.addProperty("destId", userId);
+                    record.addProperty("content", Store.str(m, "content", ""));
+                    record.addProperty("createTime", m.get("createTime").getAsLong());
+                    data.add(record);
+                }
+            }
+        }
+        return Envelope.answer(0, "ok", data);
+    }
+
+    private static List<JsonObject> systemMessages(Store store) throws java.io.IOException {
+        synchronized (SYSTEM_MESSAGES) {
+            List<JsonObject> list = SYSTEM_MESSAGES.get(store);
+            if (list == null) {
+                list = new ArrayList<>();
+                JsonObject seed = Seed.load(store.baseUrl);
+                if (seed.has("systemMessages")) {
+                    for (JsonElement m : seed.getAsJsonArray("systemMessages")) {
+                        list.add(m.getAsJsonObject());
+                    }
+                }
+                SYSTEM_MESSAGES.put(store, list);
+            }
+            return list;
         }
     }
 

@@ -99,11 +99,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    /** The number shown (0 when hidden). */
-    public int getBadgeNumber() {
-        return badgeNumber;
-    }
-
     @Override
     public Badge setBadgeGravity(int gravity) {
         this.gravity = gravity;

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -157,10 +156,6 @@ public class ChatMessagesTest extends ChatTestCase {
 
     // ---- helpers ----
 
-    /** A plain app screen to hold the conversation list. */
-    public static class Host extends com.ixderen.module.lib.base.BaseActivity {
-    }
-
     private static Intent chatWith(String userId, String name) {
         ContactBean contact = new ContactBean();
         contact.setUserId(userId);
@@ -185,31 +180,6 @@ public class ChatMessagesTest extends ChatTestCase {
             }
         }
         throw new AssertionError("no stored message " + content);
-    }
-
-    /** The TextView under root showing exactly this text, or null. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View rowOf(RecyclerView list, View child) {
-        View v = child;
-        while (v.getParent() != list) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     private static String text(View row, int id) {

@@ -2,6 +2,11 @@ package com.zennolio.usee.module_work.chat;
 
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.Event.ImEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
@@ -125,5 +130,35 @@ public abstract class ChatTestCase extends AppTestCase {
     protected <T extends ActivityController<?>> T keep(T screen) {
         screens.add(screen);
         return screen;
+    }
+
+    /** A plain app screen to hold the conversation list (MainActivity's tab 3). */
+    public static class Host extends com.ixderen.module.lib.base.BaseActivity {
+    }
+
+    /** The TextView under root showing exactly this text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that holds the view. */
+    protected static View rowOf(RecyclerView list, View child) {
+        View v = child;
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 }
