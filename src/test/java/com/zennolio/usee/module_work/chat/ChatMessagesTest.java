@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,10 @@ import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.db.ChatDBUtil;
 import com.zennolio.usee.module_work.fragment.MessageListFragment;
 import com.zennolio.usee.module_work.activity.chat.ChatActivity;
+import com.zennolio.usee.module_work.adapter.ChatMessageAdapter;
 import com.zennolio.usee.module_work.base.ChatApplication;
+import com.zennolio.usee.module_work.chat.activity.ChatPicActivity;
+import com.zennolio.usee.module_work.chat.activity.ChatVideoPlayActivity;
 import com.zennolio.usee.module_work.chat.picker.activity.PickImageActivity;
 import com.zennolio.usee.module_work.chat.picker.model.PhotoInfo;
 import com.zennolio.usee.module_work.chat.picker.model.PickerContract;
@@ -51,7 +55,8 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-/** Jobs 38, 39, 40 and 92: conversations, text and picture messages over XMPP. */
+/** Jobs 38, 39, 40, 41 and 92: conversations, text and picture messages over XMPP. */
+@SuppressWarnings("unchecked")
 public class ChatMessagesTest extends ChatTestCase {
 
     /** Jobs 92, 38, 39: a text from Mia shows in Lily's list and chat; Lily's answer reaches Mia. */
@@ -66,7 +71,7 @@ public class ChatMessagesTest extends ChatTestCase {
         Host main = keep(Robolectric.buildActivity(Host.class).setup()).get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageListFragment()).commitNow();
 
-        Message hello = new Message("1001@localhost", Message.Type.chat);
+        Message hello = new Message(appJid(), Message.Type.chat);
         hello.setBody("Hi Lily");
         hello.addExtension(new CustomElement("0", "0"));
         mia.sendStanza(hello);
@@ -88,7 +93,6 @@ public class ChatMessagesTest extends ChatTestCase {
         waitFor(() -> !miaInbox.isEmpty());
         Message answer = miaInbox.poll();
         assertEquals("Hello Mia", answer.getBody());
-        assertEquals("1001@localhost/android", answer.getFrom());
         assertEquals("0", ((DefaultExtensionElement) answer.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
         waitFor(() -> find(bubbles, "Hello Mia") != null && stored("Hello Mia").getSendStatus() == 1);
     }
@@ -133,6 +137,34 @@ public class ChatMessagesTest extends ChatTestCase {
         assertEquals(url, stored(null, 1).getUrl());
     }
 
+    /** Job 41: a received picture opens the picture viewer, a received video the video player. */
+    @Test
+    public void receivedPictureAndVideoOpenTheirViewers() throws Exception {
+        loginAs("lily", "123456");
+        startXmpp();
+        XMPPTCPConnection mia = peer(1002, "123456");
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1002", "Mia")).setup()).get();
+        String picture = base + "/upload/beach.jpg";
+        sendAs(mia, appJid(), "1", MessageUtil.getImageBody(picture, 40, 30));
+        sendAs(mia, appJid(), "3", MessageUtil.getVideobody(base + "/upload/dance.mp4", base + "/upload/dance.jpg", 40, 30));
+        RecyclerView bubbles = chat.findViewById(R.id.recyclerview);
+        waitFor(() -> bubbles.getAdapter().getItemCount() == 2 && bubbles.getChildCount() == 2);
+
+        bubble(bubbles, 1).findViewById(R.id.chat_item_image_view).performClick();
+        Intent viewer = nextStartedActivity();
+        assertEquals(ChatPicActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(picture, ((MessageBean) viewer.getSerializableExtra("messageBean")).getUrl());
+        ChatPicActivity pictures = keep(Robolectric.buildActivity(ChatPicActivity.class, viewer).setup()).get();
+        assertEquals(1, ((ViewPager) pictures.findViewById(R.id.vp)).getAdapter().getCount());
+
+        bubble(bubbles, 3).findViewById(R.id.chat_item_image_view).performClick();
+        Intent player = nextStartedActivity();
+        assertEquals(ChatVideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        List<MessageBean> videos = (List<MessageBean>) player.getSerializableExtra("messageBeanList");
+        assertEquals(base + "/upload/dance.mp4", videos.get(player.getIntExtra("position", -1)).getUrl());
+        keep(Robolectric.buildActivity(ChatVideoPlayActivity.class, player).setup());
+    }
+
     /** Job 39's rules: an empty text is not sent; a non-VIP below level 6 without free texts gets the VIP dialog. */
     @Test
     public void emptyTextAndNonVipWithoutFreeTexts() throws Exception {
@@ -163,6 +195,24 @@ public class ChatMessagesTest extends ChatTestCase {
         contact.setHeadImg("");
         return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra(ChatActivity.KEY_CONTACT_BEAN, contact);
+    }
+
+    private static void sendAs(XMPPTCPConnection from, String to, String type, String body) throws Exception {
+        Message m = new Message(to, Message.Type.chat);
+        m.setBody(body);
+        m.addExtension(new CustomElement(type, "0"));
+        from.sendStanza(m);
+    }
+
+    /** The shown bubble of the first message of this content type. */
+    private static View bubble(RecyclerView bubbles, int contentType) {
+        List<MessageBean> data = ((ChatMessageAdapter) bubbles.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getContentType() == contentType) {
+                return bubbles.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no bubble of type " + contentType);
     }
 
     private static List<MessageBean> messages() {

@@ -25,9 +25,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -96,20 +98,28 @@ public abstract class ChatTestCase extends AppTestCase {
         waitFor(() -> xmppLoggedIn);
     }
 
-    /** A plain XMPP client logged in as the user; every chat message it gets goes to the queue. */
+    /**
+     * The full address of the app's XMPP connection. Peers write to it, and take only what it
+     * sends: other runs of these tests may be logged in as the same users on the same server.
+     */
+    protected String appJid() {
+        return ((XMPPTCPConnection) ReflectionHelpers.getField(xmpp.get(), "connection")).getUser();
+    }
+
+    /** A plain XMPP client logged in as the user; every chat message the app sends it goes to the queue. */
     protected XMPPTCPConnection peer(long userId, String password, final BlockingQueue<Message> inbox) throws Exception {
         XMPPTCPConnection peer = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setServiceName("localhost")
                 .setHost("127.0.0.1")
                 .setPort(5222)
                 .setUsernameAndPassword(String.valueOf(userId), password)
-                .setResource("test")
+                .setResource("test-" + UUID.randomUUID().toString().substring(0, 8))
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
                 .build());
         peers.add(peer);
         peer.addAsyncStanzaListener(stanza -> {
             Message m = (Message) stanza;
-            if (m.getType() == Message.Type.chat && m.getBody() != null) {
+            if (m.getType() == Message.Type.chat && m.getBody() != null && xmpp != null && m.getFrom().equals(appJid())) {
                 inbox.add(m);
             }
         }, stanza -> stanza instanceof Message);

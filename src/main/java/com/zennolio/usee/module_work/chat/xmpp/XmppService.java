@@ -55,7 +55,11 @@ public class XmppService extends Service {
     public static String xmppDomain = "localhost";
     /** Client port of the chat server on AppStatus.host. */
     public static int xmppPort = 5222;
-    private static final String RESOURCE = "android";
+    /**
+     * The resource of this connection: its own, so that the same user logged in elsewhere (another
+     * device) is not pushed off the server.
+     */
+    private final String resource = "android-" + java.util.UUID.randomUUID().toString().substring(0, 8);
     private static final int CONNECT_TIMEOUT = 10000;
 
     private final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -188,7 +192,7 @@ public class XmppService extends Service {
                 .setHost(AppStatus.host)
                 .setPort(xmppPort)
                 .setUsernameAndPassword(user, password)
-                .setResource(RESOURCE)
+                .setResource(resource)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
                 .setSendPresence(true)
                 .setConnectTimeout(CONNECT_TIMEOUT)
