@@ -608,10 +608,10 @@ public final class ProfileHandlers {
         return Envelope.ok();
     }
 
-    /** createWeChat (wechat): VIP members only (code 335 otherwise, the app's "become VIP" code). */
+    /** createWeChat (wechat): VIP members only (code 349 otherwise: the app offers monthly VIP). */
     static JsonElement createWeChat(Req req, Store store, JsonObject me) {
         if (!me.get("vip").getAsBoolean()) {
-            return Envelope.fail(335, "Only VIP members can set a WeChat id");
+            return Envelope.fail(349, "Only VIP members can set a WeChat id");
         }
         me.addProperty("wechat", req.param("wechat", ""));
         return Envelope.ok();
