@@ -1,0 +1,148 @@
+package com.zennolio.usee.module_work.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_common.entity.PointIdStatus;
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.WebViewActivity;
+import com.zennolio.usee.module_work.fragment.TabHostActivity;
+
+import localserver.ProfileHandlers;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+/** Jobs 83-84 and 88: wallet, VIP and the web pages reached from tab 4. */
+public class WalletTest extends ProfileTestCase {
+
+    private TabHostActivity tab4() throws Exception {
+        TabHostActivity tab = Robolectric.buildActivity(TabHostActivity.class, new Intent()).setup().get();
+        waitFor(() -> tab.findViewById(R.id.rl_recharge) != null);
+        return tab;
+    }
+
+    /** Calls a method of the page's "bridge" object as the page's script would. */
+    private static void js(WebView web, String method, String arg) throws Exception {
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("bridge");
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, arg);
+    }
+
+    private static void choose(Dialog pay, int method) {
+        pay.findViewById(method).performClick();
+        pay.findViewById(R.id.dialog_pay_chose_pay).performClick();
+    }
+
+    @Test
+    public void unpaidRechargeLeavesTheBalanceUnchanged() throws Exception {
+        loginAs("tom");
+        TabHostActivity tab = tab4();
+        click(tab, R.id.rl_recharge);
+        assertEquals(PointIdStatus.COINMYWALLET, AppStatus.pointId);
+        RechargeActivity wallet = Robolectric.buildActivity(RechargeActivity.class, nextStartedActivity()).setup().get();
+        waitFor(() -> "100".equals(((TextView) wallet.findViewById(R.id.tv_all_money)).getText().toString()));
+        android.support.v7.widget.RecyclerView bag = wallet.findViewById(R.id.rv_gift);
+        waitFor(() -> bag.getAdapter() != null && bag.getAdapter().getItemCount() == 1);
+
+        // The recharge page inside the wallet offers a coin package through the bridge.
+        WebView page = wallet.findViewById(R.id.manage_webview);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith(base + "/web/recharge.html?key=" + AppStatus.token));
+        js(page, "PayForCoin", "{\"cost\":\"6.00\",\"id\":\"1\"}");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("6.00", ((TextView) pay.findViewById(R.id.dialog_pay_chose_money)).getText().toString());
+        choose(pay, R.id.dialog_pay_chose_alipay);
+        waitToast(wallet.getString(R.string.dialog_pay_chose_pay_fail));
+        JsonObject order = ProfileHandlers.stateOf(server).payOrders.get(0);
+        assertEquals("COIN", order.get("payType").getAsString());
+        assertEquals(String.valueOf(PointIdStatus.COINMYWALLET), order.get("pointId").getAsString());
+        assertEquals(100, me().get("goldCoin").getAsInt());
+        assertEquals("100", ((TextView) wallet.findViewById(R.id.tv_all_money)).getText().toString());
+
+        // WeChat Pay hands the order to the WeChat app, which is not here: nothing is paid.
+        js(page, "PayForCoin", "{\"cost\":\"6.00\",\"id\":\"1\"}");
+        choose(ShadowDialog.getLatestDialog(), R.id.dialog_pay_chose_wx_pay);
+        waitFor(() -> ProfileHandlers.stateOf(server).payOrders.size() == 2);
+        assertEquals("wechat", ProfileHandlers.stateOf(server).payOrders.get(1).get("channel").getAsString());
+        assertEquals(100, me().get("goldCoin").getAsInt());
+    }
+
+    @Test
+    public void anchorWalletShowsIncomeAndItsDetailsPage() throws Exception {
+        loginAs("lily");
+        me().addProperty("revenueTotal", 1200);
+        me().addProperty("revenueRemaining", 300);
+        RechargeActivity wallet = Robolectric.buildActivity(RechargeActivity.class, new Intent()).setup().get();
+        waitFor(() -> "300".equals(((TextView) wallet.findViewById(R.id.tv_income_balance)).getText().toString()));
+        assertEquals("1200", ((TextView) wallet.findViewById(R.id.recharge_price)).getText().toString());
+        assertEquals(View.GONE, wallet.findViewById(R.id.ll_for_user).getVisibility());
+        click(wallet, R.id.rl_total_flow);
+        assertTrue(openedPage().startsWith(base + "/web/income.html?key=" + AppStatus.token));
+    }
+
+    @Test
+    public void vipIsBoughtOnlyWhenThePaymentIsPaid() throws Exception {
+        loginAs("tom");
+        AppStatus.ownUserInfo.setVip(false);
+        TabHostActivity tab = tab4();
+        click(tab, R.id.rl_vip_privileges);
+        assertEquals(PointIdStatus.VIPINTRODUCE, AppStatus.pointId);
+        WebViewActivity vipPage = Robolectric.buildActivity(WebViewActivity.class, nextStartedActivity()).setup().get();
+        WebView page = vipPage.findViewById(R.id.manage_webview);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith(base + "/web/vip.html?key=" + AppStatus.token));
+
+        js(page, "PayForVip", "{\"cost\":\"30\",\"type\":\"1\"}");
+        choose(ShadowDialog.getLatestDialog(), R.id.dialog_pay_chose_alipay);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("VIP", ProfileHandlers.stateOf(server).payOrders.get(0).get("payType").getAsString());
+        assertFalse(AppStatus.ownUserInfo.isVip());
+
+        // A paid Alipay answer (set by this test), after which the page reports success.
+        PayTask.setNextResult("9000", "", "");
+        js(page, "PayForVip", "{\"cost\":\"30\",\"type\":\"1\"}");
+        choose(ShadowDialog.getLatestDialog(), R.id.dialog_pay_chose_alipay);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        js(page, "webPay", "1");
+        assertTrue(AppStatus.ownUserInfo.isVip());
+    }
+
+    private String openedPage() throws Exception {
+        Intent intent = nextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        return Shadows.shadowOf((WebView) page.findViewById(R.id.manage_webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void tabRowsOpenTheirWebPagesWithMyToken() throws Exception {
+        loginAs("tom");
+        TabHostActivity tab = tab4();
+        click(tab, R.id.rl_top_fans);
+        assertTrue(openedPage().startsWith(base + "/web/fansRank.html?key=" + AppStatus.token));
+        click(tab, R.id.level_rel);
+        assertTrue(openedPage().startsWith(base + "/web/myLevel.html?key=" + AppStatus.token));
+        click(tab, R.id.rl_share_reward);
+        assertTrue(openedPage().startsWith(base + "/web/share.html?key=" + AppStatus.token));
+        click(tab, R.id.rl_help_center);
+        assertTrue(openedPage().startsWith(base + "/web/help.html?key=" + AppStatus.token));
+        PersonSetttingActivity settings = Robolectric.buildActivity(PersonSetttingActivity.class, new Intent()).setup().get();
+        click(settings, R.id.rl_activity_rules);
+        assertTrue(openedPage().startsWith(base + "/web/activityRules.html?key=" + AppStatus.token));
+    }
+}
