@@ -42,6 +42,7 @@ public class LocalServer {
 
     private final Map<String, Handler> exactRoutes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
+    private final Map<String, RawHandler> rawRoutes = new LinkedHashMap<>();
     private HttpServer server;
     private ExecutorService executor;
     private Store store;
@@ -68,6 +69,31 @@ public class LocalServer {
         } else {
             exactRoutes.put(path, handler);
         }
+        return this;
+    }
+
+    /** A non-JSON answer (a web page, a file to download). */
+    public static final class Raw {
+        public final String contentType;
+        public final byte[] body;
+
+        public Raw(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    /** Answers a path below a raw route with a page or file; null means HTTP 404. */
+    public interface RawHandler {
+        Raw handle(Req req, Store store) throws Exception;
+    }
+
+    /**
+     * Adds a route answered with raw bytes instead of the JSON envelope, for every path below
+     * prefix (e.g. "/web/"); Req.tail() is the rest of the path. Raw routes are looked up first.
+     */
+    public LocalServer raw(String prefix, RawHandler handler) {
+        rawRoutes.put(prefix, handler);
         return this;
     }
 
@@ -135,6 +161,27 @@ public class LocalServer {
             }
             path = path.isEmpty() ? "/" : path.replaceAll("/{2,}", "/");
             byte[] body = readAll(exchange.getRequestBody());
+            for (Map.Entry<String, RawHandler> r : rawRoutes.entrySet()) {
+                if (path.startsWith(r.getKey())) {
+                    Req req = new Req(exchange.getRequestMethod(), path, path.substring(r.getKey().length()),
+                            uri.getRawQuery(), exchange.getRequestHeaders(), body);
+                    Raw raw;
+                    Store st = store;
+                    synchronized (st) {
+                        raw = r.getValue().handle(req, st);
+                    }
+                    if (logRequests) {
+                        System.out.println(exchange.getRequestMethod() + " " + path + " -> " + (raw == null ? 404 : 200));
+                    }
+                    byte[] out = raw == null ? new byte[0] : raw.body;
+                    exchange.getResponseHeaders().set("Content-Type", raw == null ? "text/plain" : raw.contentType);
+                    exchange.sendResponseHeaders(raw == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+                    try (OutputStream o = exchange.getResponseBody()) {
+                        o.write(out);
+                    }
+                    return;
+                }
+            }
             Handler handler = exactRoutes.get(path);
             String tail = "";
             if (handler == null) {

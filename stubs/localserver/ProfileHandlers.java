@@ -52,6 +52,12 @@ public final class ProfileHandlers {
         /** Files posted to the anchor upload: their stored names. */
         public final List<String> anchorUploads = new ArrayList<>();
         int nextId = 1;
+        /** How many times the update APK was downloaded. */
+        public int downloads;
+
+        public JsonObject appVersion() {
+            return appVersion;
+        }
 
         public List<JsonObject> photos() {
             return photos;
@@ -131,6 +137,49 @@ public final class ProfileHandlers {
         server.route("/api/anchorInfo/auth/android", auth(ProfileHandlers::anchorAuth));
         server.route("/api/user/wechat", auth(ProfileHandlers::createWeChat));
         server.route("/api/userFeedBack", auth(ProfileHandlers::feedback));
+        server.raw("/web/", ProfileHandlers::webPage);
+        server.raw("/download/", ProfileHandlers::download);
+    }
+
+    /** The shop and info pages the app opens in its web view; their buttons call the "bridge". */
+    static LocalServer.Raw webPage(Req req, Store store) {
+        String name = req.tail();
+        String body;
+        switch (name) {
+            case "recharge.html":
+                body = "<h1>Coins</h1>"
+                        + "<button onclick=\"bridge.PayForCoin(JSON.stringify({cost:'6.00',id:'1'}))\">60 coins - 6.00</button>"
+                        + "<button onclick=\"bridge.PayForCoin(JSON.stringify({cost:'30.00',id:'2'}))\">330 coins - 30.00</button>";
+                break;
+            case "vip.html":
+                body = "<h1>VIP</h1>"
+                        + "<button onclick=\"bridge.PayForVip(JSON.stringify({cost:'30',type:'1'}))\">1 month - 30</button>"
+                        + "<button onclick=\"bridge.PayForVip(JSON.stringify({cost:'300',type:'2'}))\">Supreme - 300</button>";
+                break;
+            default:
+                if (!name.matches("[A-Za-z]+\\.html")) {
+                    return null;
+                }
+                body = "<h1>" + name.replace(".html", "") + "</h1><button onclick=\"bridge.close()\">Close</button>";
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>"
+                + body + "</body></html>";
+        return new LocalServer.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The update download (appVersion.downloadAddress): a stand-in archive that is not a signed
+     * APK of this app, so the app's same-signer check refuses it. Counted in State.downloads.
+     */
+    static LocalServer.Raw download(Req req, Store store) {
+        if (!req.tail().endsWith(".apk")) {
+            return null;
+        }
+        state(store).downloads++;
+        byte[] apk = new byte[64 * 1024];
+        apk[0] = 'P';
+        apk[1] = 'K';
+        return new LocalServer.Raw("application/vnd.android.package-archive", apk);
     }
 
     interface UserHandler {

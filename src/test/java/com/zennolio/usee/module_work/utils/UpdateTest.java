@@ -1,0 +1,74 @@
+package com.zennolio.usee.module_work.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.profile.ProfileTestCase;
+import com.zennolio.usee.module_work.fragment.TabHostActivity;
+import com.zennolio.usee.module_work.utils.update.DownloadService;
+
+import localserver.ProfileHandlers;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Jobs 90 and 94: check for an update from tab 4 and download it. */
+public class UpdateTest extends ProfileTestCase {
+
+    private TabHostActivity tab4() throws Exception {
+        TabHostActivity tab = Robolectric.buildActivity(TabHostActivity.class, new Intent()).setup().get();
+        waitFor(() -> tab.findViewById(R.id.rl_update) != null);
+        return tab;
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndAForeignlySignedApkRefused() throws Exception {
+        loginAs("tom");
+        TabHostActivity tab = tab4();
+        waitFor(() -> tab.findViewById(R.id.tv_has_new_version).getVisibility() == View.VISIBLE);
+        click(tab, R.id.rl_update);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("9.9.9", ((android.widget.TextView) offer.findViewById(R.id.tv_version_code)).getText().toString());
+        offer.findViewById(R.id.umeng_update_id_ok).performClick();
+
+        Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(base + "/download/app.apk", download.getStringExtra(DownloadService.APK_DOWNLOAD_URL));
+        // The phone's shared storage has its download folder.
+        new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
+        Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
+        assertEquals(1, ProfileHandlers.stateOf(server).downloads);
+        // The stand-in's archive is not signed by this app's signer: it is deleted, not installed.
+        waitToast(tab.getString(R.string.down_failure));
+        assertFalse(new File(download.getStringExtra(DownloadService.FILE_URL_KEY)).exists());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        NotificationManager nm = (NotificationManager) tab.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, Shadows.shadowOf(nm).size());
+    }
+
+    @Test
+    public void updateOlderThanTheRunningVersionOffersNothing() throws Exception {
+        loginAs("tom");
+        ProfileHandlers.stateOf(server).appVersion().addProperty("version", "0.9");
+        TabHostActivity tab = tab4();
+        waitFor(() -> tab.findViewById(R.id.tv_has_new_version).getVisibility() == View.GONE);
+        click(tab, R.id.rl_update);
+        waitToast(tab.getString(R.string.last_version));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+}
