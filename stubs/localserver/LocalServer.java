@@ -181,6 +181,7 @@ public class LocalServer {
                     out.write(file);
                 }
                 return;
+            }
             for (Map.Entry<String, RawHandler> r : rawRoutes.entrySet()) {
                 if (path.startsWith(r.getKey())) {
                     Req req = new Req(exchange.getRequestMethod(), path, path.substring(r.getKey().length()),
@@ -200,6 +201,7 @@ public class LocalServer {
                         o.write(out);
                     }
                     return;
+                }
             }
             Handler handler = exactRoutes.get(path);
             String tail = "";
