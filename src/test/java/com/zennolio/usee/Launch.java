@@ -2,6 +2,7 @@ package com.zennolio.usee;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -53,6 +54,9 @@ public class Launch {
         BaseHttpInterface.BASEURL = base;
         BaseHttpInterface.socketBaseUrl = base;
         try {
+            // The user accepts the permission prompts the app shows.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
             String user = System.getProperty("launch.user", "");
             if (!user.isEmpty()) {
                 String token = server.store().login(server.store().user(Integer.parseInt(user)));
