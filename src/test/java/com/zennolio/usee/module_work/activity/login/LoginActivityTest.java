@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +23,8 @@ import com.zennolio.usee.module_work.activity.register.RegisterActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -40,6 +45,29 @@ public class LoginActivityTest extends StartTestCase {
         assertEquals(false, user.get("guestBind").getAsBoolean());
         assertEquals(AppStatus.token, com.zennolio.usee.module_work.utils.SPUtils.getInstance().get("SP_LOGIN_PALT_URL_KEY", ""));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void guestLoginWithPhoneStateDeniedShowsSettingsTipOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_login_by_phone);
+        ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
+        login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        // The guest button works once per screen: a second tap asks nothing and logs in nobody.
+        tip.dismiss();
+        click(login, R.id.tv_login_by_phone);
+        assertTrue(ShadowDialog.getLatestDialog() == tip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertTrue(next.toString(), next.getComponent() == null);
+        }
+        assertEquals(4, server.store().users.size());
     }
 
     @Test
