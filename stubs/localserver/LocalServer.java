@@ -66,7 +66,6 @@ public class LocalServer {
         AppointmentHandlers.register(this);
         DynamicHandlers.register(this);
         MyProfileHandlers.register(this);
-        MainHandlers.register(this);
     }
 
     /**
