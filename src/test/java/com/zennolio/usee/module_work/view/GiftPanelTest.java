@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GiftPanelTest extends RoomTestCase {
 
     private MainShellStandIn shell;
+    private OTOActivity call;
 
     @Before
     public void shell() {
@@ -48,7 +49,7 @@ public class GiftPanelTest extends RoomTestCase {
         ChatApplication.getInstance().sendVideoRequest(1002, 3, false);
         frame(mia, ProtoDef.VideoDialMsg_ID);
         Intent next = nextStartedActivity();
-        OTOActivity call = track(Robolectric.buildActivity(OTOActivity.class, next).setup()).get();
+        call = track(Robolectric.buildActivity(OTOActivity.class, next).setup()).get();
         mia.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
                 .setHandleType(1).setSrcId(2002).build());
         View giftButton = call.findViewById(R.id.gift_send);
@@ -92,6 +93,8 @@ public class GiftPanelTest extends RoomTestCase {
         waitFor(() -> "4950".equals(balance.getText().toString()));
         assertEquals(4950, AppStatus.ownUserInfo.userCash);
         assertEquals(4950, room.coins(2002));
+        assertTrue(call.giftControlLayout.getChildCount() > 0); // the rose's animation
+
     }
 
     /** A gift dearer than the balance opens the recharge prompt and nothing is sent. */
