@@ -42,6 +42,7 @@ public final class ChatHandlers {
         server.route("/api/user/basic/*", ChatHandlers::userBasic);
         server.route("/api/qiniu/token", ChatHandlers::qiniuToken);
         server.route("/", ChatHandlers::qiniuUpload);
+        server.route(DynamicHandlers.UPLOAD_PATH, ChatHandlers::qiniuUpload);
         server.route("/api/getMessageRecords", ChatHandlers::messageRecords);
     }
 
@@ -154,6 +155,7 @@ public final class ChatHandlers {
             key = UUID.randomUUID().toString();
         }
         uploads(store).put(key, file);
+        store.files.put("/upload/" + key, file.bytes);
         JsonObject answer = new JsonObject();
         answer.addProperty("key", key);
         answer.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file.bytes)));

@@ -39,10 +39,8 @@ import java.util.WeakHashMap;
  * <li>coin/residue and coin/cost: the caller's goldCoin; a cost larger than the balance is refused
  * (code 318) and nothing is spent; a COMMUNITY_COMMENT cost opens the moment (sourceId) for the
  * caller (payFlag), a second one for the same moment answers 316 (already paid);</li>
- * <li>qiniu/token: a well-formed Qiniu upload token (accessKey:sign:base64(putPolicy));
- * /qiniu/upload: the Qiniu form upload (multipart token, key, file), answering {key, hash,
- * fileUrl}. Point the app's upload host at it with the system property qiniu.upload.host =
- * base URL + "/qiniu/upload".</li>
+ * <li>the Qiniu upload token and the form upload are ChatHandlers'; it also answers uploads at
+ * UPLOAD_PATH, so the app's upload host may be the base URL + "/qiniu/upload".</li>
  * </ul>
  */
 public final class DynamicHandlers {
@@ -56,10 +54,8 @@ public final class DynamicHandlers {
 
     public static final String UPLOAD_PATH = "/qiniu/upload";
 
-    /** What the stand-in keeps besides the Store: files uploaded and reports, per server. */
+    /** What the stand-in keeps besides the Store: reports, per server. */
     public static final class State {
-        /** Upload key -> the uploaded bytes. */
-        public final Map<String, byte[]> uploads = new java.util.LinkedHashMap<>();
         /** Reports as sent: {momentId, content, userId}. */
         public final List<JsonObject> reports = new ArrayList<>();
     }
@@ -97,8 +93,6 @@ public final class DynamicHandlers {
         server.route("/api/community/removeComment", DynamicHandlers::removeComment);
         server.route("/api/coin/residue", DynamicHandlers::coinResidue);
         server.route("/api/coin/cost", DynamicHandlers::coinCost);
-        server.route("/api/qiniu/token", DynamicHandlers::qiniuToken);
-        server.route(UPLOAD_PATH, DynamicHandlers::upload);
     }
 
     // ---- topics and feeds ----
@@ -393,56 +387,6 @@ public final class DynamicHandlers {
             m.getAsJsonArray("_paidBy").add(myId);
         }
         return Envelope.ok();
-    }
-
-    // ---- Qiniu ----
-
-    /** QiNiuTokenEntity: data is the token itself. */
-    static JsonElement qiniuToken(Req req, Store store) {
-        if (store.userByToken(req.token()) == null) {
-            return Envelope.fail(NOT_LOGGED_IN, "Please log in");
-        }
-        JsonObject policy = new JsonObject();
-        policy.addProperty("scope", "miliao");
-        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
-        Base64.Encoder b64 = Base64.getUrlEncoder();
-        String token = "standin:" + b64.encodeToString("sign".getBytes(StandardCharsets.UTF_8)) + ":"
-                + b64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
-        return Envelope.ok(new com.google.gson.JsonPrimitive(token));
-    }
-
-    /** Qiniu's form upload: fields token and key, the file in "file". */
-    static JsonElement upload(Req req, Store store) {
-        String token = req.param("token", "");
-        String[] parts = token.split(":");
-        boolean valid = parts.length == 3;
-        if (valid) {
-            try {
-                JsonObject policy = new JsonParser().parse(new String(Base64.getUrlDecoder().decode(parts[2]),
-                        StandardCharsets.UTF_8)).getAsJsonObject();
-                valid = policy.has("scope") && policy.get("deadline").getAsLong() > System.currentTimeMillis() / 1000;
-            } catch (RuntimeException e) {
-                valid = false;
-            }
-        }
-        Req.FilePart file = req.file("file");
-        if (!valid) {
-            JsonObject o = new JsonObject();
-            o.addProperty("error", "bad token");
-            return o;
-        }
-        String key = req.param("key", "");
-        if (file == null || key.isEmpty()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("error", "no file");
-            return o;
-        }
-        state(store).uploads.put(key, file.bytes);
-        JsonObject o = new JsonObject();
-        o.addProperty("key", key);
-        o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file.bytes)));
-        o.addProperty("fileUrl", store.baseUrl + "/static/upload/" + key);
-        return o;
     }
 
     // ---- helpers ----

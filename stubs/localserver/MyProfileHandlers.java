@@ -123,7 +123,6 @@ public final class MyProfileHandlers {
         server.route("/api/photo/upload", auth(MyProfileHandlers::uploadPhoto));
         server.route("/api/photo/*", auth(MyProfileHandlers::photoById));
         server.route("/api/userVoice", auth(MyProfileHandlers::voice));
-        server.route("/api/qiniu/token", auth((req, store, me) -> ok("stand-in-upload-token")));
         server.route("/api/userVideo", auth(MyProfileHandlers::videos));
         server.route("/api/userVideo/setVideoCover", auth(MyProfileHandlers::setVideoCover));
         server.route("/api/chartPrice", auth(MyProfileHandlers::chatPrice));

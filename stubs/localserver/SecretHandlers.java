@@ -29,9 +29,8 @@ import java.util.WeakHashMap;
  * asker, the answerer, anchors and VIPs listen free. Asking costs askPrice. Too few coins answer
  * code 304, which the app turns into its recharge prompt.
  * <p>
- * The Qiniu upload (the served Qiniu SDK, pointed here through the system property
- * qiniu.upload.host) is a multipart POST to "/" with token, key and file; the answer carries the
- * file's fileUrl under {base}/static/voice/, which this stand-in serves.
+ * Recorded answers go up through the Qiniu upload (ChatHandlers); the seed's voices are served
+ * under {base}/static/voice/.
  */
 public final class SecretHandlers {
 
@@ -47,8 +46,6 @@ public final class SecretHandlers {
         int listenPrice;
         int askPrice;
         final List<JsonObject> questions = new ArrayList<>();
-        /** Uploaded files by key. */
-        final Map<String, byte[]> files = new java.util.HashMap<>();
     }
 
     private SecretHandlers() {
@@ -65,8 +62,6 @@ public final class SecretHandlers {
         server.route("/api/secret/office/histories", SecretHandlers::histories);
         server.route("/api/secret/office/more/*", SecretHandlers::officeMore);
         server.route("/api/secret/listen/*", SecretHandlers::listen);
-        server.route("/api/qiniu/token", SecretHandlers::qiniuToken);
-        server.route("/", SecretHandlers::qiniuUpload);
         server.route("/static/voice/*", SecretHandlers::voiceFile);
     }
 
@@ -332,42 +327,12 @@ public final class SecretHandlers {
         return Envelope.ok(coinAnswer(me, answer.get("readCount").getAsInt()));
     }
 
-    // ---- Qiniu -------------------------------------------------------------------------------
-
-    /**
-     * A well-formed Qiniu upload token ("access key:sign:base64 policy"); nothing checks its
-     * signature here.
-     */
-    static JsonElement qiniuToken(Req req, Store store) {
-        String policy = "{\"scope\":\"miliao\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-        String encoded = Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
-        JsonObject o = new JsonObject();
-        o.addProperty("code", Envelope.OK);
-        o.addProperty("msg", "success");
-        o.addProperty("data", "standin:standin:" + encoded);
-        return o;
-    }
-
-    /** Qiniu's form upload: keeps the file and answers its key, hash and fileUrl. */
-    static JsonElement qiniuUpload(Req req, Store store) throws Exception {
-        Req.FilePart file = req.file("file");
-        if (!"POST".equals(req.method()) || file == null) {
-            return Envelope.fail(NOT_FOUND, "No handler for /");
-        }
-        String key = req.param("key", UUID.randomUUID().toString());
-        state(store).files.put(key, file.bytes);
-        JsonObject o = new JsonObject();
-        o.addProperty("key", key);
-        o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file.bytes)));
-        o.addProperty("fileUrl", store.baseUrl + "/static/voice/" + key);
-        return o;
-    }
-
     /** A voice file: the stand-in's body for every voice link (the answer is what is played). */
     static JsonElement voiceFile(Req req, Store store) throws Exception {
         JsonObject o = new JsonObject();
         o.addProperty("voice", req.tail());
-        o.addProperty("bytes", state(store).files.containsKey(req.tail()) ? state(store).files.get(req.tail()).length : 0);
+        Req.FilePart file = ChatHandlers.uploads(store).get(req.tail());
+        o.addProperty("bytes", file == null ? 0 : file.bytes.length);
         return o;
     }
 

@@ -10,12 +10,17 @@ import com.zennolio.usee.module_common.application.BaseHttpInterface;
 
 import localserver.LocalServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -31,6 +36,15 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
+        // Static state of the app's libraries that outlives a test: EventBus subscribers of
+        // earlier tests' screens, and ButterKnife's click debouncing, which re-enables clicks in a
+        // posted runnable that a test may end before.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = new LocalServer();
         base = server.start(0);
         BaseHttpInterface.BASEURL = base;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
@@ -62,7 +64,14 @@ public class MainActivityTest extends StartTestCase {
             assertTrue(f.getView() != null && f.getView().isShown());
         }
         // The "me" tab loaded the own profile from the stand-in.
-        waitFor(() -> "Tom".equals(text(main, R.id.tv_nick_name)));
+        View me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalInfoFragment) {
+                me = f.getView();
+            }
+        }
+        TextView nickName = me.findViewById(R.id.tv_nick_name);
+        waitFor(() -> "Tom".equals(nickName.getText().toString()));
     }
 
     @Test

@@ -215,7 +215,7 @@ public class SecretTest extends AppTestCase {
         JsonObject official = SecretHandlers.questions(server.store()).get(1);
         JsonObject answer = official.getAsJsonArray("answers").get(1).getAsJsonObject();
         assertEquals(1002, answer.get("userId").getAsInt());
-        assertTrue(answer.get("voiceUrl").getAsString().startsWith(base + "/static/voice/"));
+        assertTrue(answer.get("voiceUrl").getAsString().startsWith(base + "/upload/"));
         assertTrue(answer.get("voiceDuration").getAsInt() >= 5);
     }
 
