@@ -16,6 +16,7 @@ import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.NearVideoCoverActivity;
+import com.zennolio.usee.module_work.activity.WebViewActivity;
 import com.zennolio.usee.module_work.activity.secret.ChoseChatFragment;
 import com.zennolio.usee.module_work.activity.userhomepage.UserPersonalInfoActivity;
 import com.zennolio.usee.module_work.activity.videocover.ShortVideoPlayActivity;
@@ -59,6 +60,17 @@ public class HomeTabsTest extends LoggedInTestCase {
         tapRow(list, 1);
         Intent next = nextStartedActivity();
         assertEquals(ShortVideoPlayActivity.class.getName(), next.getComponent().getClassName());
+
+        // the banner header shows the stand-in's banners; a tap opens the banner's link
+        android.support.v4.view.ViewPager banner = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_view_pager);
+        waitFor(() -> banner.getAdapter() != null);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 480, 150);
+        clickable(banner).performClick();
+        Intent web = nextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(base + "/web/ranking.html", web.getStringExtra(WebViewActivity.KEY_URL));
     }
 
     /** Job 24: the big/small switch turns the recommendation grid from one column to two. */
@@ -147,6 +159,36 @@ public class HomeTabsTest extends LoggedInTestCase {
         Intent next = nextStartedActivity();
         assertEquals(UserPersonalInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001L, next.getLongExtra("anchorId", 0));
+    }
+
+    /** Without the location permission the near page offers to turn location on and asks for it. */
+    @Test
+    public void nearPageWithoutPermissionOffersSettings() throws Exception {
+        logIn("tom");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity activity = startMain().get();
+        ViewPager pager = homePager(activity);
+        pager.setCurrentItem(2);
+        View noLocation = page(pager, 2).getView().findViewById(R.id.rl_no_location);
+        waitFor(() -> noLocation.getVisibility() == View.VISIBLE);
+        page(pager, 2).getView().findViewById(R.id.tv_go_to_open_location).performClick();
+        Intent settings = nextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
     }
 
     private static long firstCellId(RecyclerView list) {

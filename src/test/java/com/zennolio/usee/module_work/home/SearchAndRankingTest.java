@@ -67,6 +67,20 @@ public class SearchAndRankingTest extends LoggedInTestCase {
         assertEquals(1, kept.getChildCount());
     }
 
+    /** A keyword nobody matches shows "nobody found" with recommended anchors instead. */
+    @Test
+    public void searchWithoutMatchShowsRecommendations() throws Exception {
+        logIn("tom");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("zz");
+        enter(edit);
+        RecyclerView recommended = search.findViewById(R.id.rv_recommend);
+        waitFor(() -> search.findViewById(R.id.nodata_search).getVisibility() == View.VISIBLE
+                && recommended.getAdapter() != null && recommended.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, search.findViewById(R.id.search_anchor_list).getVisibility());
+    }
+
     /** Job 32: the ranking button opens the configured ranking page with the login key. */
     @Test
     public void rankingOpensConfiguredPage() throws Exception {

@@ -14,6 +14,7 @@ import com.zennolio.usee.module_work.activity.NearVideoCoverActivity;
 import com.zennolio.usee.module_work.activity.chat.ChatActivity;
 import com.zennolio.usee.module_work.activity.videocover.ShortVideoPlayActivity;
 import com.zennolio.usee.module_common.OTOMsgProto;
+import com.zennolio.usee.module_work.base.ChatApplication;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -48,6 +49,23 @@ public class VideoCoversTest extends LoggedInTestCase {
         item.findViewById(R.id.iv_send_message).performClick();
         Intent chat = nextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+
+        // voice call on Wi-Fi: the dial goes to the room socket (fromWhere 5)
+        ChatApplication.isSocketRunning = true;
+        shadowOf(covers.getSystemService(android.net.ConnectivityManager.class))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI,
+                        0, true, android.net.NetworkInfo.State.CONNECTED));
+        item.findViewById(R.id.rl_voice_call).performClick();
+        Intent dial = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (i.getIntExtra("KEY_ACTION_TYPE_SOCKET", -1) == 5) {
+                dial = i;
+            }
+        }
+        assertEquals(1002L, dial.getLongExtra("messageid", 0));
+        assertEquals(5, dial.getIntExtra("fromWhere", 0));
+        assertTrue(dial.getBooleanExtra("isVoice", false));
     }
 
     /** Job 30: a nearby user's cover follows through the stand-in too. */
