@@ -114,6 +114,25 @@ public class HomeTabsTest extends LoggedInTestCase {
         assertEquals(8, dial.getIntExtra("fromWhere", 0));
     }
 
+    /** Job 25: when the socket answers a choose-chat dial with 3102 (coins short), recharge is offered. */
+    @Test
+    public void chooseChatDialWithoutCoinsOffersRecharge() throws Exception {
+        logIn("tom");
+        MainActivity activity = startMain().get();
+        ViewPager pager = homePager(activity);
+        pager.setCurrentItem(0);
+        listOf(page(pager, 0), R.id.mRecyclerView, 4);
+        OTOMsgProto.VideoDialResp resp = OTOMsgProto.VideoDialResp.newBuilder()
+                .setErr(OTOMsgProto.PlainMsg.newBuilder().setCode(3102)).build();
+        EventBus.getDefault().post(new com.zennolio.usee.module_work.Event.WhereVideoDialResp(resp, 8));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.zennolio.usee.module_work.dialog.GoToChargeDialog);
+        dialog.findViewById(R.id.tv_be_vip).performClick();
+        Intent next = nextStartedActivity();
+        assertEquals(com.zennolio.usee.module_work.activity.profile.RechargeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Job 26: an anchor's first home page lists the users they follow; a tap opens the profile. */
     @Test
     public void anchorSeesFollowedUsers() throws Exception {
