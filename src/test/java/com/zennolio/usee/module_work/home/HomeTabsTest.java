@@ -148,6 +148,22 @@ public class HomeTabsTest extends LoggedInTestCase {
         assertEquals(UserPersonalInfoActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Job 23: a tab of any other name is a FollowFragment; "Follow" lists the followed anchors. */
+    @Test
+    public void followTabListsFollowedAnchors() throws Exception {
+        logIn("tom"); // follows Lily and Mia
+        MainActivity activity = startMain().get();
+        ViewPager pager = homePager(activity);
+        assertTrue(page(pager, 4) instanceof com.zennolio.usee.module_work.fragment.FollowFragment);
+        pager.setCurrentItem(4);
+        RecyclerView list = listOf(page(pager, 4), R.id.recyclerview, 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapRow(list, 1);
+        Intent next = nextStartedActivity();
+        assertEquals(UserPersonalInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1002L, next.getLongExtra("anchorId", 0));
+    }
+
     /** Job 27: with location on, the near page lists the stand-in's nearby users; a tap opens the cover. */
     @Test
     public void nearPageListsNearbyUsers() throws Exception {

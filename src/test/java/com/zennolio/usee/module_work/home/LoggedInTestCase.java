@@ -110,6 +110,11 @@ public abstract class LoggedInTestCase extends AppTestCase {
     /** Taps the row at an adapter position, as a finger would. */
     protected static void tapRow(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) { // below the screen: scroll it in first
+            list.scrollToPosition(position);
+            list.layout(0, 0, list.getWidth(), list.getHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         holder.itemView.performClick();
     }
 }
