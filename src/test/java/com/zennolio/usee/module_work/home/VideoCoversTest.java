@@ -66,6 +66,16 @@ public class VideoCoversTest extends LoggedInTestCase {
         assertEquals(1002L, dial.getLongExtra("messageid", 0));
         assertEquals(5, dial.getIntExtra("fromWhere", 0));
         assertTrue(dial.getBooleanExtra("isVoice", false));
+
+        // swiping back to Lily's cover selects that page: its call button comes up after 2 s
+        list.smoothScrollToPosition(0);
+        waitFor(() -> {
+            layOut(list);
+            return list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && list.getChildCount() > 0
+                    && list.getChildAdapterPosition(list.getChildAt(0)) == 0;
+        });
+        View lilyCall = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_call);
+        waitFor(() -> lilyCall.getVisibility() == View.VISIBLE);
     }
 
     /** Job 30: a nearby user's cover follows through the stand-in too. */
