@@ -97,7 +97,8 @@ final class ProfileHandlers {
         server.route("/api/giftSendRecord/*", ProfileHandlers::giftSendRecord);
         server.route("/api/user/showWeChat/*", ProfileHandlers::showWechat);
         server.route("/api/user/wechat/*", ProfileHandlers::watchWechat);
-        server.route("/static/voice/*", ProfileHandlers::voiceFile);
+        server.route("/static/voice/*", ProfileHandlers::mediaFile);
+        server.route("/static/photo/*", ProfileHandlers::mediaFile);
     }
 
     private static State state(Store store) throws Exception {
@@ -367,10 +368,10 @@ final class ProfileHandlers {
     }
 
     /**
-     * A voice introduction's file. The stand-in holds no media: the body is only a placeholder
-     * that the app downloads and hands to its player.
+     * A voice introduction's or a photo's file. The stand-in holds no media: the body is only a
+     * placeholder that the app downloads (to play or to save).
      */
-    static JsonElement voiceFile(Req req, Store store) {
+    static JsonElement mediaFile(Req req, Store store) {
         return Envelope.ok();
     }
 

@@ -243,6 +243,8 @@ public class VideoPlayActivity extends ShortVideoBaseActivity implements BaseQui
 		// Opens the pager on the video that was tapped, aligned to the top.
 		mLayoutManager.scrollToPositionWithOffset(position,0);
 		mLayoutManager.setStackFromEnd(true);
+		// The pay gate of the first onResume reads resultBean, so it is the video opened here.
+		resultBean = mList.get(position);
 	}
 
 	@Override

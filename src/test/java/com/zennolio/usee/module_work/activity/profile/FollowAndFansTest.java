@@ -63,7 +63,8 @@ public class FollowAndFansTest extends LoggedInTestCase {
         assertEquals(a.getString(R.string.addfollow), button.getText().toString());
 
         rv.getChildAt(0).findViewById(R.id.attention_click).performClick();
-        waitFor(() -> server.store().follows.get(1001).contains(2001));
+        waitForRequests();
+        assertTrue(server.store().follows.get(1001).contains(2001));
         rv.layout(0, 0, 480, 800);
         assertEquals(a.getString(R.string.following),
                 ((TextView) rv.getChildAt(0).findViewById(R.id.attention)).getText().toString());

@@ -3,9 +3,11 @@ package com.zennolio.usee.module_work.activity.userhomepage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_common.entity.LiveConfigStatus;
+import com.zennolio.usee.module_common.net.HttpSender;
 import com.zennolio.usee.module_work.activity.login.LoginActivity;
 import com.zennolio.usee.module_work.activity.splash.Splash;
 import com.zennolio.usee.module_work.manager.LogManagerUtil;
@@ -46,5 +48,20 @@ public abstract class LoggedInTestCase extends AppTestCase {
             throw new AssertionError("login " + result[0]);
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * Waits until the app's HTTP requests are answered and their callbacks have run: no request in
+     * flight and nothing due on the main looper, over ten polls in a row.
+     */
+    protected static void waitForRequests() throws Exception {
+        final int[] quiet = {0};
+        waitFor(() -> {
+            boolean idle = HttpSender.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && HttpSender.getOkHttpClient().dispatcher().queuedCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = idle ? quiet[0] + 1 : 0;
+            return quiet[0] >= 10;
+        });
     }
 }
