@@ -192,6 +192,8 @@ public class PhotoFragment extends LazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with the register in onCreateView, so a recreated view can register again.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
