@@ -92,6 +92,11 @@ public final class AppointmentHandlers {
         return state(store).types;
     }
 
+    /** How many photos were uploaded to the running server. */
+    public static int photoCount(Store store) throws Exception {
+        return state(store).photos.size();
+    }
+
     /** AppointmentTypeListEntity: data = [{name, type, checked}]. */
     static JsonElement types(Req req, Store store) throws Exception {
         JsonArray data = new JsonArray();

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,9 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_common.entity.ActivityResultType;
 import com.zennolio.usee.testing.AppTestCase;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -83,6 +88,16 @@ public class AppointmentTest extends AppTestCase {
         PlacedGeocoder.setFound(Collections.singletonList(address));
     }
 
+    /** The next screen the activity started for the given request code. */
+    private static ShadowActivity.IntentForResult nextForResult(Activity activity, int requestCode) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next != null && next.requestCode != requestCode);
+        assertNotNull(next);
+        return next;
+    }
+
     /** The text of the app's last toast (ToastUtil shows it in its own view). */
     static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
@@ -103,7 +118,7 @@ public class AppointmentTest extends AppTestCase {
 
     /**
      * Job 57: a VIP posts an appointment: another type from the type screen, the current time, the
-     * phone's place and a few words; it is posted and heads the list when the user comes back.
+     * phone's place, a few words and a photo from the album; it is posted and heads the list when the user comes back.
      */
     @Test
     public void postingAnAppointment() throws Exception {
@@ -113,10 +128,7 @@ public class AppointmentTest extends AppTestCase {
         SubmitAppointmentActivity screen = openPostScreen();
 
         screen.findViewById(R.id.rl_type).performClick();
-        ShadowActivity.IntentForResult forType;
-        do {
-            forType = shadowOf(screen).getNextStartedActivityForResult();
-        } while (forType != null && !AppointmentTypeActivity.class.getName().equals(forType.intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult forType = nextForResult(screen, ActivityResultType.TYPE);
         assertEquals(AppointmentTypeActivity.class.getName(), forType.intent.getComponent().getClassName());
         AppointmentTypeActivity types = Robolectric.buildActivity(AppointmentTypeActivity.class, forType.intent).setup().get();
         RecyclerView typeList = types.findViewById(R.id.appointment_type_list);
@@ -130,6 +142,20 @@ public class AppointmentTest extends AppTestCase {
         screen.findViewById(R.id.rl_iv_appointment_location).performClick();
         waitFor(() -> "Songren Rd 58, Taipei".equals(((TextView) screen.findViewById(R.id.tv_appointment_location)).getText().toString()));
         ((EditText) screen.findViewById(R.id.et_appointment_topic)).setText("Late movie, popcorn on me");
+
+        // A photo: from the album, cropped, uploaded.
+        screen.findViewById(R.id.submit_appointment_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.albums).performClick();
+        ShadowActivity.IntentForResult pick = nextForResult(screen, ActivityResultType.SELECT_PHOTO);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = nextForResult(screen, UCrop.REQUEST_CROP);
+        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        waitFor(() -> AppointmentHandlers.photoCount(server.store()) == 1);
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.tv_appointment_submit).performClick();
 
         waitFor(screen::isFinishing);
@@ -138,6 +164,7 @@ public class AppointmentTest extends AppTestCase {
         assertEquals(2002, posted.get("userId").getAsInt());
         assertEquals("MOVIE", posted.get("type").getAsString());
         assertEquals("Songren Rd 58, Taipei", posted.get("address").getAsString());
+        assertTrue(posted.get("photo").getAsString().startsWith(base + "/static/appointment/"));
         tab.restart().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 4
                 && "Movie".equals(((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString()));
