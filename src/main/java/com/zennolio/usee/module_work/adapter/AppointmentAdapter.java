@@ -120,7 +120,7 @@ public class AppointmentAdapter extends BaseQuickAdapter<AppointmentModule, Base
             recyclerView.setAdapter(adapter);
             // Rows are recycled, so each bind would add another decoration. Dropping the first one
             // keeps a single offset rule per list.
-            if (recyclerView.getItemDecorationAt(0) != null) {
+            if (recyclerView.getItemDecorationCount() > 0) {
                 recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
             }
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -313,7 +313,7 @@ public class AppointmentDetailActivity extends BranchBaseActivity {
             recyclerView.setAdapter(adapter);
             // initHead can run several times on this RecyclerView, so the previous decoration is
             // removed first. Otherwise the offsets would stack.
-            if (recyclerView.getItemDecorationAt(0) != null)
+            if (recyclerView.getItemDecorationCount() > 0)
                 recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override

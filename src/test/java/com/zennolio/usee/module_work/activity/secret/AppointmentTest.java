@@ -2,6 +2,7 @@ package com.zennolio.usee.module_work.activity.secret;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.yalantis.ucrop.UCrop;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_common.entity.ActivityResultType;
@@ -154,8 +156,11 @@ public class AppointmentTest extends AppTestCase {
         Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Files.write(new File(cropped.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-        waitFor(() -> AppointmentHandlers.photoCount(server.store()) == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        SimpleDraweeView photo = screen.findViewById(R.id.submit_appointment_image);
+        assertNull(photo.getController());
+        // The screen shows the uploaded photo once the upload has answered.
+        waitFor(() -> photo.getController() != null);
+        assertEquals(1, AppointmentHandlers.photoCount(server.store()));
         screen.findViewById(R.id.tv_appointment_submit).performClick();
 
         waitFor(screen::isFinishing);
@@ -256,5 +261,22 @@ public class AppointmentTest extends AppTestCase {
         screen.findViewById(R.id.tv_appointment_submit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != joinPrompt && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, AppointmentHandlers.appointments(server.store()).size());
+    }
+
+    /** Job 58, the poster's branch: on their own appointment the page offers delete instead of sign-up. */
+    @Test
+    public void posterDeletesOnTheDetailPage() throws Exception {
+        SecretTest.login("lily");
+        RecyclerView list = openAppointments();
+        row(list, 2).performClick();
+        AppointmentDetailActivity page = Robolectric.buildActivity(AppointmentDetailActivity.class, nextStartedActivity()).setup().get();
+        waitFor(() -> page.findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_appointment).getVisibility());
+
+        page.findViewById(R.id.btn_del).performClick();
+        waitFor(() -> page.getString(R.string.txt_appointment_del_success).equals(toastText()));
+        assertEquals(2, AppointmentHandlers.appointments(server.store()).size());
+        // The list of tab 2 drops it too (AppointmentOperateEvent).
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 }
