@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import com.zennolio.usee.testing.AppTestCase;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -90,6 +93,16 @@ public class AppointmentTest extends AppTestCase {
         PlacedGeocoder.setFound(Collections.singletonList(address));
     }
 
+    /** Drags a wheel of the date dialog from one entry to another, as a finger does. */
+    private static void turn(View wheel, int from, int to) {
+        float item = 36 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, -(to - from) * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, -(to - from) * item, 0));
+        // The wheel settles (150 ms) and then reports its entry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     /** The next screen the activity started for the given request code. */
     private static ShadowActivity.IntentForResult nextForResult(Activity activity, int requestCode) {
         ShadowActivity.IntentForResult next;
@@ -120,7 +133,7 @@ public class AppointmentTest extends AppTestCase {
 
     /**
      * Job 57: a VIP posts an appointment: another type from the type screen, the current time, the
-     * phone's place, a few words and a photo from the album; it is posted and heads the list when the user comes back.
+     * phone's place, a time on the date dialog, a few words and a photo from the album; it is posted and heads the list when the user comes back.
      */
     @Test
     public void postingAnAppointment() throws Exception {
@@ -140,6 +153,21 @@ public class AppointmentTest extends AppTestCase {
         assertTrue(types.isFinishing());
         shadowOf(screen).receiveResult(forType.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("Movie", ((TextView) screen.findViewById(R.id.tv_type_name)).getText().toString());
+
+        // The time: today at 23:50, turned on the date dialog's wheels (each starts at its middle).
+        Calendar today = Calendar.getInstance();
+        int month = today.get(Calendar.MONTH);
+        int day = today.get(Calendar.DAY_OF_MONTH) - 1;
+        screen.findViewById(R.id.rl_time).performClick();
+        Dialog time = ShadowDialog.getLatestDialog();
+        turn(time.findViewById(R.id.month_pv), 6, month);
+        int days = month == Calendar.FEBRUARY ? 28 : new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31}[month];
+        turn(time.findViewById(R.id.day_pv), days / 2, day);
+        turn(time.findViewById(R.id.hour_pv), 12, 24);
+        turn(time.findViewById(R.id.min_pv), 3, 5);
+        time.findViewById(R.id.tv_finish).performClick();
+        String shown = String.format(Locale.US, "%02d-%02d 23:50", month + 1, day + 1);
+        assertEquals(shown, ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
 
         screen.findViewById(R.id.rl_iv_appointment_location).performClick();
         waitFor(() -> "Songren Rd 58, Taipei".equals(((TextView) screen.findViewById(R.id.tv_appointment_location)).getText().toString()));
@@ -169,6 +197,7 @@ public class AppointmentTest extends AppTestCase {
         assertEquals(2002, posted.get("userId").getAsInt());
         assertEquals("MOVIE", posted.get("type").getAsString());
         assertEquals("Songren Rd 58, Taipei", posted.get("address").getAsString());
+        assertEquals(today.get(Calendar.YEAR) + "-" + shown + ":00", posted.get("timePoint").getAsString());
         assertTrue(posted.get("photo").getAsString().startsWith(base + "/static/appointment/"));
         tab.restart().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 4
