@@ -33,6 +33,7 @@ import java.nio.file.Files;
 
 import localserver.SecretHandlers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +59,11 @@ public class SecretTest extends AppTestCase {
             }
         });
         waitFor(() -> done[0]);
+    }
+
+    @After
+    public void uploadsBackToDefault() {
+        System.clearProperty(PLUploadSetting.HOST_PROPERTY);
     }
 
     /** Every voice file the app downloads plays as a 15 s clip. */
@@ -186,6 +192,7 @@ public class SecretTest extends AppTestCase {
      */
     @Test
     public void answeringTheOfficialQuestionByVoice() throws Exception {
+        // The Qiniu uploader goes to this test's stand-in (the property is cleared after the test).
         System.setProperty(PLUploadSetting.HOST_PROPERTY, base);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         login("mia");
