@@ -2,6 +2,7 @@ package com.zennolio.usee.module_work.activity.secret;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +13,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.yalantis.ucrop.UCrop;
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_common.entity.ActivityResultType;
 import com.zennolio.usee.testing.AppTestCase;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -83,6 +93,26 @@ public class AppointmentTest extends AppTestCase {
         PlacedGeocoder.setFound(Collections.singletonList(address));
     }
 
+    /** Drags a wheel of the date dialog from one entry to another, as a finger does. */
+    private static void turn(View wheel, int from, int to) {
+        float item = 36 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, -(to - from) * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, -(to - from) * item, 0));
+        // The wheel settles (150 ms) and then reports its entry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The next screen the activity started for the given request code. */
+    private static ShadowActivity.IntentForResult nextForResult(Activity activity, int requestCode) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next != null && next.requestCode != requestCode);
+        assertNotNull(next);
+        return next;
+    }
+
     /** The text of the app's last toast (ToastUtil shows it in its own view). */
     static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
@@ -103,7 +133,7 @@ public class AppointmentTest extends AppTestCase {
 
     /**
      * Job 57: a VIP posts an appointment: another type from the type screen, the current time, the
-     * phone's place and a few words; it is posted and heads the list when the user comes back.
+     * phone's place, a time on the date dialog, a few words and a photo from the album; it is posted and heads the list when the user comes back.
      */
     @Test
     public void postingAnAppointment() throws Exception {
@@ -113,10 +143,7 @@ public class AppointmentTest extends AppTestCase {
         SubmitAppointmentActivity screen = openPostScreen();
 
         screen.findViewById(R.id.rl_type).performClick();
-        ShadowActivity.IntentForResult forType;
-        do {
-            forType = shadowOf(screen).getNextStartedActivityForResult();
-        } while (forType != null && !AppointmentTypeActivity.class.getName().equals(forType.intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult forType = nextForResult(screen, ActivityResultType.TYPE);
         assertEquals(AppointmentTypeActivity.class.getName(), forType.intent.getComponent().getClassName());
         AppointmentTypeActivity types = Robolectric.buildActivity(AppointmentTypeActivity.class, forType.intent).setup().get();
         RecyclerView typeList = types.findViewById(R.id.appointment_type_list);
@@ -127,9 +154,41 @@ public class AppointmentTest extends AppTestCase {
         shadowOf(screen).receiveResult(forType.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("Movie", ((TextView) screen.findViewById(R.id.tv_type_name)).getText().toString());
 
+        // The time: today at 23:50, turned on the date dialog's wheels (each starts at its middle).
+        Calendar today = Calendar.getInstance();
+        int month = today.get(Calendar.MONTH);
+        int day = today.get(Calendar.DAY_OF_MONTH) - 1;
+        screen.findViewById(R.id.rl_time).performClick();
+        Dialog time = ShadowDialog.getLatestDialog();
+        turn(time.findViewById(R.id.month_pv), 6, month);
+        int days = month == Calendar.FEBRUARY ? 28 : new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31}[month];
+        turn(time.findViewById(R.id.day_pv), days / 2, day);
+        turn(time.findViewById(R.id.hour_pv), 12, 24);
+        turn(time.findViewById(R.id.min_pv), 3, 5);
+        time.findViewById(R.id.tv_finish).performClick();
+        String shown = String.format(Locale.US, "%02d-%02d 23:50", month + 1, day + 1);
+        assertEquals(shown, ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
+
         screen.findViewById(R.id.rl_iv_appointment_location).performClick();
         waitFor(() -> "Songren Rd 58, Taipei".equals(((TextView) screen.findViewById(R.id.tv_appointment_location)).getText().toString()));
         ((EditText) screen.findViewById(R.id.et_appointment_topic)).setText("Late movie, popcorn on me");
+
+        // A photo: from the album, cropped, uploaded.
+        screen.findViewById(R.id.submit_appointment_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.albums).performClick();
+        ShadowActivity.IntentForResult pick = nextForResult(screen, ActivityResultType.SELECT_PHOTO);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = nextForResult(screen, UCrop.REQUEST_CROP);
+        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        SimpleDraweeView photo = screen.findViewById(R.id.submit_appointment_image);
+        assertNull(photo.getController());
+        // The screen shows the uploaded photo once the upload has answered.
+        waitFor(() -> photo.getController() != null);
+        assertEquals(1, AppointmentHandlers.photoCount(server.store()));
         screen.findViewById(R.id.tv_appointment_submit).performClick();
 
         waitFor(screen::isFinishing);
@@ -138,6 +197,8 @@ public class AppointmentTest extends AppTestCase {
         assertEquals(2002, posted.get("userId").getAsInt());
         assertEquals("MOVIE", posted.get("type").getAsString());
         assertEquals("Songren Rd 58, Taipei", posted.get("address").getAsString());
+        assertEquals(today.get(Calendar.YEAR) + "-" + shown + ":00", posted.get("timePoint").getAsString());
+        assertTrue(posted.get("photo").getAsString().startsWith(base + "/static/appointment/"));
         tab.restart().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 4
                 && "Movie".equals(((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString()));
@@ -229,5 +290,22 @@ public class AppointmentTest extends AppTestCase {
         screen.findViewById(R.id.tv_appointment_submit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != joinPrompt && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, AppointmentHandlers.appointments(server.store()).size());
+    }
+
+    /** Job 58, the poster's branch: on their own appointment the page offers delete instead of sign-up. */
+    @Test
+    public void posterDeletesOnTheDetailPage() throws Exception {
+        SecretTest.login("lily");
+        RecyclerView list = openAppointments();
+        row(list, 2).performClick();
+        AppointmentDetailActivity page = Robolectric.buildActivity(AppointmentDetailActivity.class, nextStartedActivity()).setup().get();
+        waitFor(() -> page.findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_appointment).getVisibility());
+
+        page.findViewById(R.id.btn_del).performClick();
+        waitFor(() -> page.getString(R.string.txt_appointment_del_success).equals(toastText()));
+        assertEquals(2, AppointmentHandlers.appointments(server.store()).size());
+        // The list of tab 2 drops it too (AppointmentOperateEvent).
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 }
