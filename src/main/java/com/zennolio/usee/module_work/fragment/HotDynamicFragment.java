@@ -418,14 +418,17 @@ public class HotDynamicFragment extends BaseFragment {
         requestParam.put("latitude", AppStatus.ownUserInfo.getLatitude());
         requestParam.put("type", type);
         requestParam.put("pageNum", pagerNo);
+        // The feed without a topic asks for topic 9 with topFlag; topicId itself stays -1, which
+        // is what the topic header and the pinning of new posts (onEvent) go by.
+        int requestTopicId = topicId;
         if (topicId == -1) {
-            topicId = 9;
+            requestTopicId = 9;
             requestParam.put("topFlag", true);
         }else {
             requestParam.put("topFlag",false);
         }
 
-        requestParam.put("topicId", topicId);
+        requestParam.put("topicId", requestTopicId);
         requestParam.put("pageSize", 20);
 
 

@@ -15,6 +15,19 @@ import java.util.List;
 /** The moment tests' shared steps: logging in as the app's login does, reading lists. */
 public abstract class MomentsTestCase extends AppTestCase {
 
+    /**
+     * ButterKnife takes one click per looper turn: a click turns its static "enabled" off until a
+     * runnable it posts has run. A test that ends right after a click leaves it off for the next
+     * test (the looper is reset in between), so it is turned on again here.
+     */
+    @org.junit.Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     /** Logs in through the app's own login manager with an account of the seed. */
     protected void login(String account) throws Exception {
         final boolean[] done = new boolean[1];
