@@ -35,7 +35,8 @@ import java.util.WeakHashMap;
  * topics): a page of moments, newest first, with likeFlag and payFlag for the caller;</li>
  * <li>likeMoment / likeComment: toggle the caller's like, so a user counts once;</li>
  * <li>issueComment refuses a comment without text (code 400);</li>
- * <li>removeMoment / removeComment: only by the author (code 403 otherwise);</li>
+ * <li>removeMoment: only by its author; removeComment: by the comment's or the moment's author
+ * (code 403 otherwise);</li>
  * <li>coin/residue and coin/cost: the caller's goldCoin; a cost larger than the balance is refused
  * (code 318) and nothing is spent; a COMMUNITY_COMMENT cost opens the moment (sourceId) for the
  * caller (payFlag), a second one for the same moment answers 316 (already paid);</li>
@@ -343,7 +344,9 @@ public final class DynamicHandlers {
         if (c == null) {
             return Envelope.fail(NOT_FOUND, "This comment has been deleted");
         }
-        if (c.get("userId").getAsInt() != myId(req, store)) {
+        JsonObject m = findMoment(store, c.get("momentId").getAsInt());
+        int me = myId(req, store);
+        if (c.get("userId").getAsInt() != me && (m == null || m.get("userId").getAsInt() != me)) {
             return Envelope.fail(NOT_YOURS, "Only the author can delete this comment");
         }
         store.comments.remove(c);
