@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity;
 import com.zennolio.usee.module_work.fragment.DynamicFragment;
+import com.zennolio.usee.module_work.fragment.FollowDynamicFragment;
 import com.zennolio.usee.module_work.fragment.HotDynamicFragment;
 
 import org.junit.Test;
@@ -33,6 +34,20 @@ public class MomentFeedTest extends MomentsTestCase {
         assertEquals("First post here.", shown.get(0));
         assertTrue(shown.contains("Good morning everyone!"));
         assertFalse(shown.contains("Dance practice"));
+
+        // The Follow page shows only the authors Tom follows (Lily and Mia).
+        FollowDynamicFragment follow = null;
+        for (Fragment f : host.getSupportFragmentManager().findFragmentByTag(DynamicFragment.class.getName())
+                .getFragmentManager().getFragments()) {
+            if (f instanceof FollowDynamicFragment && f.getArguments().getInt(FollowDynamicFragment.KEY_TYPE) == 1) {
+                follow = (FollowDynamicFragment) f;
+            }
+        }
+        RecyclerView followed = follow.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> followed.getAdapter().getItemCount() > 0);
+        layout(followed);
+        assertTrue(contents(followed).contains("Good morning everyone!"));
+        assertFalse(contents(followed).contains("First post here."));
 
         row(list, 0).performClick();
         Intent detail = nextStartedActivity();

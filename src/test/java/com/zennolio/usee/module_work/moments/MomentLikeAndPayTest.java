@@ -70,6 +70,29 @@ public class MomentLikeAndPayTest extends MomentsTestCase {
     }
 
     @Test
+    public void commentLikeCountsOnce() throws Exception {
+        login("jack");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity.class)
+                .putExtra(com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity.KEY_DYNAMIC_ID, "1");
+        RecyclerView list = Robolectric.buildActivity(
+                com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity.class, intent)
+                .setup().get().findViewById(R.id.recyclerview);
+        waitFor(() -> {
+            layout(list);
+            return list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null;
+        });
+        CheckBox like = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_zan);
+        assertEquals("0", like.getText().toString());
+        like.performClick();
+        assertEquals("1", like.getText().toString());
+        waitFor(() -> server.store().commentLikes.containsKey(1) && server.store().commentLikes.get(1).contains(2002));
+        like.performClick();
+        assertEquals("0", like.getText().toString());
+        waitFor(() -> server.store().commentLikes.get(1).isEmpty());
+    }
+
+    @Test
     public void paidPicturesOpenAfterPayingCoins() throws Exception {
         openFeed();
         RecyclerView pictures = row("New photos").findViewById(R.id.rv_image);
