@@ -115,6 +115,19 @@ public class MomentLikeAndPayTest extends MomentsTestCase {
     }
 
     @Test
+    public void vipOpensPaidVideoWithoutPaying() throws Exception {
+        login("jack");
+        list = MomentFeedTest.feed(showTab(new DynamicFragment()));
+        row("Dance practice").findViewById(R.id.sim_transparent).performClick();
+        Intent play = nextStartedActivity();
+        assertEquals(com.zennolio.usee.module_work.activity.viewPic.ViewVideoPlayActivity.class.getName(),
+                play.getComponent().getClassName());
+        assertEquals(base + "/static/moment/4.mp4", play.getStringExtra("URL_KEY"));
+        assertEquals(5000, server.store().user(2002).get("goldCoin").getAsInt());
+        Robolectric.buildActivity(com.zennolio.usee.module_work.activity.viewPic.ViewVideoPlayActivity.class, play).setup();
+    }
+
+    @Test
     public void coinsShortOfThePriceLeadToRechargeAndSpendNothing() throws Exception {
         server.store().user(2001).addProperty("goldCoin", 10);
         openFeed();
