@@ -146,5 +146,7 @@ public class PostMomentTest extends MomentsTestCase {
         assertEquals(string(R.string.be_vip_add_dynamic),
                 ((TextView) vip.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(null, shadowOf(add).getNextStartedActivityForResult());
+        assertEquals(com.zennolio.usee.module_common.entity.PointIdStatus.ADDDYNAMICIMAGE,
+                com.zennolio.usee.module_common.application.AppStatus.pointId);
     }
 }

@@ -76,6 +76,8 @@ public class TopicsTest extends MomentsTestCase {
         assertEquals(string(R.string.tips_vip_topic),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(com.zennolio.usee.module_common.entity.PointIdStatus.DYNAMICGENDERTOPICS,
+                com.zennolio.usee.module_common.application.AppStatus.pointId);
 
         // nor can it be chosen for a new moment
         row.getChildAt(3).performClick(); // "more"
