@@ -90,7 +90,8 @@ public class LocalServer {
 
     /**
      * Adds a route answered with raw bytes instead of the JSON envelope, for every path below
-     * prefix (e.g. "/web/"); Req.tail() is the rest of the path. Raw routes are looked up first.
+     * prefix (e.g. "/web/"), or for "/" itself only; Req.tail() is the rest of the path. Raw routes
+     * are looked up first.
      */
     public LocalServer raw(String prefix, RawHandler handler) {
         rawRoutes.put(prefix, handler);
@@ -162,7 +163,8 @@ public class LocalServer {
             path = path.isEmpty() ? "/" : path.replaceAll("/{2,}", "/");
             byte[] body = readAll(exchange.getRequestBody());
             for (Map.Entry<String, RawHandler> r : rawRoutes.entrySet()) {
-                if (path.startsWith(r.getKey())) {
+                String key = r.getKey();
+                if (key.equals("/") ? path.equals("/") : path.startsWith(key)) {
                     Req req = new Req(exchange.getRequestMethod(), path, path.substring(r.getKey().length()),
                             uri.getRawQuery(), exchange.getRequestHeaders(), body);
                     Raw raw;
@@ -175,6 +177,8 @@ public class LocalServer {
                     }
                     byte[] out = raw == null ? new byte[0] : raw.body;
                     exchange.getResponseHeaders().set("Content-Type", raw == null ? "text/plain" : raw.contentType);
+                    // Qiniu's upload SDK takes an answer without a request id for a proxy's.
+                    exchange.getResponseHeaders().set("X-Reqid", "standin" + System.nanoTime());
                     exchange.sendResponseHeaders(raw == null ? 404 : 200, out.length == 0 ? -1 : out.length);
                     try (OutputStream o = exchange.getResponseBody()) {
                         o.write(out);

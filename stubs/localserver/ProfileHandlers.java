@@ -52,6 +52,8 @@ public final class ProfileHandlers {
         /** Files posted to the anchor upload: their stored names. */
         public final List<String> anchorUploads = new ArrayList<>();
         int nextId = 1;
+        /** Files uploaded to the Qiniu stand-in, by key. */
+        public final Map<String, byte[]> uploads = new java.util.LinkedHashMap<>();
         /** How many times the update APK was downloaded. */
         public int downloads;
 
@@ -123,7 +125,8 @@ public final class ProfileHandlers {
         server.route("/api/photo/upload", auth(ProfileHandlers::uploadPhoto));
         server.route("/api/photo/*", auth(ProfileHandlers::photoById));
         server.route("/api/userVoice", auth(ProfileHandlers::voice));
-        server.route("/api/qiniu/token", auth((req, store, me) -> ok("stand-in-upload-token")));
+        server.route("/api/qiniu/token", auth((req, store, me) -> ok(qiniuToken())));
+        server.raw("/", ProfileHandlers::qiniuUpload);
         server.route("/api/userVideo", auth(ProfileHandlers::videos));
         server.route("/api/userVideo/setVideoCover", auth(ProfileHandlers::setVideoCover));
         server.route("/api/chartPrice", auth(ProfileHandlers::chatPrice));
@@ -139,6 +142,35 @@ public final class ProfileHandlers {
         server.route("/api/userFeedBack", auth(ProfileHandlers::feedback));
         server.raw("/web/", ProfileHandlers::webPage);
         server.raw("/download/", ProfileHandlers::download);
+    }
+
+    /**
+     * An upload token in Qiniu's form (access key : signature : URL-safe Base64 of the policy),
+     * which the upload SDK parses before it sends anything. Nothing checks the signature here.
+     */
+    static String qiniuToken() {
+        String policy = "{\"scope\":\"standin\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        return "standin:standin:" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Stand-in for Qiniu's upload host (the system property qiniu.upload.host pointed at this
+     * server): a multipart form with token, key and file; answers {key, hash, fileUrl} with the
+     * file kept in State.uploads under its key.
+     */
+    static LocalServer.Raw qiniuUpload(Req req, Store store) {
+        Req.FilePart file = req.file("file");
+        String key = req.param("key", "");
+        JsonObject o = new JsonObject();
+        if (file == null || key.isEmpty() || req.param("token", "").isEmpty()) {
+            o.addProperty("error", "bad upload");
+            return new LocalServer.Raw("application/json", o.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        state(store).uploads.put(key, file.bytes);
+        o.addProperty("key", key);
+        o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file.bytes)));
+        o.addProperty("fileUrl", store.baseUrl + "/media/" + key);
+        return new LocalServer.Raw("application/json", o.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The shop and info pages the app opens in its web view; their buttons call the "bridge". */

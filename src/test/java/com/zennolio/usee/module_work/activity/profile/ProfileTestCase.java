@@ -27,6 +27,8 @@ public abstract class ProfileTestCase extends AppTestCase {
 
     /** Logs in with the seed account's name and password through the app's own login manager. */
     protected void loginAs(String account) throws Exception {
+        // Qiniu uploads go to the same stand-in.
+        System.setProperty("qiniu.upload.host", base);
         AtomicReference<String> result = new AtomicReference<>();
         LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
             @Override
