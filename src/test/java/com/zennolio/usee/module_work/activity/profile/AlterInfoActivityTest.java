@@ -197,28 +197,6 @@ public class AlterInfoActivityTest extends ProfileTestCase {
         assertEquals(3, ProfileHandlers.stateOf(server).photos().stream().filter(p -> p.get("userId").getAsInt() == 2001).count());
     }
 
-    private static void tapPhoto(android.support.v7.widget.RecyclerView grid, int position) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_image).performClick();
-    }
-
-    /** Taps the "add" cell, picks an image from the gallery and lets uCrop hand back its output. */
-    private void pickAndCropInto(Activity screen, android.support.v7.widget.RecyclerView grid, int addPosition) throws Exception {
-        tapPhoto(grid, addPosition);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.albums).performClick();
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        java.io.File picked = new java.io.File(screen.getCacheDir(), "gallery.jpg");
-        writeJpeg(picked);
-        Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(com.yalantis.ucrop.UCrop.REQUEST_CROP, crop.requestCode);
-        android.net.Uri out = crop.intent.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
-        writeJpeg(new java.io.File(out.getPath()));
-        Shadows.shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
-    }
-
     static void writeJpeg(java.io.File f) throws Exception {
         f.getParentFile().mkdirs();
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);

@@ -94,4 +94,27 @@ public abstract class ProfileTestCase extends AppTestCase {
     protected static void giveResult(Activity a, Intent started, int resultCode, Intent data) {
         Shadows.shadowOf(a).receiveResult(started, resultCode, data);
     }
+
+    protected static void tapPhoto(android.support.v7.widget.RecyclerView grid, int position) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(com.zennolio.usee.module_work.R.id.item_image).performClick();
+    }
+
+    /** Taps the "add" cell, picks an image from the gallery and lets uCrop hand back its output. */
+    protected void pickAndCropInto(Activity screen, android.support.v7.widget.RecyclerView grid, int addPosition) throws Exception {
+        tapPhoto(grid, addPosition);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.zennolio.usee.module_work.R.id.albums).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        java.io.File picked = new java.io.File(screen.getCacheDir(), "gallery.jpg");
+        AlterInfoActivityTest.writeJpeg(picked);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(com.yalantis.ucrop.UCrop.REQUEST_CROP, crop.requestCode);
+        android.net.Uri out = crop.intent.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        AlterInfoActivityTest.writeJpeg(new java.io.File(out.getPath()));
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
+    }
+
 }
