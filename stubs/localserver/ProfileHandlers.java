@@ -497,7 +497,13 @@ public final class ProfileHandlers {
             return o;
         }
         JsonObject v = s.voices.get(id(me));
-        return v == null ? Envelope.ok() : Envelope.ok(v.deepCopy());
+        if (v == null) {
+            // No introduction yet: an empty one, which the app shows as "none".
+            v = new JsonObject();
+            v.addProperty("voiceUrl", "");
+            v.addProperty("timeLength", 0);
+        }
+        return Envelope.ok(v.deepCopy());
     }
 
     /** /api/userVideo: GET my videos; POST one (free, name, price, timeLength, videoUrl, videoPhotoUrl); DELETE ?id=a,b. */

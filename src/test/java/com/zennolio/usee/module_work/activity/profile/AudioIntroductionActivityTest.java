@@ -1,0 +1,73 @@
+package com.zennolio.usee.module_work.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.fragment.TabHostActivity;
+import com.zennolio.usee.module_work.widget.AudioRecordView;
+
+import localserver.ProfileHandlers;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Job 79: record a voice introduction (5-20 s) from tab 4. */
+public class AudioIntroductionActivityTest extends ProfileTestCase {
+
+    @Test
+    public void recordedIntroductionIsUploadedAndSaved() throws Exception {
+        loginAs("tom");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TabHostActivity tab = Robolectric.buildActivity(TabHostActivity.class, new Intent()).setup().get();
+        waitFor(() -> tab.findViewById(R.id.rl_audio_introduction) != null);
+        click(tab, R.id.rl_audio_introduction);
+        AudioIntroductionActivity screen = Robolectric.buildActivity(AudioIntroductionActivity.class, nextStartedActivity()).setup().get();
+        AudioRecordView recorder = screen.findViewById(R.id.audioRecord);
+        // Tom has no introduction yet.
+        waitFor(() -> recorder.getTvTime1().getVisibility() == View.GONE);
+
+        recorder.getImgStatus().performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The microphone is not here: write what it would have recorded to the recorder's file.
+        Field path = AudioRecordView.class.getDeclaredField("audioPath");
+        path.setAccessible(true);
+        File recorded = new File((String) path.get(recorder));
+        try (FileOutputStream o = new FileOutputStream(recorded)) {
+            o.write(new byte[3000]);
+        }
+        // The recorder times itself by the wall clock: speak for a little over the 5 s minimum.
+        long end = System.currentTimeMillis() + 5200;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        recorder.getImgStatus().performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, recorder.getImgConfirm().getVisibility());
+        recorder.getImgConfirm().performClick();
+
+        waitFor(() -> ProfileHandlers.stateOf(server).voices().containsKey(2001));
+        JsonObject saved = ProfileHandlers.stateOf(server).voices().get(2001);
+        assertEquals(5, saved.get("timeLength").getAsInt());
+        String key = ProfileHandlers.stateOf(server).uploads.keySet().iterator().next();
+        assertEquals(base + "/media/" + key, saved.get("voiceUrl").getAsString());
+        assertEquals(3000, ProfileHandlers.stateOf(server).uploads.get(key).length);
+        waitFor(() -> recorder.getTvTime1().getVisibility() == View.VISIBLE);
+        assertTrue(recorder.getTvTime1().getText().toString().startsWith("5"));
+    }
+}
