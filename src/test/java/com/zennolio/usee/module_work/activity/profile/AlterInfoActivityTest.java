@@ -195,6 +195,22 @@ public class AlterInfoActivityTest extends ProfileTestCase {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_text).performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 4);
         assertEquals(3, ProfileHandlers.stateOf(server).photos().stream().filter(p -> p.get("userId").getAsInt() == 2001).count());
+
+        // The camera: with its permission the app hands the camera a FileProvider file to fill,
+        // then crops what it took.
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapPhoto(grid, 3);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.take_a_photo).performClick();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        android.net.Uri target = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals(editor.getPackageName() + ".FileProvider", target.getAuthority());
+        writeJpeg(AlterInfoActivity.outputFile);
+        Shadows.shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(com.yalantis.ucrop.UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(target, crop.intent.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI));
     }
 
     static void writeJpeg(java.io.File f) throws Exception {
