@@ -67,4 +67,25 @@ public class PersonalInfoFragmentTest extends ProfileTestCase {
         assertEquals(View.GONE, v.findViewById(R.id.rl_visitor_record).getVisibility());
         assertEquals("30" + main.getString(R.string.coins_min), ((TextView) v.findViewById(R.id.voice_chat_price)).getText().toString());
     }
+
+    @Test
+    public void vipBadgeAndTheRobotFilterHidingPaidRows() throws Exception {
+        loginAs("jack");
+        TabHostActivity main = openMyTab();
+        waitFor(() -> "Jack".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
+        android.widget.ImageView badge = root(main).findViewById(R.id.iv_vip);
+        assertEquals(R.drawable.vip, org.robolectric.Shadows.shadowOf(badge.getBackground()).getCreatedFromResId());
+
+        com.zennolio.usee.module_common.application.AppStatus.isFilterRobot = true;
+        try {
+            TabHostActivity filtered = openMyTab();
+            waitFor(() -> "Jack".equals(((TextView) root(filtered).findViewById(R.id.tv_nick_name)).getText().toString()));
+            View v = root(filtered);
+            assertEquals(View.GONE, v.findViewById(R.id.rl_recharge).getVisibility());
+            assertEquals(View.GONE, v.findViewById(R.id.rl_visitor_record).getVisibility());
+            assertEquals(View.GONE, v.findViewById(R.id.rl_vip_privileges).getVisibility());
+        } finally {
+            com.zennolio.usee.module_common.application.AppStatus.isFilterRobot = false;
+        }
+    }
 }
