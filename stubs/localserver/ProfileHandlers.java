@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -29,14 +28,17 @@ public final class ProfileHandlers {
     static final int PRICE_TOO_LOW = 405;
     static final int NOT_FOUND = 404;
 
-    /** What the app has posted, per running server. */
+    /**
+     * What the app has posted, per running server. The handlers change it on the server's
+     * threads while tests read it, hence the concurrent collections.
+     */
     public static final class State {
         /** Photos: {id, userId, imgAddress, secret, free, secretPhotoPrice, audit}. */
-        final List<JsonObject> photos = new ArrayList<>();
+        final List<JsonObject> photos = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Videos: {id, userId, videoUrl, videoPhotoUrl, timeLength, price, free, cover, audit, name}. */
-        final List<JsonObject> videos = new ArrayList<>();
+        final List<JsonObject> videos = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** User id -> {voiceUrl, timeLength}. */
-        final Map<Integer, JsonObject> voices = new java.util.HashMap<>();
+        final Map<Integer, JsonObject> voices = new java.util.concurrent.ConcurrentHashMap<>();
         /** Visitors: {userId, visitors: [ids]}. */
         final List<JsonObject> visitors = new ArrayList<>();
         final List<JsonObject> countries = new ArrayList<>();
@@ -44,18 +46,18 @@ public final class ProfileHandlers {
         final List<JsonObject> userGifts = new ArrayList<>();
         JsonObject appVersion = new JsonObject();
         /** Posted feedback {userId, content, phone}. */
-        public final List<JsonObject> feedback = new ArrayList<>();
+        public final List<JsonObject> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Posted anchor applications {userId, name, phone, thirdParty, image, videoUrl}. */
-        public final List<JsonObject> anchorApplications = new ArrayList<>();
+        public final List<JsonObject> anchorApplications = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Payment orders {userId, channel, payType, id, pointId}; never paid. */
-        public final List<JsonObject> payOrders = new ArrayList<>();
+        public final List<JsonObject> payOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Files posted to the anchor upload: their stored names. */
-        public final List<String> anchorUploads = new ArrayList<>();
+        public final List<String> anchorUploads = new java.util.concurrent.CopyOnWriteArrayList<>();
         int nextId = 1;
         /** Files uploaded to the Qiniu stand-in, by key. */
-        public final Map<String, byte[]> uploads = new java.util.LinkedHashMap<>();
+        public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
         /** How many times the update APK was downloaded. */
-        public int downloads;
+        public volatile int downloads;
 
         public JsonObject appVersion() {
             return appVersion;
@@ -531,12 +533,7 @@ public final class ProfileHandlers {
         }
         if ("DELETE".equals(req.method())) {
             String ids = "," + req.param("id", "") + ",";
-            for (Iterator<JsonObject> it = s.videos.iterator(); it.hasNext(); ) {
-                JsonObject v = it.next();
-                if (v.get("userId").getAsInt() == id(me) && ids.contains("," + v.get("id").getAsString() + ",")) {
-                    it.remove();
-                }
-            }
+            s.videos.removeIf(v -> v.get("userId").getAsInt() == id(me) && ids.contains("," + v.get("id").getAsString() + ","));
             return Envelope.ok();
         }
         JsonArray data = new JsonArray();

@@ -91,9 +91,11 @@ public class MyVideoActivityTest extends ProfileTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_video_cover).performClick();
         waitFor(() -> lilysVideos().get(1).get("cover").getAsBoolean());
         assertFalse(lilysVideos().get(0).get("cover").getAsBoolean());
+        // The screen reloads the list after the change.
+        com.zennolio.usee.module_work.adapter.MyVideoAdapter adapter = (com.zennolio.usee.module_work.adapter.MyVideoAdapter) grid.getAdapter();
+        waitFor(() -> adapter.getDataList().size() == 3 && adapter.getDataList().get(2).isCover());
 
         // Play one.
-        waitFor(() -> grid.getAdapter().getItemCount() == 3);
         cell(grid, 1).itemView.performClick();
         Intent play = nextStartedActivity();
         assertEquals(MyVideoPlayActivity.class.getName(), play.getComponent().getClassName());
