@@ -138,7 +138,33 @@ public class WalletTest extends ProfileTestCase {
         click(tab, R.id.level_rel);
         assertTrue(openedPage().startsWith(base + "/web/myLevel.html?key=" + AppStatus.token));
         click(tab, R.id.rl_share_reward);
-        assertTrue(openedPage().startsWith(base + "/web/share.html?key=" + AppStatus.token));
+        Intent shareIntent = nextStartedActivity();
+        Activity sharePage = Robolectric.buildActivity(WebViewActivity.class, shareIntent).setup().get();
+        WebView shareWeb = sharePage.findViewById(R.id.manage_webview);
+        assertTrue(Shadows.shadowOf(shareWeb).getLastLoadedUrl().startsWith(base + "/web/share.html?key=" + AppStatus.token));
+        // The page's share call goes to the share sheet, which shares to WeChat.
+        int[] shared = {0};
+        cn.sharesdk.framework.Platform wechat = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
+        wechat.setPlatformActionListener(new cn.sharesdk.framework.PlatformActionListener() {
+            @Override
+            public void onComplete(cn.sharesdk.framework.Platform platform, int action, java.util.HashMap<String, Object> res) {
+                shared[0] = action;
+            }
+
+            @Override
+            public void onError(cn.sharesdk.framework.Platform platform, int action, Throwable t) {
+            }
+
+            @Override
+            public void onCancel(cn.sharesdk.framework.Platform platform, int action) {
+            }
+        });
+        try {
+            js(shareWeb, "share", "{\"title\":\"Join me\",\"desc\":\"Video chat\",\"url\":\"\"}");
+            assertEquals(cn.sharesdk.framework.Platform.ACTION_SHARE, shared[0]);
+        } finally {
+            wechat.setPlatformActionListener(null);
+        }
         click(tab, R.id.rl_help_center);
         assertTrue(openedPage().startsWith(base + "/web/help.html?key=" + AppStatus.token));
         PersonSetttingActivity settings = Robolectric.buildActivity(PersonSetttingActivity.class, new Intent()).setup().get();
