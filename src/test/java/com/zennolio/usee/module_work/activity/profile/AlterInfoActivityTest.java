@@ -195,28 +195,22 @@ public class AlterInfoActivityTest extends ProfileTestCase {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_text).performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 4);
         assertEquals(3, MyProfileHandlers.stateOf(server).photos().stream().filter(p -> p.get("userId").getAsInt() == 2001).count());
-    }
 
-    private static void tapPhoto(android.support.v7.widget.RecyclerView grid, int position) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_image).performClick();
-    }
-
-    /** Taps the "add" cell, picks an image from the gallery and lets uCrop hand back its output. */
-    private void pickAndCropInto(Activity screen, android.support.v7.widget.RecyclerView grid, int addPosition) throws Exception {
-        tapPhoto(grid, addPosition);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.albums).performClick();
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        java.io.File picked = new java.io.File(screen.getCacheDir(), "gallery.jpg");
-        writeJpeg(picked);
-        Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        // The camera: with its permission the app hands the camera a FileProvider file to fill,
+        // then crops what it took.
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapPhoto(grid, 3);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.take_a_photo).performClick();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        android.net.Uri target = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals(editor.getPackageName() + ".FileProvider", target.getAuthority());
+        writeJpeg(AlterInfoActivity.outputFile);
+        Shadows.shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(com.yalantis.ucrop.UCrop.REQUEST_CROP, crop.requestCode);
-        android.net.Uri out = crop.intent.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
-        writeJpeg(new java.io.File(out.getPath()));
-        Shadows.shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
+        assertEquals(target, crop.intent.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI));
     }
 
     static void writeJpeg(java.io.File f) throws Exception {
