@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -137,6 +140,39 @@ public class ChatMessagesTest extends ChatTestCase {
         assertEquals(url, stored(null, 1).getUrl());
     }
 
+    /** Job 40: a recording held for more than 2 s is uploaded and sent as a voice message. */
+    @Test
+    public void recordedVoiceIsUploadedAndSent() throws Exception {
+        loginAs("lily", "123456");   // an anchor, so VIP
+        startXmpp();
+        BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
+        peer(1002, "123456", miaInbox);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1002", "Mia")).setup()).get();
+
+        chat.findViewById(R.id.iv_input_switch_voice).performClick();
+        View record = chat.findViewById(R.id.btn_input_record);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long down = System.currentTimeMillis();
+        // The microphone: there is none here, so the test writes the sound into the file the
+        // recorder was given.
+        File recording = newestFile(new File(Environment.getExternalStorageDirectory(), "onetoone/Record"), chat.getFilesDir());
+        byte[] sound = "not really AAC".getBytes("UTF-8");
+        Files.write(recording.toPath(), sound);
+        waitFor(() -> System.currentTimeMillis() - down > 2100);   // shorter recordings are dropped
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 2100, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        waitFor(() -> !miaInbox.isEmpty());
+        Message received = miaInbox.poll();
+        assertEquals("2", ((DefaultExtensionElement) received.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
+        JsonObject body = new JsonParser().parse(received.getBody()).getAsJsonObject();
+        assertTrue(body.get("duration").getAsInt() >= 2000);
+        String url = body.get("url").getAsString();
+        assertTrue(java.util.Arrays.equals(sound, ChatHandlers.uploads(server.store()).get(url.substring(url.lastIndexOf('/') + 1)).bytes));
+    }
+
     /** Job 41: a received picture opens the picture viewer, a received video the video player. */
     @Test
     public void receivedPictureAndVideoOpenTheirViewers() throws Exception {
@@ -195,6 +231,20 @@ public class ChatMessagesTest extends ChatTestCase {
         contact.setHeadImg("");
         return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra(ChatActivity.KEY_CONTACT_BEAN, contact);
+    }
+
+    private static File newestFile(File... dirs) {
+        File newest = null;
+        for (File dir : dirs) {
+            File[] files = dir.listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                if (f.isFile() && (newest == null || f.lastModified() >= newest.lastModified())) {
+                    newest = f;
+                }
+            }
+        }
+        assertNotNull("no recording file", newest);
+        return newest;
     }
 
     private static void sendAs(XMPPTCPConnection from, String to, String type, String body) throws Exception {

@@ -12,6 +12,7 @@ import com.zennolio.usee.module_work.Event.ImEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.chat.xmpp.XmppService;
 import com.zennolio.usee.module_work.manager.LogManagerUtil;
+import com.zennolio.usee.module_work.utils.QiNiuUploadUtil2;
 import com.zennolio.usee.testing.AppTestCase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +49,9 @@ public abstract class ChatTestCase extends AppTestCase {
     @Before
     public void chatSetUp() {
         System.setProperty("qiniu.upload.host", base);
+        // The app's uploader keeps its Qiniu client, made for the upload host of the test that
+        // first used it: each test's app gets a new one.
+        ReflectionHelpers.setStaticField(QiNiuUploadUtil2.class, "instance", null);
         // A fresh chat database for this test's app (ChatApplication keeps its session statically).
         ChatApplication.getInstance().onCreate();
         EventBus.getDefault().register(this);
