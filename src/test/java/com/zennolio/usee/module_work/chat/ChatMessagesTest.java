@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,8 @@ import com.zennolio.usee.module_work.chat.xmpp.packetExtension.CustomElement;
 import com.zennolio.usee.module_work.dialog.GoToChargeOrSendGiftsDialog;
 import com.zennolio.usee.module_work.entity.ContactBean;
 import com.zennolio.usee.module_work.entity.MessageBean;
+import com.zennolio.usee.module_work.videopick.VideoGridActivity;
+import com.zennolio.usee.module_work.videopick.VideoItem;
 
 import localserver.ChatHandlers;
 import localserver.Req;
@@ -49,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,9 +104,9 @@ public class ChatMessagesTest extends ChatTestCase {
         waitFor(() -> find(bubbles, "Hello Mia") != null && stored("Hello Mia").getSendStatus() == 1);
     }
 
-    /** Job 40: a picked picture is uploaded and the message carries the uploaded file's URL. */
+    /** Job 40: picked pictures and videos are uploaded; their messages carry the uploaded files' URLs. */
     @Test
-    public void pictureMessageCarriesUploadedUrl() throws Exception {
+    public void pictureAndVideoMessagesCarryUploadedUrls() throws Exception {
         loginAs("lily", "123456");   // an anchor, so VIP
         startXmpp();
         BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
@@ -138,6 +142,38 @@ public class ChatMessagesTest extends ChatTestCase {
         assertNotNull("uploaded under " + key, uploaded);
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), uploaded.bytes));
         assertEquals(url, stored(null, 1).getUrl());
+
+        // Then a video: transcoded, uploaded with its cover, sent with both URLs.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.btn_input_more).performClick();
+        actions.performItemClick(actions.getAdapter().getView(1, null, actions), 1, 1);
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(VideoGridActivity.class.getName(), pick.getComponent().getClassName());
+
+        // The gallery's video and what the device's decoder would read from it.
+        File video = new File(chat.getCacheDir(), "dance.mp4");
+        byte[] clip = "a short clip".getBytes("UTF-8");
+        Files.write(video.toPath(), clip);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        VideoItem item = new VideoItem();
+        item.path = video.getPath();
+        item.width = 320;
+        item.height = 240;
+        item.timeLong = 3000;
+        item.size = clip.length;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", item));
+
+        waitFor(() -> !miaInbox.isEmpty());
+        received = miaInbox.poll();
+        assertEquals("3", ((DefaultExtensionElement) received.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
+        body = new JsonParser().parse(received.getBody()).getAsJsonObject();
+        url = body.get("url").getAsString();
+        assertTrue(java.util.Arrays.equals(clip, ChatHandlers.uploads(server.store()).get(url.substring(url.lastIndexOf('/') + 1)).bytes));
+        String cover = body.get("coverUrl").getAsString();
+        assertNotNull(ChatHandlers.uploads(server.store()).get(cover.substring(cover.lastIndexOf('/') + 1)));
     }
 
     /** Job 40: a recording held for more than 2 s is uploaded and sent as a voice message. */
