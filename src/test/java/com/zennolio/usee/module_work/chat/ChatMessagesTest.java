@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_common.entity.PointIdStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.db.ChatDBUtil;
 import com.zennolio.usee.module_work.fragment.MessageListFragment;
@@ -237,9 +238,12 @@ public class ChatMessagesTest extends ChatTestCase {
         keep(Robolectric.buildActivity(ChatVideoPlayActivity.class, player).setup());
     }
 
-    /** Job 39's rules: an empty text is not sent; a non-VIP below level 6 without free texts gets the VIP dialog. */
+    /**
+     * Rules of jobs 39 and 40: an empty text is not sent; a non-VIP below level 6 without free
+     * texts gets the VIP dialog, and so does a non-VIP sending a picture.
+     */
     @Test
-    public void emptyTextAndNonVipWithoutFreeTexts() throws Exception {
+    public void emptyTextAndVipRules() throws Exception {
         loginAs("tom", "123456");   // level 3, no VIP
         AppStatus.freeTextMessageCount = 0;
         ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1001", "Lily")).setup()).get();
@@ -256,6 +260,22 @@ public class ChatMessagesTest extends ChatTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GoToChargeOrSendGiftsDialog && dialog.isShowing());
         assertEquals(0, messages().size());
+        dialog.dismiss();
+
+        // A picture needs VIP too: the picked file is neither stored nor uploaded.
+        chat.findViewById(R.id.btn_input_more).performClick();
+        GridView actions = chat.findViewById(R.id.gv_input_actions);
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picture = new File(chat.getCacheDir(), "beach.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        PhotoInfo photo = new PhotoInfo();
+        photo.setAbsolutePath(picture.getAbsolutePath());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(Collections.singletonList(photo)));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GoToChargeOrSendGiftsDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(PointIdStatus.SENDIMAGE, AppStatus.pointId);
+        assertEquals(0, messages().size());
+        assertTrue(ChatHandlers.uploads(server.store()).isEmpty());
     }
 
     // ---- helpers ----
