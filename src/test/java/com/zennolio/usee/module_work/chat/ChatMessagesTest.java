@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_common.entity.PointIdStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.db.ChatDBUtil;
 import com.zennolio.usee.module_work.fragment.MessageListFragment;
@@ -34,6 +39,8 @@ import com.zennolio.usee.module_work.chat.xmpp.packetExtension.CustomElement;
 import com.zennolio.usee.module_work.dialog.GoToChargeOrSendGiftsDialog;
 import com.zennolio.usee.module_work.entity.ContactBean;
 import com.zennolio.usee.module_work.entity.MessageBean;
+import com.zennolio.usee.module_work.videopick.VideoGridActivity;
+import com.zennolio.usee.module_work.videopick.VideoItem;
 
 import localserver.ChatHandlers;
 import localserver.Req;
@@ -46,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,9 +105,9 @@ public class ChatMessagesTest extends ChatTestCase {
         waitFor(() -> find(bubbles, "Hello Mia") != null && stored("Hello Mia").getSendStatus() == 1);
     }
 
-    /** Job 40: a picked picture is uploaded and the message carries the uploaded file's URL. */
+    /** Job 40: picked pictures and videos are uploaded; their messages carry the uploaded files' URLs. */
     @Test
-    public void pictureMessageCarriesUploadedUrl() throws Exception {
+    public void pictureAndVideoMessagesCarryUploadedUrls() throws Exception {
         loginAs("lily", "123456");   // an anchor, so VIP
         startXmpp();
         BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
@@ -135,6 +143,71 @@ public class ChatMessagesTest extends ChatTestCase {
         assertNotNull("uploaded under " + key, uploaded);
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), uploaded.bytes));
         assertEquals(url, stored(null, 1).getUrl());
+
+        // Then a video: transcoded, uploaded with its cover, sent with both URLs.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.btn_input_more).performClick();
+        actions.performItemClick(actions.getAdapter().getView(1, null, actions), 1, 1);
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(VideoGridActivity.class.getName(), pick.getComponent().getClassName());
+
+        // The gallery's video and what the device's decoder would read from it.
+        File video = new File(chat.getCacheDir(), "dance.mp4");
+        byte[] clip = "a short clip".getBytes("UTF-8");
+        Files.write(video.toPath(), clip);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        VideoItem item = new VideoItem();
+        item.path = video.getPath();
+        item.width = 320;
+        item.height = 240;
+        item.timeLong = 3000;
+        item.size = clip.length;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", item));
+
+        waitFor(() -> !miaInbox.isEmpty());
+        received = miaInbox.poll();
+        assertEquals("3", ((DefaultExtensionElement) received.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
+        body = new JsonParser().parse(received.getBody()).getAsJsonObject();
+        url = body.get("url").getAsString();
+        assertTrue(java.util.Arrays.equals(clip, ChatHandlers.uploads(server.store()).get(url.substring(url.lastIndexOf('/') + 1)).bytes));
+        String cover = body.get("coverUrl").getAsString();
+        assertNotNull(ChatHandlers.uploads(server.store()).get(cover.substring(cover.lastIndexOf('/') + 1)));
+    }
+
+    /** Job 40: a recording held for more than 2 s is uploaded and sent as a voice message. */
+    @Test
+    public void recordedVoiceIsUploadedAndSent() throws Exception {
+        loginAs("lily", "123456");   // an anchor, so VIP
+        startXmpp();
+        BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
+        peer(1002, "123456", miaInbox);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1002", "Mia")).setup()).get();
+
+        chat.findViewById(R.id.iv_input_switch_voice).performClick();
+        View record = chat.findViewById(R.id.btn_input_record);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long down = System.currentTimeMillis();
+        // The microphone: there is none here, so the test writes the sound into the file the
+        // recorder was given.
+        File recording = newestFile(new File(Environment.getExternalStorageDirectory(), "onetoone/Record"), chat.getFilesDir());
+        byte[] sound = "not really AAC".getBytes("UTF-8");
+        Files.write(recording.toPath(), sound);
+        waitFor(() -> System.currentTimeMillis() - down > 2100);   // shorter recordings are dropped
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 2100, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        waitFor(() -> !miaInbox.isEmpty());
+        Message received = miaInbox.poll();
+        assertEquals("2", ((DefaultExtensionElement) received.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
+        JsonObject body = new JsonParser().parse(received.getBody()).getAsJsonObject();
+        assertTrue(body.get("duration").getAsInt() >= 2000);
+        String url = body.get("url").getAsString();
+        assertTrue(java.util.Arrays.equals(sound, ChatHandlers.uploads(server.store()).get(url.substring(url.lastIndexOf('/') + 1)).bytes));
     }
 
     /** Job 41: a received picture opens the picture viewer, a received video the video player. */
@@ -165,9 +238,12 @@ public class ChatMessagesTest extends ChatTestCase {
         keep(Robolectric.buildActivity(ChatVideoPlayActivity.class, player).setup());
     }
 
-    /** Job 39's rules: an empty text is not sent; a non-VIP below level 6 without free texts gets the VIP dialog. */
+    /**
+     * Rules of jobs 39 and 40: an empty text is not sent; a non-VIP below level 6 without free
+     * texts gets the VIP dialog, and so does a non-VIP sending a picture.
+     */
     @Test
-    public void emptyTextAndNonVipWithoutFreeTexts() throws Exception {
+    public void emptyTextAndVipRules() throws Exception {
         loginAs("tom", "123456");   // level 3, no VIP
         AppStatus.freeTextMessageCount = 0;
         ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1001", "Lily")).setup()).get();
@@ -184,6 +260,22 @@ public class ChatMessagesTest extends ChatTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GoToChargeOrSendGiftsDialog && dialog.isShowing());
         assertEquals(0, messages().size());
+        dialog.dismiss();
+
+        // A picture needs VIP too: the picked file is neither stored nor uploaded.
+        chat.findViewById(R.id.btn_input_more).performClick();
+        GridView actions = chat.findViewById(R.id.gv_input_actions);
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picture = new File(chat.getCacheDir(), "beach.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        PhotoInfo photo = new PhotoInfo();
+        photo.setAbsolutePath(picture.getAbsolutePath());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(Collections.singletonList(photo)));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GoToChargeOrSendGiftsDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(PointIdStatus.SENDIMAGE, AppStatus.pointId);
+        assertEquals(0, messages().size());
+        assertTrue(ChatHandlers.uploads(server.store()).isEmpty());
     }
 
     // ---- helpers ----
@@ -195,6 +287,20 @@ public class ChatMessagesTest extends ChatTestCase {
         contact.setHeadImg("");
         return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra(ChatActivity.KEY_CONTACT_BEAN, contact);
+    }
+
+    private static File newestFile(File... dirs) {
+        File newest = null;
+        for (File dir : dirs) {
+            File[] files = dir.listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                if (f.isFile() && (newest == null || f.lastModified() >= newest.lastModified())) {
+                    newest = f;
+                }
+            }
+        }
+        assertNotNull("no recording file", newest);
+        return newest;
     }
 
     private static void sendAs(XMPPTCPConnection from, String to, String type, String body) throws Exception {
