@@ -20,7 +20,6 @@ final class CallGiftHandlers {
 
     static void register(LocalServer server) {
         server.route("/api/gift", CallGiftHandlers::gifts);
-        server.route("/api/coin/residue", CallGiftHandlers::coinResidue);
         server.route("/api/impressTag/allTags", CallGiftHandlers::impressTags);
         server.route("/api/userComment", CallGiftHandlers::userComment);
     }
@@ -31,16 +30,6 @@ final class CallGiftHandlers {
             tabs.add(tab);
         }
         return Envelope.ok(tabs);
-    }
-
-    static JsonElement coinResidue(Req req, Store store) {
-        JsonObject user = store.userByToken(req.token());
-        if (user == null) {
-            return Envelope.fail(LoginHandlers.TOKEN_EXPIRED, "Login has expired, please log in again");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("coin", user.has("goldCoin") ? user.get("goldCoin").getAsLong() : 0);
-        return Envelope.ok(data);
     }
 
     static JsonElement impressTags(Req req, Store store) {

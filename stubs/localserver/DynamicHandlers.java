@@ -92,7 +92,6 @@ public final class DynamicHandlers {
         server.route("/api/community/reportMoment", DynamicHandlers::reportMoment);
         server.route("/api/community/removeMoment", DynamicHandlers::removeMoment);
         server.route("/api/community/removeComment", DynamicHandlers::removeComment);
-        server.route("/api/coin/residue", DynamicHandlers::coinResidue);
         server.route("/api/coin/cost", DynamicHandlers::coinCost);
     }
 
@@ -349,20 +348,14 @@ public final class DynamicHandlers {
 
     // ---- coins ----
 
-    static JsonElement coinResidue(Req req, Store store) {
+    static JsonElement coinCost(Req req, Store store) throws Exception {
         JsonObject me = store.userByToken(req.token());
         if (me == null) {
             return Envelope.fail(NOT_LOGGED_IN, "Please log in");
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("coin", me.get("goldCoin").getAsInt());
-        return Envelope.ok(data);
-    }
-
-    static JsonElement coinCost(Req req, Store store) {
-        JsonObject me = store.userByToken(req.token());
-        if (me == null) {
-            return Envelope.fail(NOT_LOGGED_IN, "Please log in");
+        if (!"COMMUNITY_COMMENT".equals(req.param("consumeType"))) {
+            // Photos, videos and the rest are priced by the profile stand-in.
+            return ProfileHandlers.costCoin(req, store);
         }
         int coin = req.intParam("coin", 0);
         int balance = me.get("goldCoin").getAsInt();

@@ -59,11 +59,8 @@ public final class HomeHandlers {
         server.route("/api/anchorHotRank/voiceChat", HomeHandlers::voiceChat);
         server.route("/api/myFansAttention/attentions", HomeHandlers::following);
         server.route("/api/userLocation/nearby", HomeHandlers::nearby);
-        server.route("/api/user/anchor/recommend", HomeHandlers::recommend);
         server.route("/api/user/searchUser", HomeHandlers::search);
         server.route("/api/chooseChat", HomeHandlers::chooseChat);
-        server.route("/api/attention/on", HomeHandlers::follow);
-        server.route("/api/attention/off", HomeHandlers::unfollow);
         server.route("/api/userInvite/invite", HomeHandlers::invite);
         server.route("/api/userInvite/giveupInvite", HomeHandlers::giveUpInvite);
         server.route("/api/say/hello", HomeHandlers::sayHello);
@@ -168,24 +165,6 @@ public final class HomeHandlers {
         return Envelope.ok(Envelope.page(items, req.intParam("pageNum", 1), req.intParam("pageSize", 20)));
     }
 
-    /** getRecommendList: up to 6 anchors [{anchorId, nickName, smallImage, showAddress, chatPrice, userStatus}]. */
-    static JsonElement recommend(Req req, Store store) {
-        JsonArray data = new JsonArray();
-        for (JsonObject u : store.users.values()) {
-            if (isAnchor(u) && data.size() < 6) {
-                JsonObject o = new JsonObject();
-                o.addProperty("anchorId", u.get("id").getAsInt());
-                o.addProperty("nickName", Store.str(u, "nickName", ""));
-                o.addProperty("smallImage", Store.str(u, "smallImage", ""));
-                o.addProperty("showAddress", Store.str(u, "country", ""));
-                o.addProperty("chatPrice", intOf(u, "chatPrice"));
-                o.addProperty("userStatus", intOf(u, "userStatus"));
-                data.add(o);
-            }
-        }
-        return Envelope.ok(data);
-    }
-
     /**
      * getSearchUser: users (the caller left out) whose nickname contains the keyword, case
      * ignored, or whose id is the keyword; [{id, nickName, smallImage, userStatus}]. The app
@@ -288,30 +267,6 @@ public final class HomeHandlers {
         data.add("anchors", anchors);
         data.add("impressTags", tagsOut);
         return Envelope.ok(data);
-    }
-
-    /** attentionOn: the caller follows "userId". */
-    static JsonElement follow(Req req, Store store) {
-        JsonObject me = store.userByToken(req.token());
-        if (me == null) {
-            return Envelope.fail(NOT_LOGGED_IN, "Please log in");
-        }
-        int id = req.intParam("userId", 0);
-        if (store.user(id) == null) {
-            return Envelope.fail(404, "No such user");
-        }
-        Store.setOf(store.follows, me.get("id").getAsInt()).add(id);
-        return Envelope.ok();
-    }
-
-    /** attentionOff: the caller stops following "userId". */
-    static JsonElement unfollow(Req req, Store store) {
-        JsonObject me = store.userByToken(req.token());
-        if (me == null) {
-            return Envelope.fail(NOT_LOGGED_IN, "Please log in");
-        }
-        Store.setOf(store.follows, me.get("id").getAsInt()).remove(req.intParam("userId", 0));
-        return Envelope.ok();
     }
 
     /**

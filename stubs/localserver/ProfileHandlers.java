@@ -92,12 +92,9 @@ final class ProfileHandlers {
         server.route("/api/myFansAttention/anchors", ProfileHandlers::following);
         server.route("/api/myFansAttention/fans", ProfileHandlers::fans);
         server.route("/api/user/anchor/recommend", ProfileHandlers::recommend);
-        server.route("/api/coin/residue", ProfileHandlers::coinResidue);
-        server.route("/api/coin/cost", ProfileHandlers::costCoin);
         server.route("/api/giftSendRecord/*", ProfileHandlers::giftSendRecord);
         server.route("/api/user/showWeChat/*", ProfileHandlers::showWechat);
         server.route("/api/user/wechat/*", ProfileHandlers::watchWechat);
-        server.route("/static/voice/*", ProfileHandlers::mediaFile);
         server.route("/static/photo/*", ProfileHandlers::mediaFile);
     }
 
@@ -335,17 +332,6 @@ final class ProfileHandlers {
             list.add(r);
         }
         return Envelope.ok(list);
-    }
-
-    /** GET coin/residue: data = {coin}. */
-    static JsonElement coinResidue(Req req, Store store) {
-        JsonObject me = store.userByToken(req.token());
-        if (me == null) {
-            return Envelope.fail(NOT_LOGGED_IN, "Please log in");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("coin", coins(me));
-        return Envelope.ok(data);
     }
 
     /**
