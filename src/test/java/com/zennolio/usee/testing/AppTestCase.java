@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ixderen.module.lib.base.BaseActivityManager;
+import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_common.application.BaseHttpInterface;
+import com.zennolio.usee.module_work.activity.login.LoginActivity;
+import com.zennolio.usee.module_work.base.ChatApplication;
 
 import localserver.LocalServer;
 
@@ -45,6 +49,13 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The app's own static flags, which a new Application does not reset.
+        LoginActivity.isOpen = false;
+        AppStatus.configMap.clear();
+        AppStatus.isFilterRobot = false;
+        ChatApplication.isSocketRunning = false;
+        ChatApplication.isXmppRunning = false;
+        ChatApplication.ISLOCATION = false;
         server = new LocalServer();
         base = server.start(0);
         BaseHttpInterface.BASEURL = base;
@@ -53,6 +64,7 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        BaseActivityManager.getInstance().finishAllActivity();
         server.stop();
     }
 

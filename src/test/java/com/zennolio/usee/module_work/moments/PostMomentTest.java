@@ -23,6 +23,7 @@ import com.zennolio.usee.module_work.chat.picker.model.PickerContract;
 import com.zennolio.usee.module_work.fragment.DynamicFragment;
 import com.zennolio.usee.module_work.service.UploadDynamicService;
 
+import localserver.ChatHandlers;
 import localserver.DynamicHandlers;
 
 import org.junit.After;
@@ -131,9 +132,9 @@ public class PostMomentTest extends MomentsTestCase {
         JsonObject posted = server.store().dynamics.get(5);
         assertEquals(1, posted.get("type").getAsInt());
         String url = posted.get("urls").getAsString();
-        assertTrue(url, url.startsWith(base + "/static/upload/"));
-        String key = url.substring((base + "/static/upload/").length());
-        assertEquals(picture.length(), DynamicHandlers.state(server.store()).uploads.get(key).length);
+        assertTrue(url, url.startsWith(base + "/upload/"));
+        String key = url.substring((base + "/upload/").length());
+        assertEquals(picture.length(), ChatHandlers.uploads(server.store()).get(key).bytes.length);
     }
 
     @Test
