@@ -599,6 +599,17 @@ public class RoomServer {
                 .setDestUser(user(dest)).setGiftId(req.getGiftId()).setQuantity(quantity)
                 .setCoin(coinsOf(dest)).setIncome((int) total).setMessageId(messageId)
                 .setCreateTime(now).build());
+        if (gift.get("type").getAsInt() >= 2) {
+            // A big gift is announced to everyone else online (the app's banner, 33001).
+            OTOMsgProto.SendGiftBroadCastMsg news = OTOMsgProto.SendGiftBroadCastMsg.newBuilder()
+                    .setSrcUser(user(c.userId)).setDestUser(user(dest)).setGiftId(req.getGiftId())
+                    .setQuantity(quantity).build();
+            for (long id : new ArrayList<>(online.keySet())) {
+                if (id != c.userId && id != dest) {
+                    push(id, 33001, news);
+                }
+            }
+        }
     }
 
     private JsonObject findGift(long id) {
