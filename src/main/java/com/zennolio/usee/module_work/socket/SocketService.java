@@ -487,6 +487,8 @@ public class SocketService extends Service {
                         int ret = m_is.read(bHead, totalret, 24 - totalret);
                         if (ret > 0) {
                             totalret += ret;
+                        } else if (ret < 0) {
+                            throw new SocketException("closed by the server");
                         }
                     }
 
@@ -506,6 +508,8 @@ public class SocketService extends Service {
                         int ret = m_is.read(bContent, totalret, pHeader.msgLen - totalret);
                         if (ret > 0) {
                             totalret += ret;
+                        } else if (ret < 0) {
+                            throw new SocketException("closed by the server");
                         }
 
                     }

@@ -25,6 +25,7 @@ import com.zennolio.usee.module_work.socket.SocketService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -96,11 +97,14 @@ public class MainActivityTest extends StartTestCase {
         assertTrue(services.contains(SocketService.class.getName()));
         assertTrue(services.contains(XmppService.class.getName()));
         // Nothing listens on the socket and XMPP ports: the connection is refused and retried.
-        Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
-        Robolectric.buildService(XmppService.class).create().startCommand(0, 1);
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
+        ServiceController<XmppService> xmpp = Robolectric.buildService(XmppService.class).create().startCommand(0, 1);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+        // Stopped as Android stops them, or their retries go on into later tests' servers.
+        socket.destroy();
+        xmpp.destroy();
     }
 }
