@@ -136,11 +136,6 @@ public class QiNiuUploadUtil2 {
         if (qiNiuType == QiNiuType.IMAGE && bean.getContentType() == 3)
             localUrl = bean.getLocalvideoCoverUrl();
         uploadList.put(key, bean);
-        if (executorService == null) {
-            executorService = Executors.newFixedThreadPool(3);
-        }
-        executorService.execute(new getFileUrlRunnable(localUrl, key));
-
         if (listener == null) {
             listener = new UploadListener() {
 
@@ -174,6 +169,10 @@ public class QiNiuUploadUtil2 {
                 }
             };
         }
+        if (executorService == null) {
+            executorService = Executors.newFixedThreadPool(3);
+        }
+        executorService.execute(new getFileUrlRunnable(localUrl, key));
     }
 
     /**
