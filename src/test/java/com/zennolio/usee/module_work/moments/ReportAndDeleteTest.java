@@ -94,8 +94,9 @@ public class ReportAndDeleteTest extends MomentsTestCase {
         TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.tv_report);
         assertEquals(string(R.string.text_dynamic_del_comment), delete.getText().toString());
         delete.performClick();
-        waitFor(() -> server.store().comments.isEmpty());
-        layout(list);
-        assertFalse(texts(list).contains("Good morning!"));
+        waitFor(() -> {
+            layout(list);
+            return server.store().comments.isEmpty() && !texts(list).contains("Good morning!");
+        });
     }
 }
