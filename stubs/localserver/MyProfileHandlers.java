@@ -197,12 +197,6 @@ public final class MyProfileHandlers {
         };
     }
 
-    private static JsonObject ok(String data) {
-        JsonObject o = Envelope.ok();
-        o.addProperty("data", data);
-        return o;
-    }
-
     private static int id(JsonObject me) {
         return me.get("id").getAsInt();
     }
