@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.UserImpressionActivity;
+import com.zennolio.usee.module_work.activity.secret.PersonalSecretListFragment;
 import com.zennolio.usee.module_work.tabview.TabLayout;
 import com.zennolio.usee.module_work.utils.audio.AudioHelper;
 
@@ -101,5 +105,27 @@ public class UserPersonalInfoTest extends LoggedInTestCase {
         UserImpressionActivity list = Robolectric.buildActivity(UserImpressionActivity.class, next).setup().get();
         com.zennolio.usee.module_work.view.flow.TagFlowLayout tags = list.findViewById(R.id.id_flowlayout);
         assertEquals(3, tags.getChildCount());
+    }
+
+    /** Jobs 46 and 52: the secrets tab of an anchor's page lists the questions put to her. */
+    @Test
+    public void secretsTabListsTheAnchorsQuestions() throws Exception {
+        logIn("tom");
+        UserPersonalInfoActivity a = openProfile(1001);
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertEquals(a.getString(R.string.little_secrets), ((TextView) tabs.getTabAt(4).getCustomView()).getText().toString());
+        ((View) tabs.getTabAt(4).getCustomView().getParent()).performClick();
+        PersonalSecretListFragment[] secrets = new PersonalSecretListFragment[1];
+        waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PersonalSecretListFragment && f.getView() != null) {
+                    secrets[0] = (PersonalSecretListFragment) f;
+                }
+            }
+            return secrets[0] != null;
+        });
+        RecyclerView list = secrets[0].getView().findViewById(R.id.recyclerview);
+        // Mia's and Tom's questions to Lily (seed secrets 3 and 4), not Tom's to Mia.
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
     }
 }
