@@ -65,7 +65,7 @@ public final class AppointmentHandlers {
             State st = STATES.get(store);
             if (st == null) {
                 st = new State();
-                JsonObject seed = Seed.load(store.baseUrl);
+                JsonObject seed = store.seed.deepCopy();
                 if (seed.has("appointmentTypes")) {
                     for (JsonElement e : seed.getAsJsonArray("appointmentTypes")) {
                         st.types.add(e.getAsJsonObject());

@@ -95,7 +95,7 @@ public final class ChatHandlers {
             List<JsonObject> list = SYSTEM_MESSAGES.get(store);
             if (list == null) {
                 list = new ArrayList<>();
-                JsonObject seed = Seed.load(store.baseUrl);
+                JsonObject seed = store.seed.deepCopy();
                 if (seed.has("systemMessages")) {
                     for (JsonElement m : seed.getAsJsonArray("systemMessages")) {
                         list.add(m.getAsJsonObject());

@@ -72,7 +72,7 @@ public final class HomeHandlers {
         State s = STATES.get(store);
         if (s == null) {
             s = new State();
-            s.seed = Seed.load(store.baseUrl);
+            s.seed = store.seed.deepCopy();
             STATES.put(store, s);
         }
         return s;

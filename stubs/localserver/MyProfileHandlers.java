@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -84,12 +83,7 @@ public final class MyProfileHandlers {
         State s = STATES.get(store);
         if (s == null) {
             s = new State();
-            JsonObject seed;
-            try {
-                seed = Seed.load(store.baseUrl);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            JsonObject seed = store.seed.deepCopy();
             s.photos.addAll(objects(seed, "photos"));
             s.visitors.addAll(objects(seed, "visitors"));
             s.countries.addAll(objects(seed, "countries"));

@@ -102,7 +102,7 @@ final class ProfileHandlers {
         synchronized (STATES) {
             State s = STATES.get(store);
             if (s == null) {
-                s = new State(Seed.load(store.baseUrl));
+                s = new State(store.seed.deepCopy());
                 STATES.put(store, s);
             }
             return s;

@@ -68,7 +68,7 @@ public final class SecretHandlers {
             State st = STATES.get(store);
             if (st == null) {
                 st = new State();
-                JsonObject seed = Seed.load(store.baseUrl);
+                JsonObject seed = store.seed.deepCopy();
                 JsonObject secrets = seed.has("secrets") ? seed.getAsJsonObject("secrets") : new JsonObject();
                 st.listenPrice = secrets.has("listenPrice") ? secrets.get("listenPrice").getAsInt() : 0;
                 st.askPrice = secrets.has("askPrice") ? secrets.get("askPrice").getAsInt() : 0;

@@ -31,6 +31,8 @@ public class Store {
             "password", "device", "platformId", "lastLoginDay"));
 
     public final String baseUrl;
+    /** The seed as loaded, untouched; handler classes take their own copies of their parts. */
+    public final JsonObject seed;
     public final JsonObject settings;
     public final JsonObject newUserTemplate;
     /** Big-gift animation packs: {version, packs: [{name, files: {file name: text}}]}. */
@@ -71,6 +73,7 @@ public class Store {
     public int socketPort;
 
     Store(JsonObject seed, String baseUrl) {
+        this.seed = seed.deepCopy();
         this.baseUrl = baseUrl;
         settings = objectOrEmpty(seed, "settings");
         newUserTemplate = objectOrEmpty(seed, "newUser");
