@@ -42,7 +42,8 @@ public class MomentDetailTest extends MomentsTestCase {
         assertTrue(shown.contains("Good morning!"));
         assertTrue(shown.contains(string(R.string.text_newest_comment, "1")));
         RecyclerView gifts = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
-        assertEquals(2, gifts.getAdapter().getItemCount()); // reward entry + Jack
+        // the gift ranking is a request of its own
+        waitFor(() -> gifts.getAdapter().getItemCount() == 2); // reward entry + Jack
 
         // a comment
         EditText box = detail.findViewById(R.id.et_comment);
