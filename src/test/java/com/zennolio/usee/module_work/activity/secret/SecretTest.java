@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.profile.RechargeActivity;
+import com.zennolio.usee.module_work.activity.userhomepage.UserPersonalInfoActivity;
 import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.module_work.tabview.TabLayout;
 import com.zennolio.usee.module_work.utils.audio.AudioHelper;
@@ -224,6 +225,63 @@ public class SecretTest extends AppTestCase {
         assertEquals(1002, answer.get("userId").getAsInt());
         assertTrue(answer.get("voiceUrl").getAsString().startsWith(base + "/upload/"));
         assertTrue(answer.get("voiceDuration").getAsInt() >= 5);
+    }
+
+    /**
+     * Job 54, a user's question: the anchor opens her own profile from her name on the heard-secrets
+     * page, and on its secrets tab holds "press to reply" on the question put to her for five
+     * seconds; the voice is uploaded, the answer is kept and the row now offers it to play.
+     */
+    @Test
+    public void answeringAUsersQuestionFromOwnProfile() throws Exception {
+        System.setProperty(PLUploadSetting.HOST_PROPERTY, base);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        login("lily");
+        RecyclerView heard = openHeardSecrets();
+        // Row 2: Tom's question to Lily, still waiting for her answer.
+        row(heard, 2).findViewById(R.id.anwser_head).performClick();
+        Intent profile = nextStartedActivity();
+        assertEquals(UserPersonalInfoActivity.class.getName(), profile.getComponent().getClassName());
+        UserPersonalInfoActivity own = Robolectric.buildActivity(UserPersonalInfoActivity.class, profile).setup().get();
+        TabLayout tabs = own.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() > 4);
+        ((View) tabs.getTabAt(4).getCustomView().getParent()).performClick();
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : own.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PersonalSecretListFragment && f.getView() != null) {
+                    found[0] = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            return found[0] != null && found[0].getAdapter().getItemCount() == 2 && found[0].getChildCount() == 2;
+        });
+        RecyclerView secrets = found[0];
+        // Newest first: Tom's question (4), then Jack's, answered already (3).
+        View toms = row(secrets, 0);
+        assertEquals("Where would you like to travel?", ((TextView) toms.findViewById(R.id.tv_question)).getText().toString());
+        TextView reply = toms.findViewById(R.id.tv_submit_question);
+        assertEquals(own.getString(R.string.text_press_reply), reply.getText().toString());
+        assertEquals(View.VISIBLE, reply.getVisibility());
+
+        int[] at = new int[2];
+        reply.getLocationOnScreen(at);
+        reply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        assertEquals(View.VISIBLE, own.findViewById(R.id.layoutPlayAudio).getVisibility());
+        Files.write(newestRecording().toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        // Answers shorter than 5 s are not kept; AudioRecorder times by the wall clock.
+        Thread.sleep(5100);
+        reply.dispatchTouchEvent(MotionEvent.obtain(0, 6000, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+
+        // The tab reloads once the answer is in: the row plays the answer and no longer waits.
+        waitFor(() -> secrets.getChildCount() == 2
+                && row(secrets, 0).findViewById(R.id.ll_record_show).getVisibility() == View.VISIBLE
+                && row(secrets, 0).findViewById(R.id.tv_wait_anwser).getVisibility() != View.VISIBLE);
+        JsonObject answer = SecretHandlers.questions(server.store()).get(3).getAsJsonArray("answers").get(0).getAsJsonObject();
+        assertEquals(1001, answer.get("userId").getAsInt());
+        assertTrue(answer.get("voiceUrl").getAsString().startsWith(base + "/upload/"));
+        assertTrue(answer.get("voiceDuration").getAsInt() >= 5);
+        assertEquals(View.GONE, row(secrets, 0).findViewById(R.id.tv_submit_question).getVisibility());
     }
 
     private static File newestRecording() throws Exception {
