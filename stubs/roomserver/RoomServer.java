@@ -163,6 +163,19 @@ public class RoomServer {
         }
     }
 
+    /**
+     * Pushes a message from another user as the real server does for its own ones (30002 with that
+     * source id and tag; the app stores a user's 30002 only with tag 2), e.g. a locked photo (121)
+     * or video (141) whose content names the item's id and price.
+     */
+    public void pushMessage(long userId, int srcId, long tag, int type, String content) {
+        synchronized (store) {
+            push(userId, 30002, OTOMsgProto.Message.newBuilder().setId(nextMessageId++).setSrcId(srcId)
+                    .setDestId(userId).setType(type).setContent(content).setTag(tag)
+                    .setCreateTime(System.currentTimeMillis()).build());
+        }
+    }
+
     /** The user's coin balance ("goldCoin" in the Store). */
     public long coins(long userId) {
         synchronized (store) {
