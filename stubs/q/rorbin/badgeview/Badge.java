@@ -11,6 +11,11 @@ public interface Badge {
     /** 0 hides the badge, a negative number shows a plain dot, above 99 shows "99+". */
     Badge setBadgeNumber(int badgeNumber);
 
+    int getBadgeNumber();
+
+    /** The text drawn: the number ("99+" above 99), "" for a plain dot, null when hidden. */
+    String getBadgeText();
+
     /** A Gravity combination placing the badge on the target, e.g. END | TOP. */
     Badge setBadgeGravity(int gravity);
 
@@ -19,6 +24,8 @@ public interface Badge {
 
     /** Draws the badge on this view (replacing any earlier target). */
     Badge bindTarget(View targetView);
+
+    View getTargetView();
 
     /** With a listener set the badge can be dragged; dragged far enough away it is dismissed. */
     Badge setOnDragStateChangedListener(OnDragStateChangedListener listener);

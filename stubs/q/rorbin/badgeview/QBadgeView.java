@@ -100,6 +100,21 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
+    public int getBadgeNumber() {
+        return badgeNumber;
+    }
+
+    @Override
+    public String getBadgeText() {
+        return badgeText;
+    }
+
+    @Override
+    public View getTargetView() {
+        return targetView;
+    }
+
+    @Override
     public Badge setBadgeGravity(int gravity) {
         this.gravity = gravity;
         drawable.invalidateSelf();
