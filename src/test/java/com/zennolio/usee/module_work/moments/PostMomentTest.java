@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +26,8 @@ import com.zennolio.usee.module_work.chat.picker.model.PhotoInfo;
 import com.zennolio.usee.module_work.chat.picker.model.PickerContract;
 import com.zennolio.usee.module_work.fragment.DynamicFragment;
 import com.zennolio.usee.module_work.service.UploadDynamicService;
+import com.zennolio.usee.module_work.videopick.VideoGridActivity;
+import com.zennolio.usee.module_work.widget.AudioRecordView;
 
 import localserver.ChatHandlers;
 import localserver.DynamicHandlers;
@@ -31,20 +37,24 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 
 /**
- * Jobs 63 and 95: posting a moment (text, topic, pictures) from AddDynamicActivity; the upload
- * service sends the pictures to the Qiniu stand-in and the moment with issueMoment.
+ * Jobs 63 and 95: posting a moment (text, topic, pictures, a video, a voice) from
+ * AddDynamicActivity; the upload service sends the media to the Qiniu stand-in and the moment with
+ * issueMoment.
  */
 public class PostMomentTest extends MomentsTestCase {
 
     @After
     public void clearUploadHost() {
         System.clearProperty(PLUploadSetting.HOST_PROPERTY);
+        MediaStoreStandIn.video = null;
     }
 
     private static TextView rightButton(Activity a) {
@@ -149,5 +159,163 @@ public class PostMomentTest extends MomentsTestCase {
         assertEquals(null, shadowOf(add).getNextStartedActivityForResult());
         assertEquals(com.zennolio.usee.module_common.entity.PointIdStatus.ADDDYNAMICIMAGE,
                 com.zennolio.usee.module_common.application.AppStatus.pointId);
+    }
+
+    /**
+     * The device's media store for the video picker: one video, as MediaStore lists it (the
+     * picker's projection: data, name, size, duration, width, height).
+     */
+    public static class MediaStoreStandIn extends android.content.ContentProvider {
+        static File video;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            if (video != null && uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                java.util.Map<String, Object> row = new java.util.HashMap<>();
+                row.put(MediaStore.Video.Media.DATA, video.getPath());
+                row.put(MediaStore.Video.Media.DISPLAY_NAME, video.getName());
+                row.put(MediaStore.Video.Media.SIZE, video.length());
+                row.put(MediaStore.Video.Media.DURATION, 3400L);
+                row.put(MediaStore.Video.Media.WIDTH, 320);
+                row.put(MediaStore.Video.Media.HEIGHT, 240);
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static String uploadKey(String url) {
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * Jobs 63 and 95 with media: a video chosen in the video picker, then a recorded voice; the
+     * service uploads each (the video with a cover frame) and posts it, and the feed shows it on top.
+     */
+    @Test
+    public void videoAndVoiceMomentsAreUploadedAndPosted() throws Exception {
+        System.setProperty(PLUploadSetting.HOST_PROPERTY, base + DynamicHandlers.UPLOAD_PATH);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        login("jack"); // VIP
+        RecyclerView feed = MomentFeedTest.feed(showTab(new DynamicFragment()));
+
+        // The gallery's video and what the device's decoder reads from it.
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dance.mp4");
+        byte[] clip = "a short clip".getBytes("UTF-8");
+        Files.write(video.toPath(), clip);
+        MediaStoreStandIn.video = video;
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+
+        org.robolectric.android.controller.ActivityController<AddDynamicActivity> screen = Robolectric.buildActivity(
+                AddDynamicActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup();
+        AddDynamicActivity add = screen.get();
+        ((EditText) add.findViewById(R.id.tv_content)).setText("My dance");
+        add.findViewById(R.id.img_video).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(VideoGridActivity.class.getName(), pick.getComponent().getClassName());
+        VideoGridActivity picker = Robolectric.buildActivity(VideoGridActivity.class, pick).setup().get();
+        GridView grid = picker.findViewById(R.id.gv_video_grid);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        layout(grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        rightButton(add).performClick();
+        assertTrue(add.isFinishing());
+        screen.pause().stop().destroy(); // as Android ends a finished screen
+        runUploadService();
+
+        waitFor(() -> server.store().dynamics.size() == 6);
+        JsonObject posted = server.store().dynamics.get(5);
+        assertEquals(2, posted.get("type").getAsInt());
+        assertEquals(3, posted.get("duration").getAsInt());
+        assertTrue(java.util.Arrays.equals(clip,
+                ChatHandlers.uploads(server.store()).get(uploadKey(posted.get("urls").getAsString())).bytes));
+        assertTrue(ChatHandlers.uploads(server.store()).containsKey(uploadKey(posted.get("cover").getAsString())));
+        waitFor(() -> {
+            layout(feed);
+            return "My dance".equals(MomentFeedTest.contents(feed).get(0)) && top(feed).isSubmit() == 2;
+        });
+        assertEquals(posted.get("cover").getAsString(), top(feed).getCover());
+
+        // A voice: record, stop, confirm, post.
+        idleMain();
+        add = Robolectric.buildActivity(AddDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
+        ((EditText) add.findViewById(R.id.tv_content)).setText("Listen");
+        add.findViewById(R.id.img_audio).performClick();
+        AudioRecordView recorder = (AudioRecordView) ((ViewGroup) add.findViewById(R.id.sub_audio)).getChildAt(0);
+        idleMain();
+        recorder.getImgStatus().performClick();
+        idleMain();
+        // The microphone is not here: the test writes what it would have recorded to the file.
+        java.lang.reflect.Field path = AudioRecordView.class.getDeclaredField("audioPath");
+        path.setAccessible(true);
+        File recorded = new File((String) path.get(recorder));
+        byte[] sound = "not really AAC".getBytes("UTF-8");
+        Files.write(recorded.toPath(), sound);
+        long down = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - down > 2100); // shorter recordings are dropped
+        recorder.getImgStatus().performClick();
+        idleMain();
+        assertEquals(View.VISIBLE, recorder.getImgConfirm().getVisibility());
+        recorder.getImgConfirm().performClick();
+        idleMain();
+        rightButton(add).performClick();
+        runUploadService();
+
+        waitFor(() -> server.store().dynamics.size() == 7);
+        posted = server.store().dynamics.get(6);
+        assertEquals(3, posted.get("type").getAsInt());
+        // the length in whole seconds, as the posting screen showed it
+        long seconds = posted.get("duration").getAsLong();
+        assertTrue("duration " + seconds, seconds >= 2);
+        assertEquals(seconds + "″", recorder.getTvTime1().getText().toString());
+        assertTrue(java.util.Arrays.equals(sound,
+                ChatHandlers.uploads(server.store()).get(uploadKey(posted.get("urls").getAsString())).bytes));
+        waitFor(() -> {
+            layout(feed);
+            return "Listen".equals(MomentFeedTest.contents(feed).get(0)) && top(feed).isSubmit() == 2;
+        });
+        assertEquals(posted.get("urls").getAsString(), top(feed).getUrls());
+        assertTrue(texts(feed).contains(seconds + "″"));
+    }
+
+    private static com.zennolio.usee.module_work.entity.DynamicBean top(RecyclerView feed) {
+        return (com.zennolio.usee.module_work.entity.DynamicBean)
+                ((com.zennolio.usee.module_work.adapter.HotDynamicAdapter) feed.getAdapter()).getData().get(0);
     }
 }
