@@ -67,6 +67,8 @@ public class Store {
     public final JsonObject impressTags;
     /** Ratings posted after calls: {userId, anchorId, chatRecordId, tags}. */
     public final List<JsonObject> userComments = new ArrayList<>();
+    /** Anchors' recorded calls posted after the recording service answered: {anchorId, uid, url}. */
+    public final List<JsonObject> recordedCalls = new ArrayList<>();
 
     /** Room socket address handed out in the login answer (parseIp / socketPort). */
     public String socketHost;

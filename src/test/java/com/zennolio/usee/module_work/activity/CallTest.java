@@ -16,6 +16,18 @@ import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.chat.AppraiseDialog;
+import com.zennolio.usee.module_work.activity.chat.ChatActivity;
+import com.zennolio.usee.module_work.activity.userhomepage.UserPersonalInfoActivity;
+import com.zennolio.usee.module_work.dialog.CallTypeDialog;
+import com.zennolio.usee.module_common.dialog.ConfirmCancelDialog;
+import com.zennolio.usee.module_work.activity.chat.AppraiseDialogforAnchor;
+import com.zennolio.usee.module_work.global.HttpAPI;
+import com.google.gson.JsonObject;
+import com.network.http.OkHttpUtil;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.robolectric.util.ReflectionHelpers;
 import com.zennolio.usee.module_work.activity.chat.SystemMessageListActivity;
 import com.zennolio.usee.module_work.dialog.SystemMessagePopWindow;
 import com.zennolio.usee.module_work.Event.GoToRechargeDialogEvent;
@@ -54,12 +66,18 @@ public class CallTest extends RoomTestCase {
         shell.unregister();
     }
 
-    private ActivityController<OTOActivity> openCallScreen() throws Exception {
+    /** The next screen the app started, skipping intents without a component. */
+    private static Intent nextScreen() throws Exception {
         Intent next = nextStartedActivity();
         while (next.getComponent() == null) {
             System.out.println("skipped " + next);
             next = nextStartedActivity();
         }
+        return next;
+    }
+
+    private ActivityController<OTOActivity> openCallScreen() throws Exception {
+        Intent next = nextScreen();
         assertEquals(OTOActivity.class.getName(), next.getComponent().getClassName());
         return track(Robolectric.buildActivity(OTOActivity.class, next).setup());
     }
@@ -92,9 +110,65 @@ public class CallTest extends RoomTestCase {
         assertEquals(2060, room.coins(1001));
     }
 
+    /** Clicks the OK button of the latest dialog once it is a ConfirmCancelDialog (calls on mobile data). */
+    private static void confirmMobileData() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmCancelDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+    }
+
+    /**
+     * Job 33 from the screens' own buttons: on Lily's profile Tom taps call (on mobile data he
+     * confirms first); she is offered a video call and his ringing screen opens. She refuses; from
+     * the profile's message button he opens the chat, taps its call button and chooses voice in
+     * CallTypeDialog; she is offered a voice call at her voice price.
+     */
+    @Test
+    public void callButtonsOfProfileAndChatRing() throws Exception {
+        ChatApplication.getInstance().onCreate();   // the chat screen's database for this test's app
+        loginApp("tom");
+        RoomClient lily = otherUser(1001);
+        UserPersonalInfoActivity profile = track(Robolectric.buildActivity(UserPersonalInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserPersonalInfoActivity.class)
+                        .putExtra("anchorId", 1001L)).setup()).get();
+        waitFor(() -> "Lily".contentEquals(((TextView) profile.findViewById(R.id.tv_nick_name)).getText()));
+
+        profile.findViewById(R.id.tv_call).performClick();
+        confirmMobileData();
+        OTOMsgProto.VideoDialMsg ring = OTOMsgProto.VideoDialMsg.parseFrom(frame(lily, ProtoDef.VideoDialMsg_ID).body);
+        assertEquals(201, ring.getStatus());
+        assertEquals(2001, ring.getSrcUser().getId());
+        assertTrue(!ring.getIsVoice());
+        ActivityController<OTOActivity> ringingScreen = openCallScreen();
+        OTOActivity ringing = ringingScreen.get();
+        assertEquals("Lily", ((TextView) ringing.findViewById(R.id.tv_name)).getText().toString());
+        lily.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(2).setSrcId(2001).build());
+        waitFor(() -> !room.isInCall(2001) && ringing.isFinishing());
+        ringingScreen.pause().stop().destroy();
+
+        profile.findViewById(R.id.iv_send_message).performClick();
+        Intent chatIntent = nextScreen();
+        assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
+        ChatActivity chat = track(Robolectric.buildActivity(ChatActivity.class, chatIntent).setup()).get();
+        chat.findViewById(R.id.img_right).performClick();
+        confirmMobileData();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CallTypeDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice_call).performClick();
+        ring = OTOMsgProto.VideoDialMsg.parseFrom(frame(lily, ProtoDef.VideoDialMsg_ID).body);
+        assertEquals(201, ring.getStatus());
+        assertTrue(ring.getIsVoice());
+        assertEquals(30, ring.getPrice());
+        assertEquals(OTOActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
     /** An anchor calls the app's user (Tom); the app is offered the call. */
     private ActivityController<OTOActivity> incomingFrom(RoomClient anchor) throws Exception {
-        anchor.send(ProtoDef.VideoDialReq_ID, OTOMsgProto.VideoDialReq.newBuilder().setDestId(2001).build());
+        return incomingFrom(anchor, 2001);
+    }
+
+    /** The other user calls the app's user (userId); the app is offered the call. */
+    private ActivityController<OTOActivity> incomingFrom(RoomClient anchor, long userId) throws Exception {
+        anchor.send(ProtoDef.VideoDialReq_ID, OTOMsgProto.VideoDialReq.newBuilder().setDestId(userId).build());
         assertEquals(0, OTOMsgProto.VideoDialResp.parseFrom(frame(anchor, ProtoDef.VideoDialResp_ID).body).getErr().getCode());
         return openCallScreen();
     }
@@ -192,6 +266,65 @@ public class CallTest extends RoomTestCase {
         });
         assertEquals(1002, server.store().userComments.get(0).get("anchorId").getAsInt());
         waitFor(call::isFinishing);
+    }
+
+    /**
+     * Job 36, anchor side: Tom calls Lily (an anchor) and she accepts; the call is recorded
+     * (recordVideo, then uploadRecordUrl); Tom hangs up and Lily sees the call's length and her
+     * earnings; OK closes the call screen.
+     */
+    @Test
+    public void anchorSeesEarningsAfterTheCall() throws Exception {
+        recordingToStandIn();
+        loginApp("lily");
+        RoomClient tom = otherUser(2001);
+        OTOActivity call = incomingFrom(tom, 1001).get();
+        call.findViewById(R.id.response_accept).performClick();
+        assertEquals(204, OTOMsgProto.VideoDialMsg.parseFrom(frame(tom, ProtoDef.VideoDialMsg_ID).body).getStatus());
+        waitFor(() -> inCall(call, "Tom"));
+        waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().recordedCalls.size() == 1;
+            }
+        });
+        JsonObject recorded = server.store().recordedCalls.get(0);
+        assertEquals(1001, recorded.get("anchorId").getAsInt());
+        assertEquals(2001, recorded.get("uid").getAsInt());
+        assertTrue(recorded.get("url").getAsString().contains("call_2001_1001_"));
+
+        tom.send(ProtoDef.VideoHangupReq_ID, OTOMsgProto.VideoHangupReq.newBuilder().setDestId(1001).build());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppraiseDialogforAnchor && ShadowDialog.getLatestDialog().isShowing());
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals("00:00", ((TextView) summary.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("+60  " + call.getString(R.string.text_coins), ((TextView) summary.findViewById(R.id.tv_fee)).getText().toString());
+        assertEquals(call.getString(R.string.text_video_call_revenue) + ": +60",
+                ((TextView) summary.findViewById(R.id.tv_video_revenue)).getText().toString());
+
+        summary.findViewById(R.id.tv_ok).performClick();
+        assertTrue(!summary.isShowing());
+        waitFor(call::isFinishing);
+    }
+
+    /**
+     * The recording service's address is fixed in HttpAPI.recordVideo(); for the test the app's
+     * HTTP client sends it to the backend stand-in instead.
+     */
+    private void recordingToStandIn() {
+        HttpUrl standIn = HttpUrl.parse(base);
+        HttpUrl record = HttpUrl.parse(HttpAPI.recordVideo());
+        ReflectionHelpers.setStaticField(OkHttpUtil.class, "client", new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    Request r = chain.request();
+                    if (r.url().host().equals(record.host()) && r.url().port() == record.port()) {
+                        r = r.newBuilder().url(r.url().newBuilder().host(standIn.host()).port(standIn.port()).build()).build();
+                    }
+                    return chain.proceed(r);
+                }).build());
+    }
+
+    @After
+    public void plainHttpClient() {
+        ReflectionHelpers.setStaticField(OkHttpUtil.class, "client", null);
     }
 
     /** Job 37: a system notice during a call pops up over the call; a tap opens the system messages. */
