@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/** Jobs 33 to 36: one-to-one calls between the app and a second user on the room stand-in. */
+/** Jobs 33 to 37: one-to-one calls between the app and a second user on the room stand-in. */
 public class CallTest extends RoomTestCase {
 
     private MainShellStandIn shell;
@@ -120,7 +121,8 @@ public class CallTest extends RoomTestCase {
      * Job 33 from the screens' own buttons: on Lily's profile Tom taps call (on mobile data he
      * confirms first); she is offered a video call and his ringing screen opens. She refuses; from
      * the profile's message button he opens the chat, taps its call button and chooses voice in
-     * CallTypeDialog; she is offered a voice call at her voice price.
+     * CallTypeDialog; she is offered a voice call at her voice price. She refuses again; the video
+     * call action of the chat's "more" panel offers her a video call.
      */
     @Test
     public void callButtonsOfProfileAndChatRing() throws Exception {
@@ -158,6 +160,28 @@ public class CallTest extends RoomTestCase {
         assertEquals(201, ring.getStatus());
         assertTrue(ring.getIsVoice());
         assertEquals(30, ring.getPrice());
+        ringingScreen = openCallScreen();
+        lily.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(2).setSrcId(2001).build());
+        OTOActivity voiceRinging = ringingScreen.get();
+        waitFor(() -> !room.isInCall(2001) && voiceRinging.isFinishing());
+        ringingScreen.pause().stop().destroy();
+
+        // The chat's "more" panel: the video call action (there for chats opened as video chats).
+        chat.findViewById(R.id.btn_input_more).performClick();
+        GridView actions = chat.findViewById(R.id.gv_input_actions);
+        int videoCall = -1;
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            View item = actions.getAdapter().getView(i, null, actions);
+            if (chat.getString(R.string.video_call).contentEquals(((TextView) item.findViewById(R.id.tv_input_action_title)).getText())) {
+                videoCall = i;
+            }
+        }
+        actions.performItemClick(actions.getAdapter().getView(videoCall, null, actions), videoCall, videoCall);
+        confirmMobileData();
+        ring = OTOMsgProto.VideoDialMsg.parseFrom(frame(lily, ProtoDef.VideoDialMsg_ID).body);
+        assertTrue(!ring.getIsVoice());
+        assertEquals(60, ring.getPrice());
         assertEquals(OTOActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
