@@ -3,33 +3,26 @@ package com.zennolio.usee.module_work.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zennolio.usee.module_work.R;
-import com.zennolio.usee.module_work.activity.profile.ProfileTestCase;
+import com.zennolio.usee.module_work.activity.MainActivity;
+import com.zennolio.usee.module_work.activity.profile.MyTabTestCase;
 
 import org.junit.Test;
 
-/** Jobs 67-68: tab 4 shows my summary and my visitors. */
-public class PersonalInfoFragmentTest extends ProfileTestCase {
+/** Jobs 67-68: the main screen's "me" tab shows my summary and my visitors. */
+public class PersonalInfoFragmentTest extends MyTabTestCase {
 
-    private TabHostActivity openMyTab() throws Exception {
-        TabHostActivity main = start(TabHostActivity.class, new Intent());
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(PersonalInfoFragment.class.getName()) != null);
-        return main;
-    }
-
-    private static View root(TabHostActivity main) {
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag(PersonalInfoFragment.class.getName());
-        return f.getView();
+    private static View root(MainActivity main) {
+        return myTab(main).getView();
     }
 
     @Test
     public void showsMySummaryAndVisitors() throws Exception {
         loginAs("tom");
-        TabHostActivity main = openMyTab();
+        MainActivity main = openMyTab();
         waitFor(() -> "Tom".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
         View v = root(main);
         assertEquals("100", ((TextView) v.findViewById(R.id.recharge_price)).getText().toString());
@@ -41,7 +34,7 @@ public class PersonalInfoFragmentTest extends ProfileTestCase {
     @Test
     public void tappingAVisitorCallsThemOverTheSocket() throws Exception {
         loginAs("tom");
-        TabHostActivity main = openMyTab();
+        MainActivity main = openMyTab();
         android.support.v7.widget.RecyclerView rv = root(main).findViewById(R.id.rv_visitor_record);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         rv.measure(0, 0);
@@ -59,7 +52,7 @@ public class PersonalInfoFragmentTest extends ProfileTestCase {
     @Test
     public void anchorSeesPricesInsteadOfWalletRows() throws Exception {
         loginAs("lily");
-        TabHostActivity main = openMyTab();
+        MainActivity main = openMyTab();
         waitFor(() -> "Lily".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
         View v = root(main);
         assertEquals(View.VISIBLE, v.findViewById(R.id.anthor_info_llt).getVisibility());
@@ -71,14 +64,14 @@ public class PersonalInfoFragmentTest extends ProfileTestCase {
     @Test
     public void vipBadgeAndTheRobotFilterHidingPaidRows() throws Exception {
         loginAs("jack");
-        TabHostActivity main = openMyTab();
+        MainActivity main = openMyTab();
         waitFor(() -> "Jack".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
         android.widget.ImageView badge = root(main).findViewById(R.id.iv_vip);
         assertEquals(R.drawable.vip, org.robolectric.Shadows.shadowOf(badge.getBackground()).getCreatedFromResId());
 
         com.zennolio.usee.module_common.application.AppStatus.isFilterRobot = true;
         try {
-            TabHostActivity filtered = openMyTab();
+            MainActivity filtered = openMyTab();
             waitFor(() -> "Jack".equals(((TextView) root(filtered).findViewById(R.id.tv_nick_name)).getText().toString()));
             View v = root(filtered);
             assertEquals(View.GONE, v.findViewById(R.id.rl_recharge).getVisibility());

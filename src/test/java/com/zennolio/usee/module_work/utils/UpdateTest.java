@@ -12,8 +12,8 @@ import android.os.Environment;
 import android.view.View;
 
 import com.zennolio.usee.module_work.R;
-import com.zennolio.usee.module_work.activity.profile.ProfileTestCase;
-import com.zennolio.usee.module_work.fragment.TabHostActivity;
+import com.zennolio.usee.module_work.activity.profile.MyTabTestCase;
+import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.utils.update.DownloadService;
 
 import localserver.MyProfileHandlers;
@@ -27,20 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /** Jobs 90 and 94: check for an update from tab 4 and download it. */
-public class UpdateTest extends ProfileTestCase {
-
-    private TabHostActivity tab4() throws Exception {
-        TabHostActivity tab = Robolectric.buildActivity(TabHostActivity.class, new Intent()).setup().get();
-        waitFor(() -> tab.findViewById(R.id.rl_update) != null);
-        return tab;
-    }
+public class UpdateTest extends MyTabTestCase {
 
     @Test
     public void newerVersionIsDownloadedAndAForeignlySignedApkRefused() throws Exception {
         loginAs("tom");
-        TabHostActivity tab = tab4();
-        waitFor(() -> tab.findViewById(R.id.tv_has_new_version).getVisibility() == View.VISIBLE);
-        click(tab, R.id.rl_update);
+        MainActivity tab = openMyTab();
+        waitFor(() -> myTab(tab).getView().findViewById(R.id.tv_has_new_version).getVisibility() == View.VISIBLE);
+        tap(tab, R.id.rl_update);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("9.9.9", ((android.widget.TextView) offer.findViewById(R.id.tv_version_code)).getText().toString());
@@ -65,9 +59,9 @@ public class UpdateTest extends ProfileTestCase {
     public void updateOlderThanTheRunningVersionOffersNothing() throws Exception {
         loginAs("tom");
         MyProfileHandlers.stateOf(server).appVersion().addProperty("version", "0.9");
-        TabHostActivity tab = tab4();
-        waitFor(() -> tab.findViewById(R.id.tv_has_new_version).getVisibility() == View.GONE);
-        click(tab, R.id.rl_update);
+        MainActivity tab = openMyTab();
+        waitFor(() -> myTab(tab).getView().findViewById(R.id.tv_has_new_version).getVisibility() == View.GONE);
+        tap(tab, R.id.rl_update);
         waitToast(tab.getString(R.string.last_version));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }

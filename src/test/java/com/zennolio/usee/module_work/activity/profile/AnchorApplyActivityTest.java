@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.zennolio.usee.module_work.R;
-import com.zennolio.usee.module_work.fragment.TabHostActivity;
+import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.videopick.VideoGridActivity;
 import com.zennolio.usee.module_work.videopick.VideoItem;
 
@@ -29,15 +29,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Job 85: apply to become an anchor from tab 4's verification row. */
-public class AnchorApplyActivityTest extends ProfileTestCase {
+public class AnchorApplyActivityTest extends MyTabTestCase {
 
     @Test
     public void applicationWithTwoPhotosAndAVideoIsSubmitted() throws Exception {
         loginAs("tom");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        TabHostActivity tab = Robolectric.buildActivity(TabHostActivity.class, new Intent()).setup().get();
-        waitFor(() -> tab.findViewById(R.id.rl_verification) != null);
-        click(tab, R.id.rl_verification);
+        MainActivity tab = openMyTab();
+        tap(tab, R.id.rl_verification);
         AnchorApplyActivity form = Robolectric.buildActivity(AnchorApplyActivity.class, nextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, form.findViewById(R.id.anchor_apply_fill_in_info).getVisibility());
         ((EditText) form.findViewById(R.id.real_name_edit)).setText("Tom Lee");

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zennolio.usee.module_work.R;
-import com.zennolio.usee.module_work.fragment.TabHostActivity;
+import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.widget.AudioRecordView;
 
 import localserver.ChatHandlers;
@@ -27,16 +26,15 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Job 79: record a voice introduction (5-20 s) from tab 4. */
-public class AudioIntroductionActivityTest extends ProfileTestCase {
+public class AudioIntroductionActivityTest extends MyTabTestCase {
 
     @Test
     public void recordedIntroductionIsUploadedAndSaved() throws Exception {
         loginAs("tom");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        TabHostActivity tab = Robolectric.buildActivity(TabHostActivity.class, new Intent()).setup().get();
-        waitFor(() -> tab.findViewById(R.id.rl_audio_introduction) != null);
-        click(tab, R.id.rl_audio_introduction);
+        MainActivity tab = openMyTab();
+        tap(tab, R.id.rl_audio_introduction);
         AudioIntroductionActivity screen = Robolectric.buildActivity(AudioIntroductionActivity.class, nextStartedActivity()).setup().get();
         AudioRecordView recorder = screen.findViewById(R.id.audioRecord);
         // Tom has no introduction yet.

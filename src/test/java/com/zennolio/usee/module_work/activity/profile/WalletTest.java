@@ -17,7 +17,7 @@ import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_common.entity.PointIdStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.WebViewActivity;
-import com.zennolio.usee.module_work.fragment.TabHostActivity;
+import com.zennolio.usee.module_work.activity.MainActivity;
 
 import localserver.MyProfileHandlers;
 
@@ -29,13 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 
 /** Jobs 83-84 and 88: wallet, VIP and the web pages reached from tab 4. */
-public class WalletTest extends ProfileTestCase {
-
-    private TabHostActivity tab4() throws Exception {
-        TabHostActivity tab = Robolectric.buildActivity(TabHostActivity.class, new Intent()).setup().get();
-        waitFor(() -> tab.findViewById(R.id.rl_recharge) != null);
-        return tab;
-    }
+public class WalletTest extends MyTabTestCase {
 
     /** Calls a method of the page's "bridge" object as the page's script would. */
     private static void js(WebView web, String method, String arg) throws Exception {
@@ -53,8 +47,8 @@ public class WalletTest extends ProfileTestCase {
     @Test
     public void unpaidRechargeLeavesTheBalanceUnchanged() throws Exception {
         loginAs("tom");
-        TabHostActivity tab = tab4();
-        click(tab, R.id.rl_recharge);
+        MainActivity tab = openMyTab();
+        tap(tab, R.id.rl_recharge);
         assertEquals(PointIdStatus.COINMYWALLET, AppStatus.pointId);
         RechargeActivity wallet = Robolectric.buildActivity(RechargeActivity.class, nextStartedActivity()).setup().get();
         waitFor(() -> "100".equals(((TextView) wallet.findViewById(R.id.tv_all_money)).getText().toString()));
@@ -100,8 +94,8 @@ public class WalletTest extends ProfileTestCase {
     public void vipIsBoughtOnlyWhenThePaymentIsPaid() throws Exception {
         loginAs("tom");
         AppStatus.ownUserInfo.setVip(false);
-        TabHostActivity tab = tab4();
-        click(tab, R.id.rl_vip_privileges);
+        MainActivity tab = openMyTab();
+        tap(tab, R.id.rl_vip_privileges);
         assertEquals(PointIdStatus.VIPINTRODUCE, AppStatus.pointId);
         WebViewActivity vipPage = Robolectric.buildActivity(WebViewActivity.class, nextStartedActivity()).setup().get();
         WebView page = vipPage.findViewById(R.id.manage_webview);
@@ -132,12 +126,12 @@ public class WalletTest extends ProfileTestCase {
     @Test
     public void tabRowsOpenTheirWebPagesWithMyToken() throws Exception {
         loginAs("tom");
-        TabHostActivity tab = tab4();
-        click(tab, R.id.rl_top_fans);
+        MainActivity tab = openMyTab();
+        tap(tab, R.id.rl_top_fans);
         assertTrue(openedPage().startsWith(base + "/web/fansRank.html?key=" + AppStatus.token));
-        click(tab, R.id.level_rel);
+        tap(tab, R.id.level_rel);
         assertTrue(openedPage().startsWith(base + "/web/myLevel.html?key=" + AppStatus.token));
-        click(tab, R.id.rl_share_reward);
+        tap(tab, R.id.rl_share_reward);
         Intent shareIntent = nextStartedActivity();
         Activity sharePage = Robolectric.buildActivity(WebViewActivity.class, shareIntent).setup().get();
         WebView shareWeb = sharePage.findViewById(R.id.manage_webview);
@@ -165,7 +159,7 @@ public class WalletTest extends ProfileTestCase {
         } finally {
             wechat.setPlatformActionListener(null);
         }
-        click(tab, R.id.rl_help_center);
+        tap(tab, R.id.rl_help_center);
         assertTrue(openedPage().startsWith(base + "/web/help.html?key=" + AppStatus.token));
         PersonSetttingActivity settings = Robolectric.buildActivity(PersonSetttingActivity.class, new Intent()).setup().get();
         click(settings, R.id.rl_activity_rules);
