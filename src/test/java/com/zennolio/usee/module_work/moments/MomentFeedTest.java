@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity;
 import com.zennolio.usee.module_work.fragment.DynamicFragment;
 import com.zennolio.usee.module_work.fragment.FollowDynamicFragment;
@@ -26,8 +27,8 @@ public class MomentFeedTest extends MomentsTestCase {
     @Test
     public void momentsTabShowsNewestFeedAndOpensDetail() throws Exception {
         login("tom");
-        FragmentHost host = showTab(new DynamicFragment());
-        RecyclerView list = feed(host);
+        MainActivity main = openMomentsTab();
+        RecyclerView list = feed(main);
 
         // Newest first; the VIP-topic moment (4) is left out for a non-VIP viewer.
         List<String> shown = contents(list);
@@ -37,7 +38,7 @@ public class MomentFeedTest extends MomentsTestCase {
 
         // The Follow page shows only the authors Tom follows (Lily and Mia).
         FollowDynamicFragment follow = null;
-        for (Fragment f : host.getSupportFragmentManager().findFragmentByTag(DynamicFragment.class.getName())
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag(DynamicFragment.class.getName())
                 .getFragmentManager().getFragments()) {
             if (f instanceof FollowDynamicFragment && f.getArguments().getInt(FollowDynamicFragment.KEY_TYPE) == 1) {
                 follow = (FollowDynamicFragment) f;
@@ -56,9 +57,9 @@ public class MomentFeedTest extends MomentsTestCase {
     }
 
     /** The "newest" page of the moments tab, loaded. */
-    static RecyclerView feed(FragmentHost host) throws Exception {
-        waitFor(() -> hot(host) != null && hot(host).getView() != null);
-        RecyclerView list = hot(host).getView().findViewById(R.id.recyclerview);
+    static RecyclerView feed(MainActivity main) throws Exception {
+        waitFor(() -> hot(main) != null && hot(main).getView() != null);
+        RecyclerView list = hot(main).getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         layout(list);
         return list;
@@ -81,7 +82,7 @@ public class MomentFeedTest extends MomentsTestCase {
         return list.findViewHolderForAdapterPosition(i + 1).itemView;
     }
 
-    static HotDynamicFragment hot(FragmentHost main) {
+    static HotDynamicFragment hot(MainActivity main) {
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag(DynamicFragment.class.getName());
         if (tab == null || !tab.isAdded()) {
             return null;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.viewPic.ViewPicActivity;
-import com.zennolio.usee.module_work.fragment.DynamicFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +49,7 @@ public class MomentLikeAndPayTest extends MomentsTestCase {
 
     private void openFeed() throws Exception {
         login("tom");
-        list = MomentFeedTest.feed(showTab(new DynamicFragment()));
+        list = MomentFeedTest.feed(openMomentsTab());
     }
 
     @Test
@@ -117,7 +116,7 @@ public class MomentLikeAndPayTest extends MomentsTestCase {
     @Test
     public void vipOpensPaidVideoWithoutPaying() throws Exception {
         login("jack");
-        list = MomentFeedTest.feed(showTab(new DynamicFragment()));
+        list = MomentFeedTest.feed(openMomentsTab());
         row("Dance practice").findViewById(R.id.sim_transparent).performClick();
         Intent play = nextStartedActivity();
         assertEquals(com.zennolio.usee.module_work.activity.viewPic.ViewVideoPlayActivity.class.getName(),

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.testing.AppTestCase;
 
@@ -45,12 +47,18 @@ public abstract class MomentsTestCase extends AppTestCase {
         waitFor(() -> done[0]);
     }
 
-    /** Shows a main-tab fragment as MainActivity's tab selection adds it. */
-    protected static FragmentHost showTab(android.support.v4.app.Fragment tab) throws Exception {
-        FragmentHost host = org.robolectric.Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.custom, tab, tab.getClass().getName()).commitNow();
-        return host;
+    /**
+     * Opens the main screen as the login does once logged in (location allowed, as the user did
+     * before), and taps its moments tab.
+     */
+    protected static MainActivity openMomentsTab() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class))
+                .setup().get();
+        main.findViewById(R.id.rb_rank).performClick();
+        return main;
     }
 
     /** The texts of every TextView under the view, in layout order. */

@@ -24,7 +24,6 @@ import com.zennolio.usee.module_work.activity.dynamic.TopicListActivity;
 import com.zennolio.usee.module_work.chat.picker.activity.PickImageActivity;
 import com.zennolio.usee.module_work.chat.picker.model.PhotoInfo;
 import com.zennolio.usee.module_work.chat.picker.model.PickerContract;
-import com.zennolio.usee.module_work.fragment.DynamicFragment;
 import com.zennolio.usee.module_work.service.UploadDynamicService;
 import com.zennolio.usee.module_work.videopick.VideoGridActivity;
 import com.zennolio.usee.module_work.widget.AudioRecordView;
@@ -74,7 +73,7 @@ public class PostMomentTest extends MomentsTestCase {
     @Test
     public void textMomentWithTopicIsPostedAndShowsAtTopOfFeed() throws Exception {
         login("tom");
-        RecyclerView feed = MomentFeedTest.feed(showTab(new DynamicFragment()));
+        RecyclerView feed = MomentFeedTest.feed(openMomentsTab());
 
         AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
@@ -229,7 +228,7 @@ public class PostMomentTest extends MomentsTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         login("jack"); // VIP
-        RecyclerView feed = MomentFeedTest.feed(showTab(new DynamicFragment()));
+        RecyclerView feed = MomentFeedTest.feed(openMomentsTab());
 
         // The gallery's video and what the device's decoder reads from it.
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dance.mp4");

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity;
 import com.zennolio.usee.module_work.activity.dynamic.ReportActivity;
-import com.zennolio.usee.module_work.fragment.DynamicFragment;
 
 import localserver.DynamicHandlers;
 
@@ -40,7 +39,7 @@ public class ReportAndDeleteTest extends MomentsTestCase {
     @Test
     public void othersMomentIsReportedWithTheChosenReason() throws Exception {
         login("tom");
-        RecyclerView feed = MomentFeedTest.feed(showTab(new DynamicFragment()));
+        RecyclerView feed = MomentFeedTest.feed(openMomentsTab());
         row(feed, "Good morning everyone!").findViewById(R.id.img_more).performClick();
         Dialog operate = ShadowDialog.getLatestDialog();
         TextView report = operate.findViewById(R.id.tv_del_comment);
@@ -66,7 +65,7 @@ public class ReportAndDeleteTest extends MomentsTestCase {
     @Test
     public void ownMomentIsDeletedFromFeedAndServer() throws Exception {
         login("tom");
-        RecyclerView feed = MomentFeedTest.feed(showTab(new DynamicFragment()));
+        RecyclerView feed = MomentFeedTest.feed(openMomentsTab());
         row(feed, "First post here.").findViewById(R.id.img_more).performClick();
         TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.tv_report);
         assertEquals(string(R.string.text_dynamic_del_comment), delete.getText().toString());

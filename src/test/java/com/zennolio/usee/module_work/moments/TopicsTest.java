@@ -16,7 +16,6 @@ import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.dynamic.AddDynamicActivity;
 import com.zennolio.usee.module_work.activity.dynamic.TopicDynamicActivity;
 import com.zennolio.usee.module_work.activity.dynamic.TopicListActivity;
-import com.zennolio.usee.module_work.fragment.DynamicFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +52,7 @@ public class TopicsTest extends MomentsTestCase {
     @Test
     public void topicTileOpensTheTopicsMostLikedMoments() throws Exception {
         login("tom");
-        RecyclerView row = topicRow(MomentFeedTest.feed(showTab(new DynamicFragment())));
+        RecyclerView row = topicRow(MomentFeedTest.feed(openMomentsTab()));
         row.getChildAt(0).performClick(); // "Daily life"
         Intent intent = nextStartedActivity();
         assertEquals(TopicDynamicActivity.class.getName(), intent.getComponent().getClassName());
@@ -71,7 +70,7 @@ public class TopicsTest extends MomentsTestCase {
     @Test
     public void vipTopicStaysClosedToNonVip() throws Exception {
         login("tom");
-        RecyclerView row = topicRow(MomentFeedTest.feed(showTab(new DynamicFragment())));
+        RecyclerView row = topicRow(MomentFeedTest.feed(openMomentsTab()));
         row.getChildAt(2).performClick(); // "Private moments", a VIP topic
         assertEquals(string(R.string.tips_vip_topic),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
