@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.yalantis.ucrop.UCrop;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_common.entity.ActivityResultType;
-import com.zennolio.usee.testing.AppTestCase;
+import com.zennolio.usee.module_work.activity.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,37 +43,23 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 57, 58: appointments, main tab 2's first page (AppointmentFragment) and its screens. */
 @Config(shadows = PlacedGeocoder.class)
-public class AppointmentTest extends AppTestCase {
-
-    private ActivityController<SecretTabHost> tab;
+public class AppointmentTest extends SecretTabTestCase {
 
     /** Main tab 2, whose first page lists everyone's appointments (newest first: 3, 2, 1). */
     private RecyclerView openAppointments() throws Exception {
-        tab = Robolectric.buildActivity(SecretTabHost.class, new Intent()).setup();
+        MainActivity screen = openSecretTab();
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            list[0] = tab.get().findViewById(R.id.appointment_list);
+            list[0] = screen.findViewById(R.id.appointment_list);
             return list[0] != null && list[0].getAdapter().getItemCount() == 3 && list[0].getChildCount() > 0;
         });
         return list[0];
-    }
-
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        View[] row = new View[1];
-        waitFor(() -> {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-            row[0] = h == null ? null : h.itemView;
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     /** The place the phone is at, as the location service and the geocoder report it. */
@@ -121,10 +107,10 @@ public class AppointmentTest extends AppTestCase {
 
     /** Opens the post screen from the list's button, as the user does. */
     private SubmitAppointmentActivity openPostScreen() throws Exception {
-        tab.get().findViewById(R.id.iv_submit_appointment).performClick();
+        main.get().findViewById(R.id.iv_submit_appointment).performClick();
         Intent post = nextStartedActivity();
         assertEquals(SubmitAppointmentActivity.class.getName(), post.getComponent().getClassName());
-        tab.pause().stop();
+        main.pause().stop();
         SubmitAppointmentActivity screen = Robolectric.buildActivity(SubmitAppointmentActivity.class, post).setup().get();
         // The first type is preset once the types have loaded.
         waitFor(() -> "Dinner".equals(((TextView) screen.findViewById(R.id.tv_type_name)).getText().toString()));
@@ -137,7 +123,7 @@ public class AppointmentTest extends AppTestCase {
      */
     @Test
     public void postingAnAppointment() throws Exception {
-        SecretTest.login("jack");
+        login("jack");
         phoneIsAt("Songren Rd 58, Taipei");
         RecyclerView list = openAppointments();
         SubmitAppointmentActivity screen = openPostScreen();
@@ -199,7 +185,7 @@ public class AppointmentTest extends AppTestCase {
         assertEquals("Songren Rd 58, Taipei", posted.get("address").getAsString());
         assertEquals(today.get(Calendar.YEAR) + "-" + shown + ":00", posted.get("timePoint").getAsString());
         assertTrue(posted.get("photo").getAsString().startsWith(base + "/static/appointment/"));
-        tab.restart().resume();
+        main.restart().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 4
                 && "Movie".equals(((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString()));
     }
@@ -210,7 +196,7 @@ public class AppointmentTest extends AppTestCase {
      */
     @Test
     public void appointmentWithoutPlaceOrTypeIsRefused() throws Exception {
-        SecretTest.login("jack");
+        login("jack");
         phoneIsAt("Songren Rd 58, Taipei");
         openAppointments();
         SubmitAppointmentActivity screen = openPostScreen();
@@ -237,7 +223,7 @@ public class AppointmentTest extends AppTestCase {
      */
     @Test
     public void signingUpCancellingAndCommentingOnTheDetailPage() throws Exception {
-        SecretTest.login("jack");
+        login("jack");
         RecyclerView list = openAppointments();
         row(list, 1).performClick();
         Intent detail = nextStartedActivity();
@@ -274,11 +260,12 @@ public class AppointmentTest extends AppTestCase {
     /** Job 57/58 rule: a user without VIP gets the VIP prompt when posting (349) and signing up (350). */
     @Test
     public void nonVipIsSentToVip() throws Exception {
-        SecretTest.login("tom");
+        login("tom");
         phoneIsAt("Songren Rd 58, Taipei");
         RecyclerView list = openAppointments();
+        Dialog before = ShadowDialog.getLatestDialog();
         row(list, 1).findViewById(R.id.tv_appointment).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         Dialog joinPrompt = ShadowDialog.getLatestDialog();
         assertEquals("[]", AppointmentHandlers.appointments(server.store()).get(1).get("participants").toString());
         joinPrompt.dismiss();
@@ -295,7 +282,9 @@ public class AppointmentTest extends AppTestCase {
     /** Job 58, the poster's branch: on their own appointment the page offers delete instead of sign-up. */
     @Test
     public void posterDeletesOnTheDetailPage() throws Exception {
-        SecretTest.login("lily");
+        // The seed's appointments are the anchors', who have no secrets tab: Tom posted the oldest.
+        AppointmentHandlers.appointments(server.store()).get(0).addProperty("userId", 2001);
+        login("tom");
         RecyclerView list = openAppointments();
         row(list, 2).performClick();
         AppointmentDetailActivity page = Robolectric.buildActivity(AppointmentDetailActivity.class, nextStartedActivity()).setup().get();

@@ -21,10 +21,10 @@ import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.profile.RechargeActivity;
 import com.zennolio.usee.module_work.activity.userhomepage.UserPersonalInfoActivity;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
+import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.tabview.TabLayout;
 import com.zennolio.usee.module_work.utils.audio.AudioHelper;
-import com.zennolio.usee.testing.AppTestCase;
+import com.zennolio.usee.module_work.fragment.PersonalInfoFragment;
 
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.zennolio.usee.module_work.activity.privateEavesdropping.AskSheTheSecretActivity;
@@ -43,24 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 52, 55: the heard-secrets page of main tab 2 (SecretListFragment). */
-public class SecretTest extends AppTestCase {
-
-    /** Logs in through the app's own login call, as LoginActivity does. */
-    static void login(String account) throws Exception {
-        final boolean[] done = new boolean[1];
-        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
-    }
+public class SecretTest extends SecretTabTestCase {
 
     @After
     public void uploadsBackToDefault() {
@@ -75,36 +58,16 @@ public class SecretTest extends AppTestCase {
 
     /** Main tab 2, switched to its "heard secrets" page, with the first page loaded. */
     private RecyclerView openHeardSecrets() throws Exception {
-        SecretTabHost host = Robolectric.buildActivity(SecretTabHost.class, new Intent()).setup().get();
-        TabLayout tabs = host.findViewById(R.id.tb_secret);
+        MainActivity screen = openSecretTab();
+        TabLayout tabs = screen.findViewById(R.id.tb_secret);
         ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            SecretListFragment f = secretList(host);
+            SecretListFragment f = page(SecretListFragment.class);
             list[0] = f == null || f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.recyclerview);
             return list[0] != null && list[0].getAdapter().getItemCount() > 0 && list[0].getChildCount() > 0;
         });
         return list[0];
-    }
-
-    private static SecretListFragment secretList(SecretTabHost host) {
-        for (android.support.v4.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SecretListFragment) {
-                return (SecretListFragment) f;
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        View[] row = new View[1];
-        waitFor(() -> {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-            row[0] = h == null ? null : h.itemView;
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     /** Job 52: a user listens to another user's answered question, pays once and hears it. */
@@ -133,9 +96,10 @@ public class SecretTest extends AppTestCase {
         login("tom");
         RecyclerView list = openHeardSecrets();
 
+        Dialog before = ShadowDialog.getLatestDialog();
         row(list, 3).findViewById(R.id.ll_record_show).performClick();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(AudioHelper.getInstance().isPlaying());
         assertEquals(10, server.store().user(2001).get("goldCoin").getAsInt());
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -197,10 +161,11 @@ public class SecretTest extends AppTestCase {
         System.setProperty(PLUploadSetting.HOST_PROPERTY, base);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         login("mia");
-        RecyclerView list = openHeardSecrets();
-        row(list, 0).findViewById(R.id.tv_more_secret).performClick();
-        Intent more = nextStartedActivity();
-        assertEquals(OfficalQuestionListActivity.class.getName(), more.getComponent().getClassName());
+        // An anchor's main screen has no secrets tab (MainActivity hides it for anchors), and no
+        // other screen leads to the current official question: its answers page (id 2) is opened
+        // as the heard-secrets page's "more" link opens it (see pastAndCurrentOfficialQuestions).
+        Intent more = new Intent(RuntimeEnvironment.getApplication(), OfficalQuestionListActivity.class)
+                .putExtra(OfficalQuestionListActivity.KEY_QUESTIONID, 2);
 
         OfficalQuestionListActivity screen = Robolectric.buildActivity(OfficalQuestionListActivity.class, more).setup().get();
         RecyclerView answers = screen.findViewById(R.id.recyclerview);
@@ -228,9 +193,9 @@ public class SecretTest extends AppTestCase {
     }
 
     /**
-     * Job 54, a user's question: the anchor opens her own profile from her name on the heard-secrets
-     * page, and on its secrets tab holds "press to reply" on the question put to her for five
-     * seconds; the voice is uploaded, the answer is kept and the row now offers it to play.
+     * Job 54, a user's question: the anchor opens her own profile from her photo on the main
+     * screen's "me" tab, and on its secrets tab holds "press to reply" on the question put to her
+     * for five seconds; the voice is uploaded, the answer is kept and the row now offers it to play.
      */
     @Test
     public void answeringAUsersQuestionFromOwnProfile() throws Exception {
@@ -238,9 +203,12 @@ public class SecretTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         login("lily");
-        RecyclerView heard = openHeardSecrets();
-        // Row 2: Tom's question to Lily, still waiting for her answer.
-        row(heard, 2).findViewById(R.id.anwser_head).performClick();
+        // Anchors have no secrets tab: Lily goes to her own profile from the "me" tab.
+        MainActivity screen = openMain();
+        assertEquals(View.GONE, screen.findViewById(R.id.rb_secret).getVisibility());
+        screen.findViewById(R.id.rb_my).performClick();
+        waitFor(() -> page(PersonalInfoFragment.class) != null && page(PersonalInfoFragment.class).getView() != null);
+        page(PersonalInfoFragment.class).getView().findViewById(R.id.sd_head_image).performClick();
         Intent profile = nextStartedActivity();
         assertEquals(UserPersonalInfoActivity.class.getName(), profile.getComponent().getClassName());
         UserPersonalInfoActivity own = Robolectric.buildActivity(UserPersonalInfoActivity.class, profile).setup().get();
@@ -300,11 +268,18 @@ public class SecretTest extends AppTestCase {
         return newest;
     }
 
-    /** Job 52, past questions: the official row's link lists the earlier official questions with their best answer. */
+    /**
+     * Job 52, the official row's links: "more" opens the current question's answers, the other
+     * lists the earlier official questions with their best answer.
+     */
     @Test
-    public void pastOfficialQuestions() throws Exception {
+    public void pastAndCurrentOfficialQuestions() throws Exception {
         login("tom");
         RecyclerView list = openHeardSecrets();
+        row(list, 0).findViewById(R.id.tv_more_secret).performClick();
+        Intent more = nextStartedActivity();
+        assertEquals(OfficalQuestionListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(2, more.getIntExtra(OfficalQuestionListActivity.KEY_QUESTIONID, -1));
         row(list, 0).findViewById(R.id.tv_right_list).performClick();
         Intent past = nextStartedActivity();
         assertEquals(OfficalQuestionHistoriesActivity.class.getName(), past.getComponent().getClassName());
@@ -319,15 +294,16 @@ public class SecretTest extends AppTestCase {
 
     /**
      * Job 56: the "my questions" page. No screen of the present code holds it (its container is
-     * missing), so it is hosted here as SecretFragment hosts its pages: it lists only the user's
-     * own questions, answered or waiting.
+     * missing), so it is put on the main screen's secrets tab, in place of SecretFragment: it
+     * lists only the user's own questions, answered or waiting.
      */
     @Test
     public void myQuestions() throws Exception {
         login("tom");
-        SecretTabHost host = Robolectric.buildActivity(SecretTabHost.class, new Intent()).setup().get();
+        MainActivity screen = openSecretTab();
         MineQuestionListFragment mine = MineQuestionListFragment.getThis();
-        host.getSupportFragmentManager().beginTransaction().replace(SecretTabHost.CONTENT_ID, mine).commitNow();
+        screen.getSupportFragmentManager().beginTransaction()
+                .hide(page(SecretFragment.class)).add(R.id.content, mine).commitNow();
         RecyclerView list = mine.getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("What makes you laugh?", ((TextView) row(list, 0).findViewById(R.id.tv_question)).getText().toString());
