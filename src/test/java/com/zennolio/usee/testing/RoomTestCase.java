@@ -75,7 +75,12 @@ public abstract class RoomTestCase extends AppTestCase {
             }
         });
         waitFor(() -> done[0]);
-        socketService = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
+        socketService = startSocketService();
+    }
+
+    /** Starts the app's SocketService once logged in (stopped after the test). */
+    protected ServiceController<SocketService> startSocketService() throws Exception {
+        return Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
     }
 
     /** A second user, logged in on the backend and the room stand-in. */

@@ -35,12 +35,10 @@ import com.zennolio.usee.module_work.Event.GoToRechargeDialogEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.socket.ProtoDef;
-import com.zennolio.usee.testing.MainShellStandIn;
 import com.zennolio.usee.testing.RoomClient;
-import com.zennolio.usee.testing.RoomTestCase;
+import com.zennolio.usee.testing.MainRoomTestCase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,20 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /** Jobs 33 to 37: one-to-one calls between the app and a second user on the room stand-in. */
-public class CallTest extends RoomTestCase {
-
-    private MainShellStandIn shell;
-
-    @Before
-    public void shell() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        shell = new MainShellStandIn(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-    }
-
-    @After
-    public void unshell() {
-        shell.unregister();
-    }
+public class CallTest extends MainRoomTestCase {
 
     /** The next screen the app started, skipping intents without a component. */
     private static Intent nextScreen() throws Exception {

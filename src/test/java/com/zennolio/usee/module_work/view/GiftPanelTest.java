@@ -18,31 +18,17 @@ import com.zennolio.usee.module_work.activity.OTOActivity;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.socket.ProtoDef;
-import com.zennolio.usee.testing.MainShellStandIn;
 import com.zennolio.usee.testing.RoomClient;
-import com.zennolio.usee.testing.RoomTestCase;
+import com.zennolio.usee.testing.MainRoomTestCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 42: the gift panel in a call, sending through the room socket. */
-public class GiftPanelTest extends RoomTestCase {
+public class GiftPanelTest extends MainRoomTestCase {
 
-    private MainShellStandIn shell;
     private OTOActivity call;
-
-    @Before
-    public void shell() {
-        shell = new MainShellStandIn(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-    }
-
-    @After
-    public void unshell() {
-        shell.unregister();
-    }
 
     /** Jack in a video call with Mia, the gift panel open (Jack pays 40 for the first minute). */
     private GiftPanelView openPanelInCall(RoomClient mia) throws Exception {
