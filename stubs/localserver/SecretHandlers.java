@@ -141,7 +141,10 @@ public final class SecretHandlers {
         return personal(req, store, "fromUserId");
     }
 
-    /** The questions put to an anchor (anchorSecret). */
+    /**
+     * The questions put to an anchor (anchorSecret), after the current official question (a type 1
+     * row with her answer, if she gave one), whose "more" leads anchors to answer it.
+     */
     static JsonElement anchorSecrets(Req req, Store store) throws Exception {
         return personal(req, store, "toUserId");
     }
@@ -150,6 +153,21 @@ public final class SecretHandlers {
         JsonObject me = store.userByToken(req.token());
         int userId = parseId(req.tail());
         List<JsonObject> rows = new ArrayList<>();
+        JsonObject office = currentOffice(state(store));
+        if ("toUserId".equals(field) && office != null) {
+            JsonObject row = officeQuestion(office);
+            row.addProperty("type", 1);
+            row.addProperty("answerId", -1);
+            for (JsonElement e : office.getAsJsonArray("answers")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("userId").getAsInt() == userId) {
+                    for (java.util.Map.Entry<String, JsonElement> f : answerFields(store, a).entrySet()) {
+                        row.add(f.getKey(), f.getValue());
+                    }
+                }
+            }
+            rows.add(row);
+        }
         for (JsonObject q : newestFirst(state(store).questions)) {
             if (q.get("type").getAsInt() == 0 && q.has(field) && q.get(field).getAsInt() == userId) {
                 rows.add(secretBean(store, q, me));

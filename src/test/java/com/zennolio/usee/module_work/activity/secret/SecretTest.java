@@ -161,11 +161,12 @@ public class SecretTest extends SecretTabTestCase {
         System.setProperty(PLUploadSetting.HOST_PROPERTY, base);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         login("mia");
-        // An anchor's main screen has no secrets tab (MainActivity hides it for anchors), and no
-        // other screen leads to the current official question: its answers page (id 2) is opened
-        // as the heard-secrets page's "more" link opens it (see pastAndCurrentOfficialQuestions).
-        Intent more = new Intent(RuntimeEnvironment.getApplication(), OfficalQuestionListActivity.class)
-                .putExtra(OfficalQuestionListActivity.KEY_QUESTIONID, 2);
+        // The current official question heads the secrets tab of the anchor's own profile; its
+        // "more" opens the question's answers (id 2).
+        RecyclerView secrets = ownSecretsTab(2);
+        row(secrets, 0).findViewById(R.id.tv_more_secret).performClick();
+        Intent more = nextStartedActivity();
+        assertEquals(2, more.getIntExtra(OfficalQuestionListActivity.KEY_QUESTIONID, -1));
 
         OfficalQuestionListActivity screen = Robolectric.buildActivity(OfficalQuestionListActivity.class, more).setup().get();
         RecyclerView answers = screen.findViewById(R.id.recyclerview);
@@ -203,7 +204,39 @@ public class SecretTest extends SecretTabTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         login("lily");
-        // Anchors have no secrets tab: Lily goes to her own profile from the "me" tab.
+        RecyclerView secrets = ownSecretsTab(3);
+        // The official question, then newest first: Tom's question (4), Jack's, answered already (3).
+        View toms = row(secrets, 1);
+        assertEquals("Where would you like to travel?", ((TextView) toms.findViewById(R.id.tv_question)).getText().toString());
+        TextView reply = toms.findViewById(R.id.tv_submit_question);
+        assertEquals(secrets.getContext().getString(R.string.text_press_reply), reply.getText().toString());
+        assertEquals(View.VISIBLE, reply.getVisibility());
+
+        int[] at = new int[2];
+        reply.getLocationOnScreen(at);
+        reply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        assertEquals(View.VISIBLE, secrets.getRootView().findViewById(R.id.layoutPlayAudio).getVisibility());
+        Files.write(newestRecording().toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        // Answers shorter than 5 s are not kept; AudioRecorder times by the wall clock.
+        Thread.sleep(5100);
+        reply.dispatchTouchEvent(MotionEvent.obtain(0, 6000, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+
+        // The tab reloads once the answer is in: the row plays the answer and no longer waits.
+        waitFor(() -> secrets.getChildCount() == 3
+                && row(secrets, 1).findViewById(R.id.ll_record_show).getVisibility() == View.VISIBLE
+                && row(secrets, 1).findViewById(R.id.tv_wait_anwser).getVisibility() != View.VISIBLE);
+        JsonObject answer = SecretHandlers.questions(server.store()).get(3).getAsJsonArray("answers").get(0).getAsJsonObject();
+        assertEquals(1001, answer.get("userId").getAsInt());
+        assertTrue(answer.get("voiceUrl").getAsString().startsWith(base + "/upload/"));
+        assertTrue(answer.get("voiceDuration").getAsInt() >= 5);
+        assertEquals(View.GONE, row(secrets, 1).findViewById(R.id.tv_submit_question).getVisibility());
+    }
+
+    /**
+     * An anchor has no secrets tab on the main screen (MainActivity hides it): she opens her own
+     * profile from her photo on the "me" tab and its secrets tab, which holds the given rows.
+     */
+    private RecyclerView ownSecretsTab(int rows) throws Exception {
         MainActivity screen = openMain();
         assertEquals(View.GONE, screen.findViewById(R.id.rb_secret).getVisibility());
         screen.findViewById(R.id.rb_my).performClick();
@@ -222,34 +255,9 @@ public class SecretTest extends SecretTabTestCase {
                     found[0] = f.getView().findViewById(R.id.recyclerview);
                 }
             }
-            return found[0] != null && found[0].getAdapter().getItemCount() == 2 && found[0].getChildCount() == 2;
+            return found[0] != null && found[0].getAdapter().getItemCount() == rows && found[0].getChildCount() == rows;
         });
-        RecyclerView secrets = found[0];
-        // Newest first: Tom's question (4), then Jack's, answered already (3).
-        View toms = row(secrets, 0);
-        assertEquals("Where would you like to travel?", ((TextView) toms.findViewById(R.id.tv_question)).getText().toString());
-        TextView reply = toms.findViewById(R.id.tv_submit_question);
-        assertEquals(own.getString(R.string.text_press_reply), reply.getText().toString());
-        assertEquals(View.VISIBLE, reply.getVisibility());
-
-        int[] at = new int[2];
-        reply.getLocationOnScreen(at);
-        reply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
-        assertEquals(View.VISIBLE, own.findViewById(R.id.layoutPlayAudio).getVisibility());
-        Files.write(newestRecording().toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
-        // Answers shorter than 5 s are not kept; AudioRecorder times by the wall clock.
-        Thread.sleep(5100);
-        reply.dispatchTouchEvent(MotionEvent.obtain(0, 6000, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
-
-        // The tab reloads once the answer is in: the row plays the answer and no longer waits.
-        waitFor(() -> secrets.getChildCount() == 2
-                && row(secrets, 0).findViewById(R.id.ll_record_show).getVisibility() == View.VISIBLE
-                && row(secrets, 0).findViewById(R.id.tv_wait_anwser).getVisibility() != View.VISIBLE);
-        JsonObject answer = SecretHandlers.questions(server.store()).get(3).getAsJsonArray("answers").get(0).getAsJsonObject();
-        assertEquals(1001, answer.get("userId").getAsInt());
-        assertTrue(answer.get("voiceUrl").getAsString().startsWith(base + "/upload/"));
-        assertTrue(answer.get("voiceDuration").getAsInt() >= 5);
-        assertEquals(View.GONE, row(secrets, 0).findViewById(R.id.tv_submit_question).getVisibility());
+        return found[0];
     }
 
     private static File newestRecording() throws Exception {

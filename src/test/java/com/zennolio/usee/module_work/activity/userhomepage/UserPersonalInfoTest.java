@@ -125,7 +125,8 @@ public class UserPersonalInfoTest extends LoggedInTestCase {
             return secrets[0] != null;
         });
         RecyclerView list = secrets[0].getView().findViewById(R.id.recyclerview);
-        // Mia's and Tom's questions to Lily (seed secrets 3 and 4), not Tom's to Mia.
-        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        // The current official question, then Mia's and Tom's questions to Lily (seed secrets 3
+        // and 4), not Tom's to Mia.
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
     }
 }
