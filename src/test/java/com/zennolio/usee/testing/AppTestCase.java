@@ -64,12 +64,19 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() throws Exception {
-        // Requests still in flight end now; their answers run while the screens that made them
-        // are still there, not inside the next test.
+        settle();
+        BaseActivityManager.getInstance().finishAllActivity();
+    }
+
+    /**
+     * Requests still in flight end now; their answers run while the screens that made them are
+     * still there, not inside the next test. A base that destroys screens after a test calls
+     * this first.
+     */
+    protected void settle() throws Exception {
         server.stop();
         final int[] quiet = {0};
         waitFor(() -> (quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 10);
-        BaseActivityManager.getInstance().finishAllActivity();
     }
 
     /** Runs the main looper, letting time pass, until the condition holds (at most 10 s). */

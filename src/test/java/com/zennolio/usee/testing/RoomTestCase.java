@@ -37,6 +37,7 @@ public abstract class RoomTestCase extends AppTestCase {
 
     @After
     public void stopRoom() throws Exception {
+        settle();
         for (ActivityController<?> c : activities) {
             try {
                 c.pause().stop().destroy();

@@ -58,7 +58,8 @@ public abstract class ChatTestCase extends AppTestCase {
     }
 
     @After
-    public void chatTearDown() {
+    public void chatTearDown() throws Exception {
+        settle();
         EventBus.getDefault().unregister(this);
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();

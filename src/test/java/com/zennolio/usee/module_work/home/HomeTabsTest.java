@@ -67,10 +67,24 @@ public class HomeTabsTest extends LoggedInTestCase {
         banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
         banner.layout(0, 0, 480, 150);
-        clickable(banner).performClick();
+        // The banner turns every 5 s, so the page showing is the one tapped (ranking, vip, ranking, ...).
+        int showing = banner.getCurrentItem();
+        clickable(pageAt(banner, showing)).performClick();
         Intent web = nextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(base + "/web/ranking.html", web.getStringExtra(WebViewActivity.KEY_URL));
+        assertEquals(base + (showing % 2 == 0 ? "/web/ranking.html" : "/web/vip.html"), web.getStringExtra(WebViewActivity.KEY_URL));
+    }
+
+    /** The page view a ViewPager shows for an item (its layout params keep the item's position). */
+    private static View pageAt(android.support.v4.view.ViewPager pager, int item) throws Exception {
+        java.lang.reflect.Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+        position.setAccessible(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (position.getInt(pager.getChildAt(i).getLayoutParams()) == item) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page for item " + item);
     }
 
     /** Job 24: the big/small switch turns the recommendation grid from one column to two. */
