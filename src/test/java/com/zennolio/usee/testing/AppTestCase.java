@@ -1,16 +1,20 @@
 package com.zennolio.usee.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.ixderen.module.lib.base.BaseActivityManager;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_common.application.BaseHttpInterface;
+import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.login.LoginActivity;
 import com.zennolio.usee.module_work.base.ChatApplication;
+import com.zennolio.usee.module_work.manager.LogManagerUtil;
 
 import localserver.LocalServer;
 
@@ -21,11 +25,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -37,6 +45,7 @@ public abstract class AppTestCase {
 
     protected LocalServer server;
     protected String base;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -65,6 +74,7 @@ public abstract class AppTestCase {
     @After
     public void stopServer() throws Exception {
         settle();
+        closeScreens();
         BaseActivityManager.getInstance().finishAllActivity();
     }
 
@@ -77,6 +87,72 @@ public abstract class AppTestCase {
         server.stop();
         final int[] quiet = {0};
         waitFor(() -> (quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 10);
+    }
+
+    /** Logs in with the seed's password "123456"; see {@link #logIn(String, String)}. */
+    protected void logIn(String account) throws Exception {
+        logIn(account, "123456");
+    }
+
+    /**
+     * Logs in as the login screen does (LogManagerUtil.loginByUser, which stores the token and
+     * fills AppStatus.ownUserInfo) and waits for its success.
+     */
+    protected void logIn(String account, String password) throws Exception {
+        final String[] result = new String[1];
+        LogManagerUtil.getLogOutManager().loginByUser(account, password, new LogManagerUtil.LoginCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onFaulure(String msg) {
+                result[0] = "failed: " + msg;
+            }
+        });
+        waitFor(() -> result[0] != null);
+        assertEquals("login", "ok", result[0]);
+    }
+
+    /**
+     * Opens the main screen as LoginActivity.loginSuccess does once logged in, with the location
+     * permission granted as a user would, so it asks nothing and shows no refusal dialog.
+     */
+    protected MainActivity openMain() throws Exception {
+        return startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), true).get();
+    }
+
+    /**
+     * Starts the main screen with this intent, granting the location permission first or leaving
+     * it as the test set it. The screen is kept and destroyed after the test.
+     */
+    protected ActivityController<MainActivity> startMain(Intent intent, boolean grantLocation) {
+        if (grantLocation) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        return keep(Robolectric.buildActivity(MainActivity.class, intent).setup());
+    }
+
+    /** Keeps the controller so the screen is destroyed after the test (its statics reset). */
+    protected <T extends ActivityController<?>> T keep(T controller) {
+        screens.add(controller);
+        return controller;
+    }
+
+    /**
+     * Destroys the kept screens, after {@link #settle()}; a base whose teardown needs them gone
+     * before its own steps calls it there.
+     */
+    protected void closeScreens() {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        screens.clear();
     }
 
     /** Runs the main looper, letting time pass, until the condition holds (at most 10 s). */

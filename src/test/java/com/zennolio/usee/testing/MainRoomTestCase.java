@@ -2,13 +2,11 @@ package com.zennolio.usee.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.socket.SocketService;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -22,16 +20,9 @@ public abstract class MainRoomTestCase extends RoomTestCase {
 
     protected MainActivity main;
 
-    @Before
-    public void grantLocation() {
-        // As a user would, so the main screen asks nothing and shows no refusal dialog.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
     @Override
     protected ServiceController<SocketService> startSocketService() throws Exception {
-        main = track(Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup()).get();
+        main = openMain();
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (SocketService.class.getName().equals(started.getComponent().getClassName())) {

@@ -1,13 +1,11 @@
 package com.zennolio.usee.testing;
 
 import com.zennolio.usee.module_common.application.AppStatus;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.module_work.socket.SocketService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
@@ -25,7 +23,6 @@ public abstract class RoomTestCase extends AppTestCase {
     protected RoomServer room;
     protected int roomPort;
     private ServiceController<SocketService> socketService;
-    private final List<ActivityController<?>> activities = new ArrayList<>();
     private final List<RoomClient> clients = new ArrayList<>();
 
     @Before
@@ -38,13 +35,7 @@ public abstract class RoomTestCase extends AppTestCase {
     @After
     public void stopRoom() throws Exception {
         settle();
-        for (ActivityController<?> c : activities) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already destroyed
-            }
-        }
+        closeScreens();
         if (socketService != null) {
             socketService.destroy();
             waitFor(() -> !room.isOnline(AppStatus.ownUserInfo.getUserId()));
@@ -63,19 +54,7 @@ public abstract class RoomTestCase extends AppTestCase {
 
     /** As loginApp, without waiting for the room stand-in to see the app. */
     protected void connectApp(String account) throws Exception {
-        final boolean[] done = {false};
-        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
+        logIn(account);
         socketService = startSocketService();
     }
 
@@ -93,12 +72,6 @@ public abstract class RoomTestCase extends AppTestCase {
         RoomClient c = RoomClient.login(roomPort, token);
         clients.add(c);
         return c;
-    }
-
-    /** Keeps the controller so the screen is destroyed after the test (its statics reset). */
-    protected <T extends ActivityController<?>> T track(T controller) {
-        activities.add(controller);
-        return controller;
     }
 
     /** Waits, running the main looper, for the client's next frame with this msgId. */

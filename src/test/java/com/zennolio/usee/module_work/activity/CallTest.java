@@ -65,7 +65,7 @@ public class CallTest extends MainRoomTestCase {
     private ActivityController<OTOActivity> openCallScreen() throws Exception {
         Intent next = nextScreen();
         assertEquals(OTOActivity.class.getName(), next.getComponent().getClassName());
-        return track(Robolectric.buildActivity(OTOActivity.class, next).setup());
+        return keep(Robolectric.buildActivity(OTOActivity.class, next).setup());
     }
 
     /** The in-call part (OTONormalFragment) shows the other user's name. */
@@ -114,7 +114,7 @@ public class CallTest extends MainRoomTestCase {
         ChatApplication.getInstance().onCreate();   // the chat screen's database for this test's app
         loginApp("tom");
         RoomClient lily = otherUser(1001);
-        UserPersonalInfoActivity profile = track(Robolectric.buildActivity(UserPersonalInfoActivity.class,
+        UserPersonalInfoActivity profile = keep(Robolectric.buildActivity(UserPersonalInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserPersonalInfoActivity.class)
                         .putExtra("anchorId", 1001L)).setup()).get();
         waitFor(() -> "Lily".contentEquals(((TextView) profile.findViewById(R.id.tv_nick_name)).getText()));
@@ -136,7 +136,7 @@ public class CallTest extends MainRoomTestCase {
         profile.findViewById(R.id.iv_send_message).performClick();
         Intent chatIntent = nextScreen();
         assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
-        ChatActivity chat = track(Robolectric.buildActivity(ChatActivity.class, chatIntent).setup()).get();
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatIntent).setup()).get();
         chat.findViewById(R.id.img_right).performClick();
         confirmMobileData();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CallTypeDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -70,7 +70,7 @@ public class ChatMessagesTest extends ChatTestCase {
     /** Jobs 92, 38, 39: a text from Mia shows in Lily's list and chat; Lily's answer reaches Mia. */
     @Test
     public void receivedTextIsListedAndAnswered() throws Exception {
-        loginAs("lily", "123456");
+        logIn("lily", "123456");
         startXmpp();
         BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
         XMPPTCPConnection mia = peer(1002, "123456", miaInbox);
@@ -108,7 +108,7 @@ public class ChatMessagesTest extends ChatTestCase {
     /** Job 40: picked pictures and videos are uploaded; their messages carry the uploaded files' URLs. */
     @Test
     public void pictureAndVideoMessagesCarryUploadedUrls() throws Exception {
-        loginAs("lily", "123456");   // an anchor, so VIP
+        logIn("lily", "123456");   // an anchor, so VIP
         startXmpp();
         BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
         peer(1002, "123456", miaInbox);
@@ -180,7 +180,7 @@ public class ChatMessagesTest extends ChatTestCase {
     /** Job 40: a recording held for more than 2 s is uploaded and sent as a voice message. */
     @Test
     public void recordedVoiceIsUploadedAndSent() throws Exception {
-        loginAs("lily", "123456");   // an anchor, so VIP
+        logIn("lily", "123456");   // an anchor, so VIP
         startXmpp();
         BlockingQueue<Message> miaInbox = new LinkedBlockingQueue<>();
         peer(1002, "123456", miaInbox);
@@ -213,7 +213,7 @@ public class ChatMessagesTest extends ChatTestCase {
     /** Job 41: a received picture opens the picture viewer, a received video the video player. */
     @Test
     public void receivedPictureAndVideoOpenTheirViewers() throws Exception {
-        loginAs("lily", "123456");
+        logIn("lily", "123456");
         startXmpp();
         XMPPTCPConnection mia = peer(1002, "123456");
         ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1002", "Mia")).setup()).get();
@@ -244,7 +244,7 @@ public class ChatMessagesTest extends ChatTestCase {
      */
     @Test
     public void emptyTextAndVipRules() throws Exception {
-        loginAs("tom", "123456");   // level 3, no VIP
+        logIn("tom", "123456");   // level 3, no VIP
         AppStatus.freeTextMessageCount = 0;
         ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1001", "Lily")).setup()).get();
         EditText input = chat.findViewById(R.id.et_input_message);

@@ -11,7 +11,6 @@ import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.Event.ImEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.chat.xmpp.XmppService;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.module_work.utils.QiNiuUploadUtil2;
 import com.zennolio.usee.testing.AppTestCase;
 
@@ -24,7 +23,6 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,7 +41,6 @@ public abstract class ChatTestCase extends AppTestCase {
 
     protected ServiceController<XmppService> xmpp;
     protected final List<XMPPTCPConnection> peers = new ArrayList<>();
-    protected final List<ActivityController<?>> screens = new ArrayList<>();
     private volatile boolean xmppLoggedIn;
 
     @Before
@@ -61,9 +58,7 @@ public abstract class ChatTestCase extends AppTestCase {
     public void chatTearDown() throws Exception {
         settle();
         EventBus.getDefault().unregister(this);
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        closeScreens();
         if (xmpp != null) {
             xmpp.destroy();
         }
@@ -78,23 +73,6 @@ public abstract class ChatTestCase extends AppTestCase {
         if (event.getCode() == 7) {
             xmppLoggedIn = true;
         }
-    }
-
-    /** Logs in to the app with the account's password, as the login screen does. */
-    protected void loginAs(String account, String password) throws Exception {
-        final boolean[] done = new boolean[1];
-        LogManagerUtil.getLogOutManager().loginByUser(account, password, new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                throw new AssertionError("login failed: " + msg);
-            }
-        });
-        waitFor(() -> done[0]);
     }
 
     /** Starts the app's chat service as MainActivity does, and waits for its XMPP login. */
@@ -140,11 +118,6 @@ public abstract class ChatTestCase extends AppTestCase {
 
     protected static String ownId() {
         return String.valueOf(AppStatus.ownUserInfo.getUserId());
-    }
-
-    protected <T extends ActivityController<?>> T keep(T screen) {
-        screens.add(screen);
-        return screen;
     }
 
     /** A plain app screen to hold the conversation list (MainActivity's tab 3). */

@@ -50,7 +50,7 @@ public class LockedChatMediaTest extends RoomTestCase {
     @Test
     public void lockedPhotoAndVideoArePaidThenShown() throws Exception {
         loginApp("tom");   // 100 coins, no VIP
-        ChatActivity chat = track(Robolectric.buildActivity(ChatActivity.class, chatWithLily()).setup()).get();
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWithLily()).setup()).get();
         room.pushMessage(2001, 1001, 2, MessageBean.MESSAGE_TYPE_USER_PHOTO, photo(11, 20, 0));
         room.pushMessage(2001, 1001, 2, MessageBean.MESSAGE_TYPE_USER_VIDEO, video(21, 30, 0));
         RecyclerView bubbles = chat.findViewById(R.id.recyclerview);
@@ -60,7 +60,7 @@ public class LockedChatMediaTest extends RoomTestCase {
 
         // The photo: the viewer opens blurred and asks to pay or become VIP.
         picture.performClick();
-        ChatPicActivity pictures = track(Robolectric.buildActivity(ChatPicActivity.class, nextStartedActivity()).setup()).get();
+        ChatPicActivity pictures = keep(Robolectric.buildActivity(ChatPicActivity.class, nextStartedActivity()).setup()).get();
         ViewPager pager = pictures.findViewById(R.id.vp);
         assertTrue(blurred((SimpleDraweeView) pager.getChildAt(0)));
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -77,7 +77,7 @@ public class LockedChatMediaTest extends RoomTestCase {
         bubble(bubbles, MessageBean.MESSAGE_TYPE_USER_VIDEO).findViewById(R.id.chat_item_image_view).performClick();
         Intent player = nextStartedActivity();
         assertEquals(ChatVideoPlayActivity.class.getName(), player.getComponent().getClassName());
-        ChatVideoPlayActivity videos = track(Robolectric.buildActivity(ChatVideoPlayActivity.class, player).setup()).get();
+        ChatVideoPlayActivity videos = keep(Robolectric.buildActivity(ChatVideoPlayActivity.class, player).setup()).get();
         ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof GotoVipOrWatchDialog && ask.isShowing());
         ask.findViewById(R.id.tv_go_to_watch).performClick();
@@ -101,13 +101,13 @@ public class LockedChatMediaTest extends RoomTestCase {
     public void tooFewCoinsGoToRechargeAndFreeOrPaidItemsOpen() throws Exception {
         loginApp("tom");
         server.store().user(2001).addProperty("goldCoin", 20);   // exactly the photo's price
-        ChatActivity chat = track(Robolectric.buildActivity(ChatActivity.class, chatWithLily()).setup()).get();
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWithLily()).setup()).get();
         room.pushMessage(2001, 1001, 2, MessageBean.MESSAGE_TYPE_USER_PHOTO, photo(11, 20, 0));
         RecyclerView bubbles = chat.findViewById(R.id.recyclerview);
         waitFor(() -> bubbles.getChildCount() == 1);
 
         bubbles.getChildAt(0).findViewById(R.id.chat_item_image_view).performClick();
-        track(Robolectric.buildActivity(ChatPicActivity.class, nextStartedActivity()).setup());
+        keep(Robolectric.buildActivity(ChatPicActivity.class, nextStartedActivity()).setup());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_to_watch).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GoToChargeDialog);
         Dialog recharge = ShadowDialog.getLatestDialog();
@@ -131,8 +131,8 @@ public class LockedChatMediaTest extends RoomTestCase {
         }
         Intent first = nextStartedActivity();
         Intent second = nextStartedActivity();
-        track(Robolectric.buildActivity(ChatPicActivity.class, ChatPicActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second).setup());
-        track(Robolectric.buildActivity(ChatVideoPlayActivity.class, ChatVideoPlayActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second).setup());
+        keep(Robolectric.buildActivity(ChatPicActivity.class, ChatPicActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second).setup());
+        keep(Robolectric.buildActivity(ChatVideoPlayActivity.class, ChatVideoPlayActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second).setup());
         assertEquals(last, ShadowDialog.getLatestDialog());
         assertEquals(20, room.coins(2001));
     }

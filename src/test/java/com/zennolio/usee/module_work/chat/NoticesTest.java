@@ -28,7 +28,7 @@ public class NoticesTest extends ChatTestCase {
     /** Job 44: the system messages come from the server; tapping one marks it read. */
     @Test
     public void systemMessagesAreFetchedAndMarkedRead() throws Exception {
-        loginAs("lily", "123456");
+        logIn("lily", "123456");
         RecyclerView conversations = conversationList();
         clickRow(conversations, "System message");
         Intent next = nextStartedActivity();
@@ -49,7 +49,7 @@ public class NoticesTest extends ChatTestCase {
     /** Job 45: a like on a moment, stored as the room socket stores it, opens the moment. */
     @Test
     public void interactionNoticeOpensTheMoment() throws Exception {
-        loginAs("lily", "123456");
+        logIn("lily", "123456");
         MessageBean like = new MessageBean(OTOMsgProto.Message.newBuilder()
                 .setId(7001).setSrcId(1002).setDestId(1001).setType(MessageBean.MESSAGE_TYPE_SYS_SBS_THUMBUP)
                 .setContent("{\"type\":930,\"momentId\":55,\"momentContent\":\"Sunset\",\"srcName\":\"Mia\",\"srcHeadImg\":\"\",\"srcSex\":0}")

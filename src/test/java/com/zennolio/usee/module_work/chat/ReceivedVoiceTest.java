@@ -40,7 +40,7 @@ public class ReceivedVoiceTest extends ChatTestCase {
     /** The bubble counts the seconds played, drops its unplayed mark, and shows the length again at the end. */
     @Test
     public void tappedVoiceIsFetchedAndPlayed() throws Exception {
-        loginAs("lily", "123456");
+        logIn("lily", "123456");
         startXmpp();
         XMPPTCPConnection mia = peer(1002, "123456");
         server.store().files.put("/upload/hello.aac", "not really AAC".getBytes("UTF-8"));

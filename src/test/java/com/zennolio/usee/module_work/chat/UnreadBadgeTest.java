@@ -3,6 +3,7 @@ package com.zennolio.usee.module_work.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,13 +32,14 @@ public class UnreadBadgeTest extends ChatTestCase {
      */
     @Test
     public void badgeCountsUnreadMessagesUntilRead() throws Exception {
-        loginAs("lily", "123456");
+        logIn("lily", "123456");
         startXmpp();
         XMPPTCPConnection mia = peer(1002, "123456");
         send(mia, "Hi Lily");
         waitFor(() -> ChatDBUtil.getAllUnReadMessageCount() == 1);
 
-        ActivityController<MainActivity> controller = keep(Robolectric.buildActivity(MainActivity.class).setup());
+        ActivityController<MainActivity> controller = startMain(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), true);
         MainActivity main = controller.get();
         Badge badge = ReflectionHelpers.getField(main, "badgeView");
         View messageTab = main.findViewById(R.id.rb_message);
@@ -65,12 +68,12 @@ public class UnreadBadgeTest extends ChatTestCase {
     /** Dragging the badge away marks every conversation read. */
     @Test
     public void badgeDraggedAwayMarksAllRead() throws Exception {
-        loginAs("lily", "123456");
+        logIn("lily", "123456");
         startXmpp();
         XMPPTCPConnection mia = peer(1002, "123456");
         send(mia, "Hi Lily");
         waitFor(() -> ChatDBUtil.getAllUnReadMessageCount() == 1);
-        MainActivity main = keep(Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = openMain();
         View messageTab = main.findViewById(R.id.rb_message);
         messageTab.performClick();
         waitFor(() -> main.findViewById(R.id.message_recyclerview) != null && messageTab.getWidth() > 0);

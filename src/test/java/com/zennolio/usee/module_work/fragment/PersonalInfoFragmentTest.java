@@ -21,7 +21,7 @@ public class PersonalInfoFragmentTest extends MyTabTestCase {
 
     @Test
     public void showsMySummaryAndVisitors() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         MainActivity main = openMyTab();
         waitFor(() -> "Tom".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
         View v = root(main);
@@ -33,7 +33,7 @@ public class PersonalInfoFragmentTest extends MyTabTestCase {
 
     @Test
     public void tappingAVisitorCallsThemOverTheSocket() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         MainActivity main = openMyTab();
         android.support.v7.widget.RecyclerView rv = root(main).findViewById(R.id.rv_visitor_record);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
@@ -51,7 +51,7 @@ public class PersonalInfoFragmentTest extends MyTabTestCase {
 
     @Test
     public void anchorSeesPricesInsteadOfWalletRows() throws Exception {
-        loginAs("lily");
+        logIn("lily");
         MainActivity main = openMyTab();
         waitFor(() -> "Lily".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
         View v = root(main);
@@ -63,7 +63,7 @@ public class PersonalInfoFragmentTest extends MyTabTestCase {
 
     @Test
     public void vipBadgeAndTheRobotFilterHidingPaidRows() throws Exception {
-        loginAs("jack");
+        logIn("jack");
         MainActivity main = openMyTab();
         waitFor(() -> "Jack".equals(((TextView) root(main).findViewById(R.id.tv_nick_name)).getText().toString()));
         android.widget.ImageView badge = root(main).findViewById(R.id.iv_vip);

@@ -1,7 +1,5 @@
 package com.zennolio.usee.module_work.home;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -15,7 +13,6 @@ import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.splash.Splash;
 import com.zennolio.usee.module_work.base.ChatApplication;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.testing.AppTestCase;
 
 import org.junit.After;
@@ -38,21 +35,9 @@ public abstract class LoggedInTestCase extends AppTestCase {
     }
 
     /** Logs in with the stand-in's account name and password and loads the live config. */
+    @Override
     protected void logIn(String account) throws Exception {
-        final String[] result = new String[1];
-        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                result[0] = "failed: " + msg;
-            }
-        });
-        waitFor(() -> result[0] != null);
-        assertEquals("ok", result[0]);
+        super.logIn(account);
         loadConfig();
     }
 
@@ -63,12 +48,16 @@ public abstract class LoggedInTestCase extends AppTestCase {
         waitFor(() -> !AppStatus.configMap.isEmpty());
     }
 
+    /**
+     * The main screen from a plain intent, the location permission left as the test set it: these
+     * tests grant or deny it themselves (or leave it unasked).
+     */
     protected ActivityController<MainActivity> startMain() {
         return startMain(new Intent());
     }
 
     protected ActivityController<MainActivity> startMain(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return startMain(intent, false);
     }
 
     /** A new anchor in the stand-in. */

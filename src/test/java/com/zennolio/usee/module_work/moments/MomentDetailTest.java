@@ -35,7 +35,7 @@ public class MomentDetailTest extends MomentsTestCase {
 
     @Test
     public void detailShowsMomentGiftsAndCommentsAndTakesCommentAndReply() throws Exception {
-        login("jack");
+        logIn("jack");
         DynamicDetailActivity detail = open("1");
         RecyclerView list = detail.findViewById(R.id.recyclerview);
         List<String> shown = texts(list);
@@ -77,7 +77,7 @@ public class MomentDetailTest extends MomentsTestCase {
 
     @Test
     public void commentWithoutTextIsRefused() throws Exception {
-        login("jack");
+        logIn("jack");
         DynamicDetailActivity detail = open("1");
         detail.findViewById(R.id.tv_to_comment).performClick();
         assertEquals(string(R.string.submit_dynamic_comment_empty), lastToast());

@@ -26,7 +26,7 @@ public class MomentFeedTest extends MomentsTestCase {
 
     @Test
     public void momentsTabShowsNewestFeedAndOpensDetail() throws Exception {
-        login("tom");
+        logIn("tom");
         MainActivity main = openMomentsTab();
         RecyclerView list = feed(main);
 

@@ -48,7 +48,7 @@ public class MomentLikeAndPayTest extends MomentsTestCase {
     }
 
     private void openFeed() throws Exception {
-        login("tom");
+        logIn("tom");
         list = MomentFeedTest.feed(openMomentsTab());
     }
 
@@ -70,7 +70,7 @@ public class MomentLikeAndPayTest extends MomentsTestCase {
 
     @Test
     public void commentLikeCountsOnce() throws Exception {
-        login("jack");
+        logIn("jack");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity.class)
                 .putExtra(com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity.KEY_DYNAMIC_ID, "1");
@@ -115,7 +115,7 @@ public class MomentLikeAndPayTest extends MomentsTestCase {
 
     @Test
     public void vipOpensPaidVideoWithoutPaying() throws Exception {
-        login("jack");
+        logIn("jack");
         list = MomentFeedTest.feed(openMomentsTab());
         row("Dance practice").findViewById(R.id.sim_transparent).performClick();
         Intent play = nextStartedActivity();

@@ -8,13 +8,12 @@ import android.widget.TextView;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.MainActivity;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.testing.AppTestCase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The moment tests' shared steps: logging in as the app's login does, reading lists. */
+/** The moment tests' shared steps: opening the moments tab, reading lists. */
 public abstract class MomentsTestCase extends AppTestCase {
 
     /**
@@ -30,33 +29,12 @@ public abstract class MomentsTestCase extends AppTestCase {
         enabled.set(null, true);
     }
 
-    /** Logs in through the app's own login manager with an account of the seed. */
-    protected void login(String account) throws Exception {
-        final boolean[] done = new boolean[1];
-        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFaulure(String error) {
-                throw new AssertionError("login failed: " + error);
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
     /**
-     * Opens the main screen as the login does once logged in (location allowed, as the user did
-     * before), and taps its moments tab.
+     * Opens the main screen as the login does once logged in (AppTestCase.openMain), and taps its
+     * moments tab.
      */
-    protected static MainActivity openMomentsTab() throws Exception {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class,
-                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class))
-                .setup().get();
+    protected MainActivity openMomentsTab() throws Exception {
+        MainActivity main = openMain();
         main.findViewById(R.id.rb_rank).performClick();
         return main;
     }

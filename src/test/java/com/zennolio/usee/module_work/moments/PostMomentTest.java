@@ -72,7 +72,7 @@ public class PostMomentTest extends MomentsTestCase {
 
     @Test
     public void textMomentWithTopicIsPostedAndShowsAtTopOfFeed() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView feed = MomentFeedTest.feed(openMomentsTab());
 
         AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
@@ -115,7 +115,7 @@ public class PostMomentTest extends MomentsTestCase {
     @Test
     public void picturesAreUploadedToTheStandInAndPosted() throws Exception {
         System.setProperty(PLUploadSetting.HOST_PROPERTY, base + DynamicHandlers.UPLOAD_PATH);
-        login("jack");
+        logIn("jack");
         AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
         ((EditText) add.findViewById(R.id.tv_content)).setText("My picture");
@@ -148,7 +148,7 @@ public class PostMomentTest extends MomentsTestCase {
 
     @Test
     public void mediaNeedsVip() throws Exception {
-        login("tom");
+        logIn("tom");
         AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
         add.findViewById(R.id.img_image).performClick();
@@ -227,7 +227,7 @@ public class PostMomentTest extends MomentsTestCase {
         System.setProperty(PLUploadSetting.HOST_PROPERTY, base + DynamicHandlers.UPLOAD_PATH);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        login("jack"); // VIP
+        logIn("jack"); // VIP
         RecyclerView feed = MomentFeedTest.feed(openMomentsTab());
 
         // The gallery's video and what the device's decoder reads from it.

@@ -38,7 +38,7 @@ public class ReportAndDeleteTest extends MomentsTestCase {
 
     @Test
     public void othersMomentIsReportedWithTheChosenReason() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView feed = MomentFeedTest.feed(openMomentsTab());
         row(feed, "Good morning everyone!").findViewById(R.id.img_more).performClick();
         Dialog operate = ShadowDialog.getLatestDialog();
@@ -64,7 +64,7 @@ public class ReportAndDeleteTest extends MomentsTestCase {
 
     @Test
     public void ownMomentIsDeletedFromFeedAndServer() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView feed = MomentFeedTest.feed(openMomentsTab());
         row(feed, "First post here.").findViewById(R.id.img_more).performClick();
         TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.tv_report);
@@ -78,7 +78,7 @@ public class ReportAndDeleteTest extends MomentsTestCase {
 
     @Test
     public void ownCommentIsDeletedFromDetail() throws Exception {
-        login("tom");
+        logIn("tom");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
                 .putExtra(DynamicDetailActivity.KEY_DYNAMIC_ID, "1");
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();

@@ -51,7 +51,7 @@ public class TopicsTest extends MomentsTestCase {
 
     @Test
     public void topicTileOpensTheTopicsMostLikedMoments() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView row = topicRow(MomentFeedTest.feed(openMomentsTab()));
         row.getChildAt(0).performClick(); // "Daily life"
         Intent intent = nextStartedActivity();
@@ -69,7 +69,7 @@ public class TopicsTest extends MomentsTestCase {
 
     @Test
     public void vipTopicStaysClosedToNonVip() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView row = topicRow(MomentFeedTest.feed(openMomentsTab()));
         row.getChildAt(2).performClick(); // "Private moments", a VIP topic
         assertEquals(string(R.string.tips_vip_topic),
@@ -96,7 +96,7 @@ public class TopicsTest extends MomentsTestCase {
 
     @Test
     public void myMomentsAndLikedOnes() throws Exception {
-        login("tom");
+        logIn("tom");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDynamicActivity.class)
                 .putExtra(TopicDynamicActivity.KEY_TITLE, "");
         TopicDynamicActivity screen = Robolectric.buildActivity(TopicDynamicActivity.class, intent).setup().get();

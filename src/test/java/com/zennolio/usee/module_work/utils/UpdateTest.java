@@ -31,7 +31,7 @@ public class UpdateTest extends MyTabTestCase {
 
     @Test
     public void newerVersionIsDownloadedAndAForeignlySignedApkRefused() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         MainActivity tab = openMyTab();
         waitFor(() -> myTab(tab).getView().findViewById(R.id.tv_has_new_version).getVisibility() == View.VISIBLE);
         tap(tab, R.id.rl_update);
@@ -57,7 +57,7 @@ public class UpdateTest extends MyTabTestCase {
 
     @Test
     public void updateOlderThanTheRunningVersionOffersNothing() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         MyProfileHandlers.stateOf(server).appVersion().addProperty("version", "0.9");
         MainActivity tab = openMyTab();
         waitFor(() -> myTab(tab).getView().findViewById(R.id.tv_has_new_version).getVisibility() == View.GONE);

@@ -17,7 +17,6 @@ import com.zennolio.usee.testing.RoomClient;
 import com.zennolio.usee.testing.RoomTestCase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,7 +31,7 @@ public class BigGiftBannerTest extends RoomTestCase {
     @Test
     public void bigGiftBetweenOthersIsAnnounced() throws Exception {
         loginApp("tom");
-        MainActivity main = track(Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = openMain();
         RoomClient lily = otherUser(1001);
         otherUser(1002);
 

@@ -35,7 +35,7 @@ public class GiftPanelTest extends MainRoomTestCase {
         ChatApplication.getInstance().sendVideoRequest(1002, 3, false);
         frame(mia, ProtoDef.VideoDialMsg_ID);
         Intent next = nextStartedActivity();
-        call = track(Robolectric.buildActivity(OTOActivity.class, next).setup()).get();
+        call = keep(Robolectric.buildActivity(OTOActivity.class, next).setup()).get();
         mia.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
                 .setHandleType(1).setSrcId(2002).build());
         View giftButton = call.findViewById(R.id.gift_send);

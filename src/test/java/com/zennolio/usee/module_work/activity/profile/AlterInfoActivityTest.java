@@ -23,7 +23,7 @@ import java.util.function.Consumer;
 public class AlterInfoActivityTest extends ProfileTestCase {
 
     private AlterInfoActivity editor(String account) throws Exception {
-        loginAs(account);
+        logIn(account);
         AlterInfoActivity a = Robolectric.buildActivity(AlterInfoActivity.class, new Intent()).setup().get();
         waitFor(() -> server.store() != null);
         return a;

@@ -33,7 +33,7 @@ public class AnchorApplyActivityTest extends MyTabTestCase {
 
     @Test
     public void applicationWithTwoPhotosAndAVideoIsSubmitted() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity tab = openMyTab();
         tap(tab, R.id.rl_verification);

@@ -30,7 +30,7 @@ public class AudioIntroductionActivityTest extends MyTabTestCase {
 
     @Test
     public void recordedIntroductionIsUploadedAndSaved() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity tab = openMyTab();

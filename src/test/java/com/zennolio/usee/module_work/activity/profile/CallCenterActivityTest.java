@@ -19,7 +19,7 @@ public class CallCenterActivityTest extends ProfileTestCase {
 
     @Test
     public void feedbackWithAValidContactIsSent() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         CallCenterActivity screen = Robolectric.buildActivity(CallCenterActivity.class, new Intent()).setup().get();
         ((EditText) screen.findViewById(R.id.call_center_edit_content)).setText("The video freezes");
         ((EditText) screen.findViewById(R.id.contact_way)).setText("not a contact");

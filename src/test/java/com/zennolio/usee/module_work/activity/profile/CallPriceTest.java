@@ -19,7 +19,7 @@ public class CallPriceTest extends ProfileTestCase {
 
     @Test
     public void videoPriceUnderTheMinimumIsRefusedAndAValidOneSaved() throws Exception {
-        loginAs("lily");
+        logIn("lily");
         ChatPriceActivity screen = Robolectric.buildActivity(ChatPriceActivity.class, new Intent()).setup().get();
         ((EditText) screen.findViewById(R.id.chat_price_edit)).setText("10");
         click(screen, R.id.save_button);
@@ -35,7 +35,7 @@ public class CallPriceTest extends ProfileTestCase {
 
     @Test
     public void voicePriceIsSavedWithVoiceCallsOn() throws Exception {
-        loginAs("lily");
+        logIn("lily");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VoiceChatPriceActivity.class).putExtra("KEY_IS_OPEN", true);
         VoiceChatPriceActivity screen = Robolectric.buildActivity(VoiceChatPriceActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.chat_price_edit)).setText("15");

@@ -1,17 +1,13 @@
 package com.zennolio.usee.module_work.activity.profile;
 
-import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.fragment.PersonalInfoFragment;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 
 /** Tests that start from the main screen's "me" tab (tab 4, PersonalInfoFragment). */
 public abstract class MyTabTestCase extends ProfileTestCase {
@@ -22,13 +18,10 @@ public abstract class MyTabTestCase extends ProfileTestCase {
      * only what the tab started.
      */
     protected MainActivity openMyTab() throws Exception {
-        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = openMain();
         main.findViewById(R.id.rb_my).performClick();
         waitFor(() -> myTab(main) != null && myTab(main).getView() != null && myTab(main).getView().isShown());
-        while (app.getNextStartedService() != null) {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
             // the main screen's socket and XMPP services
         }
         return main;

@@ -49,7 +49,7 @@ public class MyVideoActivityTest extends ProfileTestCase {
 
     @Test
     public void videoIsUploadedWithAPriceMadeCoverPlayedAndDeleted() throws Exception {
-        loginAs("lily");
+        logIn("lily");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MyVideoActivity screen = Robolectric.buildActivity(MyVideoActivity.class, new Intent()).setup().get();
         RecyclerView grid = screen.findViewById(R.id.video_recy);

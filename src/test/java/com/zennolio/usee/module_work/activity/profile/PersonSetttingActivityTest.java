@@ -21,7 +21,7 @@ public class PersonSetttingActivityTest extends ProfileTestCase {
 
     @Test
     public void togglesAreKeptCacheClearedAndSystemPagesOpened() throws Exception {
-        loginAs("lily");
+        logIn("lily");
         // Tab 4's profile fetch, which precedes this screen, leaves the voice-call flag here.
         com.zennolio.usee.module_common.application.AppStatus.ownUserInfo.setVoiceOpen(me().get("voiceOpen").getAsBoolean());
         PersonSetttingActivity screen = Robolectric.buildActivity(PersonSetttingActivity.class, new Intent()).setup().get();

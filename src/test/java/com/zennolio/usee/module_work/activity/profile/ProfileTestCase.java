@@ -9,7 +9,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_common.entity.LiveConfig;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.testing.AppTestCase;
 
 import org.robolectric.Robolectric;
@@ -17,32 +16,18 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
  * Tests of the "my profile" tab: a user logged in as the app's login does (LogManagerUtil, which
  * fills AppStatus.ownUserInfo and the token), with the LiveConfig that Splash loads.
  */
 public abstract class ProfileTestCase extends AppTestCase {
 
-    /** Logs in with the seed account's name and password through the app's own login manager. */
-    protected void loginAs(String account) throws Exception {
+    /** Logs in as the app's login does, uploads going to the stand-in, with the stand-in's LiveConfig. */
+    @Override
+    protected void logIn(String account) throws Exception {
         // Qiniu uploads go to the same stand-in.
         System.setProperty("qiniu.upload.host", base);
-        AtomicReference<String> result = new AtomicReference<>();
-        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                result.set("ok");
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                result.set("fail " + msg);
-            }
-        });
-        waitFor(() -> result.get() != null);
-        assertTrue(result.get(), "ok".equals(result.get()));
+        super.logIn(account);
         AppStatus.configMap.clear();
         for (JsonObject c : server.store().configs) {
             LiveConfig.DataBean bean = new com.google.gson.Gson().fromJson(c, LiveConfig.DataBean.class);

@@ -38,7 +38,7 @@ public class SecretPictureActivityTest extends ProfileTestCase {
 
     @Test
     public void pickedPictureIsUploadedWithItsPriceAndCanBeDeleted() throws Exception {
-        loginAs("lily");
+        logIn("lily");
         SecretPictureActivity screen = Robolectric.buildActivity(SecretPictureActivity.class, new Intent()).setup().get();
         RecyclerView grid = screen.findViewById(R.id.secret_picture_recy);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);

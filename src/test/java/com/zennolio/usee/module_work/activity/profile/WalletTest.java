@@ -46,7 +46,7 @@ public class WalletTest extends MyTabTestCase {
 
     @Test
     public void unpaidRechargeLeavesTheBalanceUnchanged() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         MainActivity tab = openMyTab();
         tap(tab, R.id.rl_recharge);
         assertEquals(PointIdStatus.COINMYWALLET, AppStatus.pointId);
@@ -79,7 +79,7 @@ public class WalletTest extends MyTabTestCase {
 
     @Test
     public void anchorWalletShowsIncomeAndItsDetailsPage() throws Exception {
-        loginAs("lily");
+        logIn("lily");
         me().addProperty("revenueTotal", 1200);
         me().addProperty("revenueRemaining", 300);
         RechargeActivity wallet = Robolectric.buildActivity(RechargeActivity.class, new Intent()).setup().get();
@@ -92,7 +92,7 @@ public class WalletTest extends MyTabTestCase {
 
     @Test
     public void vipIsBoughtOnlyWhenThePaymentIsPaid() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         AppStatus.ownUserInfo.setVip(false);
         MainActivity tab = openMyTab();
         tap(tab, R.id.rl_vip_privileges);
@@ -125,7 +125,7 @@ public class WalletTest extends MyTabTestCase {
 
     @Test
     public void tabRowsOpenTheirWebPagesWithMyToken() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         MainActivity tab = openMyTab();
         tap(tab, R.id.rl_top_fans);
         assertTrue(openedPage().startsWith(base + "/web/fansRank.html?key=" + AppStatus.token));

@@ -123,7 +123,7 @@ public class AppointmentTest extends SecretTabTestCase {
      */
     @Test
     public void postingAnAppointment() throws Exception {
-        login("jack");
+        logIn("jack");
         phoneIsAt("Songren Rd 58, Taipei");
         RecyclerView list = openAppointments();
         SubmitAppointmentActivity screen = openPostScreen();
@@ -196,7 +196,7 @@ public class AppointmentTest extends SecretTabTestCase {
      */
     @Test
     public void appointmentWithoutPlaceOrTypeIsRefused() throws Exception {
-        login("jack");
+        logIn("jack");
         phoneIsAt("Songren Rd 58, Taipei");
         openAppointments();
         SubmitAppointmentActivity screen = openPostScreen();
@@ -223,7 +223,7 @@ public class AppointmentTest extends SecretTabTestCase {
      */
     @Test
     public void signingUpCancellingAndCommentingOnTheDetailPage() throws Exception {
-        login("jack");
+        logIn("jack");
         RecyclerView list = openAppointments();
         row(list, 1).performClick();
         Intent detail = nextStartedActivity();
@@ -260,7 +260,7 @@ public class AppointmentTest extends SecretTabTestCase {
     /** Job 57/58 rule: a user without VIP gets the VIP prompt when posting (349) and signing up (350). */
     @Test
     public void nonVipIsSentToVip() throws Exception {
-        login("tom");
+        logIn("tom");
         phoneIsAt("Songren Rd 58, Taipei");
         RecyclerView list = openAppointments();
         Dialog before = ShadowDialog.getLatestDialog();
@@ -284,7 +284,7 @@ public class AppointmentTest extends SecretTabTestCase {
     public void posterDeletesOnTheDetailPage() throws Exception {
         // The seed's appointments are the anchors', who have no secrets tab: Tom posted the oldest.
         AppointmentHandlers.appointments(server.store()).get(0).addProperty("userId", 2001);
-        login("tom");
+        logIn("tom");
         RecyclerView list = openAppointments();
         row(list, 2).performClick();
         AppointmentDetailActivity page = Robolectric.buildActivity(AppointmentDetailActivity.class, nextStartedActivity()).setup().get();

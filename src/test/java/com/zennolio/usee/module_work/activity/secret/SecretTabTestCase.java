@@ -3,7 +3,6 @@ package com.zennolio.usee.module_work.activity.secret;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -11,10 +10,8 @@ import android.view.View;
 
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.MainActivity;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.testing.AppTestCase;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -26,29 +23,13 @@ public abstract class SecretTabTestCase extends AppTestCase {
 
     protected ActivityController<MainActivity> main;
 
-    /** Logs in through the app's own login call, as LoginActivity does. */
-    protected static void login(String account) throws Exception {
-        final boolean[] done = new boolean[1];
-        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
-    /** Opens the main screen as LoginActivity does after login (location allowed, as a user would). */
+    /**
+     * Opens the main screen as AppTestCase does, keeping its controller; the screens it started
+     * itself are not the ones the tests look for.
+     */
+    @Override
     protected MainActivity openMain() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        // Screens the main screen itself started are not the ones the tests look for.
+        main = startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), true);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drained
         }

@@ -73,7 +73,7 @@ public class SecretTest extends SecretTabTestCase {
     /** Job 52: a user listens to another user's answered question, pays once and hears it. */
     @Test
     public void listeningToAnAnswerPaysAndPlaysIt() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView list = openHeardSecrets();
         // Row 0 is the official question; then the users' questions, newest first (5, 4, 3).
         View jacksQuestion = row(list, 3);
@@ -93,7 +93,7 @@ public class SecretTest extends SecretTabTestCase {
     @Test
     public void listeningWithoutEnoughCoinsOpensRecharge() throws Exception {
         server.store().user(2001).addProperty("goldCoin", 10);
-        login("tom");
+        logIn("tom");
         RecyclerView list = openHeardSecrets();
 
         Dialog before = ShadowDialog.getLatestDialog();
@@ -110,7 +110,7 @@ public class SecretTest extends SecretTabTestCase {
     /** Job 55: the asker deletes an own question after confirming; it leaves the list and the server. */
     @Test
     public void deletingOwnQuestion() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView list = openHeardSecrets();
         int before = list.getAdapter().getItemCount();
         View tomsQuestion = row(list, 1);
@@ -130,7 +130,7 @@ public class SecretTest extends SecretTabTestCase {
     /** Job 53: a user asks the anchor of an answered question a question of their own. */
     @Test
     public void askingAnAnchor() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView list = openHeardSecrets();
         row(list, 3).findViewById(R.id.tv_submit_question).performClick();
         Intent ask = nextStartedActivity();
@@ -160,7 +160,7 @@ public class SecretTest extends SecretTabTestCase {
         // The Qiniu uploader goes to this test's stand-in (the property is cleared after the test).
         System.setProperty(PLUploadSetting.HOST_PROPERTY, base);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        login("mia");
+        logIn("mia");
         // The current official question heads the secrets tab of the anchor's own profile; its
         // "more" opens the question's answers (id 2).
         RecyclerView secrets = ownSecretsTab(2);
@@ -203,7 +203,7 @@ public class SecretTest extends SecretTabTestCase {
         System.setProperty(PLUploadSetting.HOST_PROPERTY, base);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        login("lily");
+        logIn("lily");
         RecyclerView secrets = ownSecretsTab(3);
         // The official question, then newest first: Tom's question (4), Jack's, answered already (3).
         View toms = row(secrets, 1);
@@ -282,7 +282,7 @@ public class SecretTest extends SecretTabTestCase {
      */
     @Test
     public void pastAndCurrentOfficialQuestions() throws Exception {
-        login("tom");
+        logIn("tom");
         RecyclerView list = openHeardSecrets();
         row(list, 0).findViewById(R.id.tv_more_secret).performClick();
         Intent more = nextStartedActivity();
@@ -307,7 +307,7 @@ public class SecretTest extends SecretTabTestCase {
      */
     @Test
     public void myQuestions() throws Exception {
-        login("tom");
+        logIn("tom");
         MainActivity screen = openSecretTab();
         MineQuestionListFragment mine = MineQuestionListFragment.getThis();
         screen.getSupportFragmentManager().beginTransaction()

@@ -10,7 +10,6 @@ import com.zennolio.usee.module_common.entity.LiveConfigStatus;
 import com.zennolio.usee.module_common.net.HttpSender;
 import com.zennolio.usee.module_work.activity.login.LoginActivity;
 import com.zennolio.usee.module_work.activity.splash.Splash;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 import com.zennolio.usee.testing.AppTestCase;
 
 import org.robolectric.Robolectric;
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public abstract class LoggedInTestCase extends AppTestCase {
 
+    @Override
     protected void logIn(String account) throws Exception {
         Robolectric.buildActivity(Splash.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
@@ -31,22 +31,7 @@ public abstract class LoggedInTestCase extends AppTestCase {
         if (!LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
             throw new AssertionError("Splash opened " + login.getComponent());
         }
-        final String[] result = new String[1];
-        LogManagerUtil.getLogOutManager().loginByUser(account, "123456", new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                result[0] = "failed: " + msg;
-            }
-        });
-        waitFor(() -> result[0] != null);
-        if (!"ok".equals(result[0])) {
-            throw new AssertionError("login " + result[0]);
-        }
+        super.logIn(account);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

@@ -21,7 +21,7 @@ public class SettingWeixinActivityTest extends ProfileTestCase {
 
     @Test
     public void vipMemberSavesWeChatIdAndOthersAreOfferedVip() throws Exception {
-        loginAs("tom");
+        logIn("tom");
         SettingWeixinActivity screen = Robolectric.buildActivity(SettingWeixinActivity.class, new Intent()).setup().get();
         ((EditText) screen.findViewById(R.id.setting_weixin_code)).setText("tom_wx");
         click(screen, R.id.setting_weixin_commit);
@@ -32,7 +32,7 @@ public class SettingWeixinActivityTest extends ProfileTestCase {
         assertFalse(screen.isFinishing());
         assertEquals("", me().get("wechat").getAsString());
 
-        loginAs("jack");
+        logIn("jack");
         SettingWeixinActivity vip = Robolectric.buildActivity(SettingWeixinActivity.class, new Intent()).setup().get();
         ((EditText) vip.findViewById(R.id.setting_weixin_code)).setText("jack_wx");
         click(vip, R.id.setting_weixin_commit);
