@@ -12,10 +12,8 @@ import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.splash.Splash;
-import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.testing.AppTestCase;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,14 +23,6 @@ import org.robolectric.android.controller.ActivityController;
  * configuration the way Splash does, then starts MainActivity.
  */
 public abstract class LoggedInTestCase extends AppTestCase {
-
-    /** The socket flags are static: a test that set them leaves none behind. */
-    @After
-    public void resetSocketFlags() {
-        ChatApplication.isSocketRunning = false;
-        ChatApplication.isXmppRunning = false;
-        ChatApplication.ISLOCATION = false;
-    }
 
     /** Logs in with the stand-in's account name and password and loads the live config. */
     @Override

@@ -17,19 +17,6 @@ import java.util.List;
 public abstract class MomentsTestCase extends AppTestCase {
 
     /**
-     * ButterKnife takes one click per looper turn: a click turns its static "enabled" off until a
-     * runnable it posts has run. A test that ends right after a click leaves it off for the next
-     * test (the looper is reset in between), so it is turned on again here.
-     */
-    @org.junit.Before
-    public void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /**
      * Opens the main screen as the login does once logged in (AppTestCase.openMain), and taps its
      * moments tab.
      */
