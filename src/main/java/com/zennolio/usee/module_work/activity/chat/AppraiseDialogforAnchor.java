@@ -135,7 +135,7 @@ public class AppraiseDialogforAnchor extends Dialog {
             incomMoney = "+" + incomMoney;
         }
         if (money < 0) {
-            incomMoney = "-" + incomMoney;
+            incomMoney = "" + incomMoney;
         }
         return incomMoney;
     }
