@@ -156,7 +156,7 @@ public final class AppointmentHandlers {
     static JsonElement list(Req req, Store store) throws Exception {
         JsonObject me = store.userByToken(req.token());
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : newestFirst(state(store).appointments)) {
+        for (JsonObject a : Store.newestFirst(state(store).appointments)) {
             rows.add(module(store, a, me, req));
         }
         return Envelope.ok(Envelope.page(rows, req.intParam("pageNum", 1), req.intParam("pageSize", 20)));
@@ -167,7 +167,7 @@ public final class AppointmentHandlers {
         JsonObject me = store.userByToken(req.token());
         int userId = SecretHandlers.parseId(req.tail());
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : newestFirst(state(store).appointments)) {
+        for (JsonObject a : Store.newestFirst(state(store).appointments)) {
             if (a.get("userId").getAsInt() == userId) {
                 rows.add(module(store, a, me, req));
             }
@@ -369,17 +369,6 @@ public final class AppointmentHandlers {
     }
 
     private static JsonObject find(State st, int id) {
-        for (JsonObject a : st.appointments) {
-            if (a.get("id").getAsInt() == id) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> items) {
-        List<JsonObject> out = new ArrayList<>(items);
-        out.sort((x, y) -> Integer.compare(y.get("id").getAsInt(), x.get("id").getAsInt()));
-        return out;
+        return Store.byId(st.appointments, id);
     }
 }

@@ -109,12 +109,7 @@ public final class ChatHandlers {
 
     /** getApiUserbasic(id): UserbasicEntity data {nickName, smallImage, anchor, voiceChatOpen}. */
     static JsonElement userBasic(Req req, Store store) {
-        JsonObject user;
-        try {
-            user = store.user(Integer.parseInt(req.tail()));
-        } catch (NumberFormatException e) {
-            user = null;
-        }
+        JsonObject user = store.user(SecretHandlers.parseId(req.tail()));
         if (user == null) {
             return Envelope.fail(404, "No such user");
         }

@@ -390,12 +390,7 @@ public final class DynamicHandlers {
     }
 
     private static JsonObject topic(Store store, int id) {
-        for (JsonObject t : store.topics) {
-            if (t.get("id").getAsInt() == id) {
-                return t;
-            }
-        }
-        return null;
+        return Store.byId(store.topics, id);
     }
 
     static JsonObject findMoment(Store store, int id) {
@@ -408,12 +403,7 @@ public final class DynamicHandlers {
     }
 
     static JsonObject findComment(Store store, int id) {
-        for (JsonObject c : store.comments) {
-            if (c.get("id").getAsInt() == id) {
-                return c;
-            }
-        }
-        return null;
+        return Store.byId(store.comments, id);
     }
 
     private static int likes(Store store, JsonObject m) {

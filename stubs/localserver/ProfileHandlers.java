@@ -139,12 +139,7 @@ final class ProfileHandlers {
         if (viewer == null) {
             return Envelope.fail(NOT_LOGGED_IN, "Please log in");
         }
-        JsonObject user;
-        try {
-            user = store.user(Integer.parseInt(req.tail()));
-        } catch (NumberFormatException e) {
-            user = null;
-        }
+        JsonObject user = store.user(SecretHandlers.parseId(req.tail()));
         if (user == null) {
             return Envelope.fail(NO_SUCH_USER, "No such user");
         }

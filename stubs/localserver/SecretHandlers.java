@@ -111,7 +111,7 @@ public final class SecretHandlers {
             }
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject q : newestFirst(st.questions)) {
+        for (JsonObject q : Store.newestFirst(st.questions)) {
             if (q.get("type").getAsInt() == 0) {
                 rows.add(secretBean(store, q, me));
             }
@@ -128,7 +128,7 @@ public final class SecretHandlers {
             return Envelope.fail(NOT_LOGGED_IN, "Please log in");
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject q : newestFirst(state(store).questions)) {
+        for (JsonObject q : Store.newestFirst(state(store).questions)) {
             if (q.get("type").getAsInt() == 0 && q.get("fromUserId").getAsInt() == id(me)) {
                 rows.add(secretBean(store, q, me));
             }
@@ -168,7 +168,7 @@ public final class SecretHandlers {
             }
             rows.add(row);
         }
-        for (JsonObject q : newestFirst(state(store).questions)) {
+        for (JsonObject q : Store.newestFirst(state(store).questions)) {
             if (q.get("type").getAsInt() == 0 && q.has(field) && q.get(field).getAsInt() == userId) {
                 rows.add(secretBean(store, q, me));
             }
@@ -181,7 +181,7 @@ public final class SecretHandlers {
         State st = state(store);
         JsonObject current = currentOffice(st);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject q : newestFirst(st.questions)) {
+        for (JsonObject q : Store.newestFirst(st.questions)) {
             if (q.get("type").getAsInt() != 1 || q == current) {
                 continue;
             }
@@ -458,18 +458,7 @@ public final class SecretHandlers {
     }
 
     private static JsonObject question(State st, int id) {
-        for (JsonObject q : st.questions) {
-            if (q.get("id").getAsInt() == id) {
-                return q;
-            }
-        }
-        return null;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> items) {
-        List<JsonObject> out = new ArrayList<>(items);
-        out.sort((a, b) -> Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
-        return out;
+        return Store.byId(st.questions, id);
     }
 
     static int id(JsonObject user) {

@@ -189,6 +189,23 @@ public class Store {
         return max + 1;
     }
 
+    /** The item whose "id" is id; null if none. */
+    public static JsonObject byId(Collection<JsonObject> items, int id) {
+        for (JsonObject o : items) {
+            if (o.get("id").getAsInt() == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A copy of items, the largest "id" (the newest) first. */
+    public static List<JsonObject> newestFirst(List<JsonObject> items) {
+        List<JsonObject> out = new ArrayList<>(items);
+        out.sort((a, b) -> Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
+        return out;
+    }
+
     /** The set stored under key, created empty on first use. */
     public static Set<Integer> setOf(Map<Integer, Set<Integer>> map, int key) {
         Set<Integer> set = map.get(key);

@@ -28,7 +28,6 @@ import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.db.ChatDBUtil;
 import com.zennolio.usee.module_work.fragment.MessageListFragment;
 import com.zennolio.usee.module_work.activity.chat.ChatActivity;
-import com.zennolio.usee.module_work.adapter.ChatMessageAdapter;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.chat.activity.ChatPicActivity;
 import com.zennolio.usee.module_work.chat.activity.ChatVideoPlayActivity;
@@ -37,7 +36,6 @@ import com.zennolio.usee.module_work.chat.picker.model.PhotoInfo;
 import com.zennolio.usee.module_work.chat.picker.model.PickerContract;
 import com.zennolio.usee.module_work.chat.xmpp.packetExtension.CustomElement;
 import com.zennolio.usee.module_work.dialog.GoToChargeOrSendGiftsDialog;
-import com.zennolio.usee.module_work.entity.ContactBean;
 import com.zennolio.usee.module_work.entity.MessageBean;
 import com.zennolio.usee.module_work.videopick.VideoGridActivity;
 import com.zennolio.usee.module_work.videopick.VideoItem;
@@ -280,15 +278,6 @@ public class ChatMessagesTest extends ChatTestCase {
 
     // ---- helpers ----
 
-    private static Intent chatWith(String userId, String name) {
-        ContactBean contact = new ContactBean();
-        contact.setUserId(userId);
-        contact.setNickName(name);
-        contact.setHeadImg("");
-        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra(ChatActivity.KEY_CONTACT_BEAN, contact);
-    }
-
     private static File newestFile(File... dirs) {
         File newest = null;
         for (File dir : dirs) {
@@ -308,17 +297,6 @@ public class ChatMessagesTest extends ChatTestCase {
         m.setBody(body);
         m.addExtension(new CustomElement(type, "0"));
         from.sendStanza(m);
-    }
-
-    /** The shown bubble of the first message of this content type. */
-    private static View bubble(RecyclerView bubbles, int contentType) {
-        List<MessageBean> data = ((ChatMessageAdapter) bubbles.getAdapter()).getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getContentType() == contentType) {
-                return bubbles.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no bubble of type " + contentType);
     }
 
     private static List<MessageBean> messages() {

@@ -2,6 +2,7 @@ package com.zennolio.usee.module_work.chat;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,12 @@ import android.widget.TextView;
 
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.Event.ImEvent;
+import com.zennolio.usee.module_work.activity.chat.ChatActivity;
+import com.zennolio.usee.module_work.adapter.ChatMessageAdapter;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.chat.xmpp.XmppService;
+import com.zennolio.usee.module_work.entity.ContactBean;
+import com.zennolio.usee.module_work.entity.MessageBean;
 import com.zennolio.usee.module_work.utils.QiNiuUploadUtil2;
 import com.zennolio.usee.testing.AppTestCase;
 
@@ -23,6 +28,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -148,5 +154,25 @@ public abstract class ChatTestCase extends AppTestCase {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    static Intent chatWith(String userId, String name) {
+        ContactBean contact = new ContactBean();
+        contact.setUserId(userId);
+        contact.setNickName(name);
+        contact.setHeadImg("");
+        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra(ChatActivity.KEY_CONTACT_BEAN, contact);
+    }
+
+    /** The shown bubble of the first message of this content type. */
+    static View bubble(RecyclerView bubbles, int contentType) {
+        List<MessageBean> data = ((ChatMessageAdapter) bubbles.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getContentType() == contentType) {
+                return bubbles.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no bubble of type " + contentType);
     }
 }

@@ -22,14 +22,12 @@ import com.zennolio.usee.module_work.chat.activity.ChatPicActivity;
 import com.zennolio.usee.module_work.chat.activity.ChatVideoPlayActivity;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.dialog.GotoVipOrWatchDialog;
-import com.zennolio.usee.module_work.entity.ContactBean;
 import com.zennolio.usee.module_work.entity.MessageBean;
 import com.zennolio.usee.testing.RoomTestCase;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -50,12 +48,12 @@ public class LockedChatMediaTest extends RoomTestCase {
     @Test
     public void lockedPhotoAndVideoArePaidThenShown() throws Exception {
         loginApp("tom");   // 100 coins, no VIP
-        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWithLily()).setup()).get();
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, ChatTestCase.chatWith("1001", "Lily")).setup()).get();
         room.pushMessage(2001, 1001, 2, MessageBean.MESSAGE_TYPE_USER_PHOTO, photo(11, 20, 0));
         room.pushMessage(2001, 1001, 2, MessageBean.MESSAGE_TYPE_USER_VIDEO, video(21, 30, 0));
         RecyclerView bubbles = chat.findViewById(R.id.recyclerview);
         waitFor(() -> bubbles.getAdapter().getItemCount() == 2 && bubbles.getChildCount() == 2);
-        SimpleDraweeView picture = bubble(bubbles, MessageBean.MESSAGE_TYPE_USER_PHOTO).findViewById(R.id.chat_item_image_view);
+        SimpleDraweeView picture = ChatTestCase.bubble(bubbles, MessageBean.MESSAGE_TYPE_USER_PHOTO).findViewById(R.id.chat_item_image_view);
         assertTrue(blurred(picture));
 
         // The photo: the viewer opens blurred and asks to pay or become VIP.
@@ -74,7 +72,7 @@ public class LockedChatMediaTest extends RoomTestCase {
         waitFor(() -> pager.getChildCount() == 1 && !blurred((SimpleDraweeView) pager.getChildAt(0)));
 
         // The video: the player asks when it comes up; once paid, play starts it.
-        bubble(bubbles, MessageBean.MESSAGE_TYPE_USER_VIDEO).findViewById(R.id.chat_item_image_view).performClick();
+        ChatTestCase.bubble(bubbles, MessageBean.MESSAGE_TYPE_USER_VIDEO).findViewById(R.id.chat_item_image_view).performClick();
         Intent player = nextStartedActivity();
         assertEquals(ChatVideoPlayActivity.class.getName(), player.getComponent().getClassName());
         ChatVideoPlayActivity videos = keep(Robolectric.buildActivity(ChatVideoPlayActivity.class, player).setup()).get();
@@ -101,7 +99,7 @@ public class LockedChatMediaTest extends RoomTestCase {
     public void tooFewCoinsGoToRechargeAndFreeOrPaidItemsOpen() throws Exception {
         loginApp("tom");
         server.store().user(2001).addProperty("goldCoin", 20);   // exactly the photo's price
-        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWithLily()).setup()).get();
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, ChatTestCase.chatWith("1001", "Lily")).setup()).get();
         room.pushMessage(2001, 1001, 2, MessageBean.MESSAGE_TYPE_USER_PHOTO, photo(11, 20, 0));
         RecyclerView bubbles = chat.findViewById(R.id.recyclerview);
         waitFor(() -> bubbles.getChildCount() == 1);
@@ -139,15 +137,6 @@ public class LockedChatMediaTest extends RoomTestCase {
 
     // ---- helpers ----
 
-    private static Intent chatWithLily() {
-        ContactBean contact = new ContactBean();
-        contact.setUserId("1001");
-        contact.setNickName("Lily");
-        contact.setHeadImg("");
-        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra(ChatActivity.KEY_CONTACT_BEAN, contact);
-    }
-
     /** A photo message's content as the server writes it (MessageImageContentBean). */
     private String photo(int id, int price, int free) {
         return "{\"id\":" + id + ",\"imgAddress\":\"" + base + "/static/photo/1001_" + (id - 10) + ".jpg\",\"free\":" + free
@@ -163,16 +152,6 @@ public class LockedChatMediaTest extends RoomTestCase {
     /** Whether the picture shown is drawn through a blur (Fresco's request carries the blur postprocessor). */
     private static boolean blurred(SimpleDraweeView view) {
         return String.valueOf(view.getController()).contains("BlurPostProcessor");
-    }
-
-    private static View bubble(RecyclerView bubbles, int contentType) {
-        List<MessageBean> data = ((ChatMessageAdapter) bubbles.getAdapter()).getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getContentType() == contentType) {
-                return bubbles.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no bubble of type " + contentType);
     }
 
     private static MessageBean stored(int contentType) {

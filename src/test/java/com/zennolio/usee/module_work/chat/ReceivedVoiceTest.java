@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.chat.ChatActivity;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.chat.xmpp.packetExtension.CustomElement;
-import com.zennolio.usee.module_work.entity.ContactBean;
 import com.zennolio.usee.module_work.entity.MessageBean;
 import com.zennolio.usee.module_work.utils.audio.AudioHelper;
 
@@ -52,7 +50,7 @@ public class ReceivedVoiceTest extends ChatTestCase {
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWithMia()).setup()).get();
+        ChatActivity chat = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1002", "Mia")).setup()).get();
 
         Message voice = new Message(appJid(), Message.Type.chat);
         voice.setBody(MessageUtil.getAudioBody(base + "/upload/hello.aac", 2000));
@@ -77,12 +75,4 @@ public class ReceivedVoiceTest extends ChatTestCase {
         waitFor(() -> !AudioHelper.getInstance().isPlaying() && "2″".equals(length.getText().toString()));
     }
 
-    private static Intent chatWithMia() {
-        ContactBean contact = new ContactBean();
-        contact.setUserId("1002");
-        contact.setNickName("Mia");
-        contact.setHeadImg("");
-        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra(ChatActivity.KEY_CONTACT_BEAN, contact);
-    }
 }
