@@ -66,16 +66,8 @@ public final class AppointmentHandlers {
             if (st == null) {
                 st = new State();
                 JsonObject seed = store.seed.deepCopy();
-                if (seed.has("appointmentTypes")) {
-                    for (JsonElement e : seed.getAsJsonArray("appointmentTypes")) {
-                        st.types.add(e.getAsJsonObject());
-                    }
-                }
-                if (seed.has("appointments")) {
-                    for (JsonElement e : seed.getAsJsonArray("appointments")) {
-                        st.appointments.add(e.getAsJsonObject());
-                    }
-                }
+                st.types.addAll(Store.objects(seed, "appointmentTypes"));
+                st.appointments.addAll(Store.objects(seed, "appointments"));
                 STATES.put(store, st);
             }
             return st;

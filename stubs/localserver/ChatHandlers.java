@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -94,13 +93,7 @@ public final class ChatHandlers {
         synchronized (SYSTEM_MESSAGES) {
             List<JsonObject> list = SYSTEM_MESSAGES.get(store);
             if (list == null) {
-                list = new ArrayList<>();
-                JsonObject seed = store.seed.deepCopy();
-                if (seed.has("systemMessages")) {
-                    for (JsonElement m : seed.getAsJsonArray("systemMessages")) {
-                        list.add(m.getAsJsonObject());
-                    }
-                }
+                list = Store.objects(store.seed.deepCopy(), "systemMessages");
                 SYSTEM_MESSAGES.put(store, list);
             }
             return list;

@@ -84,16 +84,16 @@ public final class MyProfileHandlers {
         if (s == null) {
             s = new State();
             JsonObject seed = store.seed.deepCopy();
-            s.photos.addAll(objects(seed, "photos"));
-            s.visitors.addAll(objects(seed, "visitors"));
-            s.countries.addAll(objects(seed, "countries"));
-            s.impressTags.addAll(objects(seed, "alterTags"));
-            s.userGifts.addAll(objects(seed, "userGifts"));
-            s.videos.addAll(objects(seed, "videos"));
+            s.photos.addAll(Store.objects(seed, "photos"));
+            s.visitors.addAll(Store.objects(seed, "visitors"));
+            s.countries.addAll(Store.objects(seed, "countries"));
+            s.impressTags.addAll(Store.objects(seed, "alterTags"));
+            s.userGifts.addAll(Store.objects(seed, "userGifts"));
+            s.videos.addAll(Store.objects(seed, "videos"));
             if (seed.has("appVersion")) {
                 s.appVersion = seed.getAsJsonObject("appVersion");
             }
-            for (JsonObject v : objects(seed, "voices")) {
+            for (JsonObject v : Store.objects(seed, "voices")) {
                 s.voices.put(v.get("userId").getAsInt(), v);
             }
             int max = Math.max(Store.nextId(s.photos), Store.nextId(s.videos));
@@ -664,16 +664,5 @@ public final class MyProfileHandlers {
         f.addProperty("phone", req.param("phone", ""));
         state(store).feedback.add(f);
         return Envelope.ok();
-    }
-
-    private static List<JsonObject> objects(JsonObject seed, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        JsonElement v = seed.get(key);
-        if (v != null && v.isJsonArray()) {
-            for (JsonElement e : v.getAsJsonArray()) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
     }
 }

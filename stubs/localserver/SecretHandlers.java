@@ -72,11 +72,7 @@ public final class SecretHandlers {
                 JsonObject secrets = seed.has("secrets") ? seed.getAsJsonObject("secrets") : new JsonObject();
                 st.listenPrice = secrets.has("listenPrice") ? secrets.get("listenPrice").getAsInt() : 0;
                 st.askPrice = secrets.has("askPrice") ? secrets.get("askPrice").getAsInt() : 0;
-                if (secrets.has("questions")) {
-                    for (JsonElement q : secrets.getAsJsonArray("questions")) {
-                        st.questions.add(q.getAsJsonObject());
-                    }
-                }
+                st.questions.addAll(Store.objects(secrets, "questions"));
                 STATES.put(store, st);
             }
             return st;

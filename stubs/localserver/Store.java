@@ -226,7 +226,8 @@ public class Store {
         return v != null && v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
     }
 
-    private static List<JsonObject> objects(JsonObject seed, String key) {
+    /** The objects of the array under key (none if there is no such array). */
+    static List<JsonObject> objects(JsonObject seed, String key) {
         List<JsonObject> list = new ArrayList<>();
         JsonElement v = seed.get(key);
         if (v != null && v.isJsonArray()) {
