@@ -4,48 +4,67 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zennolio.usee.module_common.application.BaseHttpInterface;
 import com.zennolio.usee.module_work.activity.splash.Splash;
 import com.zennolio.usee.module_work.utils.SPUtils;
 
 import localserver.LocalServer;
+import roomserver.RoomServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * Starts the app the way Android does, against the backend stand-in, and shows what is on screen:
- * the texts of the resumed screen on stdout and a picture in target/screen-&lt;Activity&gt;.png.
+ * Starts the app the way Android does, against the backend and room stand-ins, and shows what is
+ * on screen: the texts of the resumed screen on stdout and a picture in
+ * target/screen-&lt;Activity&gt;.png.
  * Left out of the normal test run; start it with
  * {@code mvn -B test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false}.
  * <p>
  * Properties: launch.activity (class name, default Splash, started from the launcher), launch.user
  * (a seed user id whose login token is saved first, e.g. 2001), launch.click (view id names,
  * comma-separated, clicked one after another on the screen reached, e.g. tv_login_by_phone).
- * Each screen the app opens is followed, as Android would show it.
+ * Each screen the app opens is followed, as Android would show it; each service it starts runs
+ * (one instance per service class, a later start delivers another start command to it, destroyed
+ * when it stops itself or the run ends); the windows are drawn each frame, which finishes page
+ * turns and smooth scrolls (computeScroll); each toast's words are printed when it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
     private Activity current;
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Map<String, Integer> startIds = new LinkedHashMap<>();
+    private int toasts;
+    private Bitmap frame;
 
     @Test
     public void launch() throws Exception {
@@ -53,6 +72,8 @@ public class Launch {
         String base = server.start(0);
         BaseHttpInterface.BASEURL = base;
         BaseHttpInterface.socketBaseUrl = base;
+        RoomServer room = new RoomServer(server.store());
+        server.store().socketPort = room.start(0);
         try {
             // The user accepts the permission prompts the app shows.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -86,6 +107,10 @@ public class Launch {
             }
             show();
         } finally {
+            for (ServiceController<? extends Service> c : services.values()) {
+                c.destroy();
+            }
+            room.stop();
             server.stop();
         }
     }
@@ -96,6 +121,9 @@ public class Launch {
             for (int i = 0; i < 30; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                runServices();
+                draw();
+                printToasts();
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
@@ -104,6 +132,66 @@ public class Launch {
             System.out.println("== opens " + next.getComponent().getShortClassName());
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(cls, next).setup().get();
+        }
+    }
+
+    /** Creates each service the app started once and delivers each start to it; one that stopped itself goes. */
+    private void runServices() throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = next.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                System.out.println("== service " + name);
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create());
+            }
+            services.get(name).withIntent(next).startCommand(0, startIds.merge(name, 1, Integer::sum));
+        }
+        services.entrySet().removeIf(e -> {
+            ShadowService s = shadowOf(e.getValue().get());
+            boolean stopped = s.isStoppedBySelf()
+                    && (s.getStopSelfId() == 0 || s.getStopSelfId() == startIds.get(e.getKey()));
+            if (stopped) {
+                e.getValue().destroy();
+                startIds.remove(e.getKey());
+            }
+            return stopped;
+        });
+    }
+
+    /** A frame: each window draws, as the device's display does. */
+    private void draw() {
+        if (frame == null) {
+            frame = Bitmap.createBitmap(Resources.getSystem().getDisplayMetrics().widthPixels,
+                    Resources.getSystem().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
+        }
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            root.draw(new Canvas(frame));
+        }
+    }
+
+    /** Prints the words of each toast shown since the last frame (the app's own toasts carry them in their view). */
+    private void printToasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            View view = shown.get(toasts).getView();
+            StringBuilder words = new StringBuilder();
+            if (view != null) {
+                collectTexts(view, words);
+            } else {
+                words.append(ShadowToast.getTextOfLatestToast());
+            }
+            System.out.println("== toast " + words.toString().trim());
+        }
+    }
+
+    private static void collectTexts(View v, StringBuilder out) {
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append(' ');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
+            }
         }
     }
 
