@@ -22,6 +22,7 @@ import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.BranchBaseActivity;
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.global.HttpAPI;
+import com.zennolio.usee.module_work.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,7 +30,8 @@ import java.util.Locale;
 
 /**
  * First-login setup for a new account: the user picks a gender and a birthday, and "register"
- * sends both to the server (HttpAPI.register) and opens the main screen.
+ * sends both to the server (HttpAPI.register) and opens the main screen, which greets the new
+ * user with SayHelloDialog (AppStatus.IS_FIRST_REGISTER holds the registered user's id).
  */
 public class RegisterActivity extends BranchBaseActivity {
 
@@ -130,6 +132,7 @@ public class RegisterActivity extends BranchBaseActivity {
                 if (respone.getCode() == 200) {
                     AppStatus.ownUserInfo.setUserSex(sexType);
                     AppStatus.ownUserInfo.setBirthDay(birthday);
+                    SPUtils.getInstance().put(AppStatus.IS_FIRST_REGISTER, AppStatus.ownUserInfo.getUserId());
                     Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();

@@ -16,6 +16,7 @@ import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.StartTestCase;
 import com.zennolio.usee.module_work.activity.login.LoginActivity;
+import com.zennolio.usee.module_work.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +48,8 @@ public class RegisterActivityTest extends StartTestCase {
         JsonObject user = server.store().user(AppStatus.ownUserInfo.getUserId());
         assertEquals(0, user.get("sex").getAsInt());
         assertEquals("05-06-1995", user.get("birthday").getAsString());
+        // The main screen greets this new user (job 18).
+        assertEquals(AppStatus.ownUserInfo.getUserId(), (int) SPUtils.getInstance().get(AppStatus.IS_FIRST_REGISTER, 0));
     }
 
     @Test
