@@ -12,10 +12,16 @@ import android.view.View;
 import android.view.ViewStub;
 import android.webkit.ValueCallback;
 
+import com.ixderen.module.lib.utils.ToastUtil;
 import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_work.Event.VipPayEvent;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.utils.PermissionUtils;
 import com.zennolio.usee.module_work.view.ManageWebView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 /**
  * Full-screen web page in a ManageWebView (the app's H5 pages: VIP, ranking, help, share, pay
@@ -126,6 +132,27 @@ public class WebViewActivity extends BranchBaseActivity {
                 callback.onReceiveValue(result);
                 manageWebView.setmUploadMessage(null);
             }
+        } else if ((requestCode == 2 || requestCode == 22) && resultCode == RESULT_OK) {
+            // The page's photo upload (JS localOpenFileUpload): the album's pick (2), or the
+            // camera's picture in ManageWebView.imageUri (22), goes to the page as a quoted URI.
+            Uri photo = requestCode == 22 ? ManageWebView.imageUri : data == null ? null : data.getData();
+            if (photo != null) {
+                manageWebView.doAcceptAndroidPhoto(JSONObject.quote(photo.toString()));
+            }
+        }
+    }
+
+    /**
+     * The end of a VIP payment started on this page (PayChoseDialog, WXPayEntryActivity), as the
+     * coin page takes CoinPayEvent: state 1 (paid) makes the user VIP and reloads the page to show it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(VipPayEvent vipPayEvent) {
+        ToastUtil.showToast(vipPayEvent.getState() == 1 ? R.string.dialog_pay_chose_pay_success
+                : R.string.dialog_pay_chose_pay_fail);
+        if (vipPayEvent.getState() == 1) {
+            AppStatus.ownUserInfo.setVip(true);
+            manageWebView.webView.reload();
         }
     }
 

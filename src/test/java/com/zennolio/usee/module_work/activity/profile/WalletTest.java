@@ -103,17 +103,17 @@ public class WalletTest extends MyTabTestCase {
 
         js(page, "PayForVip", "{\"cost\":\"30\",\"type\":\"1\"}");
         choose(ShadowDialog.getLatestDialog(), R.id.dialog_pay_chose_alipay);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitToast(vipPage.getString(R.string.dialog_pay_chose_pay_fail));
         assertEquals("VIP", MyProfileHandlers.stateOf(server).payOrders.get(0).get("payType").getAsString());
         assertFalse(AppStatus.ownUserInfo.isVip());
 
-        // A paid Alipay answer (set by this test), after which the page reports success.
+        // A paid Alipay answer (set by this test): the user is VIP and the page is loaded again.
         PayTask.setNextResult("9000", "", "");
         js(page, "PayForVip", "{\"cost\":\"30\",\"type\":\"1\"}");
         choose(ShadowDialog.getLatestDialog(), R.id.dialog_pay_chose_alipay);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        js(page, "webPay", "1");
+        waitToast(vipPage.getString(R.string.dialog_pay_chose_pay_success));
         assertTrue(AppStatus.ownUserInfo.isVip());
+        assertEquals(1, Shadows.shadowOf(page).getReloadInvocations());
     }
 
     private String openedPage() throws Exception {
@@ -136,6 +136,13 @@ public class WalletTest extends MyTabTestCase {
         Activity sharePage = Robolectric.buildActivity(WebViewActivity.class, shareIntent).setup().get();
         WebView shareWeb = sharePage.findViewById(R.id.manage_webview);
         assertTrue(Shadows.shadowOf(shareWeb).getLastLoadedUrl().startsWith(base + "/web/share.html?key=" + AppStatus.token));
+        // The page's photo upload: the photo picked in the album goes back to the page.
+        js(shareWeb, "localOpenFileUpload", "getPhoto");
+        ShadowDialog.getLatestDialog().findViewById(R.id.albums).performClick();
+        String photo = "content://media/external/images/media/7";
+        giveResult(sharePage, Shadows.shadowOf(sharePage).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse(photo)));
+        assertEquals("javascript:acceptAndroidPhoto(" + org.json.JSONObject.quote(photo) + ")", Shadows.shadowOf(shareWeb).getLastLoadedUrl());
         // The page's share call goes to the share sheet, which shares to WeChat.
         int[] shared = {0};
         cn.sharesdk.framework.Platform wechat = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
