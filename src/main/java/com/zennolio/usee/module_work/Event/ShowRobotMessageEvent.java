@@ -3,7 +3,8 @@ package com.zennolio.usee.module_work.Event;
 import com.zennolio.usee.module_work.entity.ContactBean;
 
 /**
- * A robot greeting arrived; the call screen shows it in a pop-up.
+ * A message from another user arrived (ChatDBUtil.saveContactInfo); the call screen shows it in a
+ * pop-up.
  */
 public class ShowRobotMessageEvent {
     private ContactBean contactBean;

@@ -2,6 +2,7 @@ package com.zennolio.usee.module_work.db;
 
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.Event.MessageEvent;
+import com.zennolio.usee.module_work.Event.ShowRobotMessageEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.entity.ContactBean;
 import com.zennolio.usee.module_work.entity.ContactBeanDao;
@@ -86,7 +87,8 @@ public class ChatDBUtil {
      * true and the message came from someone else, the contact's unread count goes up by one; the
      * system contact "0" is left out, because its count is raised by the socket handler itself.
      * A received message is then announced (MessageEvent 0), so the conversation list and an open
-     * chat show it; a sent one is shown by the chat screen that sends it.
+     * chat show it; a sent one is shown by the chat screen that sends it. One from another user
+     * (not the system) is also announced as a ShowRobotMessageEvent, which a call screen pops up.
      */
     public static void saveContactInfo(ContactBean contact, MessageBean message, boolean isReceive) {
         if (contact == null || message == null) {
@@ -100,13 +102,17 @@ public class ChatDBUtil {
         } catch (NumberFormatException e) {
             // local messages carry no server id yet; the last one stays
         }
-        if (isReceive && !ownId().equals(message.getFormId())
-                && !SYSTEM_CONTACT_ID.equals(contact.getUserId())) {
+        boolean fromUser = isReceive && !ownId().equals(message.getFormId())
+                && !SYSTEM_CONTACT_ID.equals(contact.getUserId());
+        if (fromUser) {
             contact.setUnReadMessageCount(contact.getUnReadMessageCount() + 1);
         }
         contactDao().save(contact);
         if (isReceive) {
             EventBus.getDefault().post(new MessageEvent(0, message));
+        }
+        if (fromUser) {
+            EventBus.getDefault().post(new ShowRobotMessageEvent(contact));
         }
     }
 
@@ -136,11 +142,13 @@ public class ChatDBUtil {
     }
 
     /**
-     * The messages between the system (user id "0") and the own user, newest first.
+     * The messages between the system (user id "0") and the own user, newest first, without the
+     * moment and secret notifications, which also come from "0".
      */
     public static List<MessageBean> getSystemMessage() {
         String own = ownId();
         QueryBuilder<MessageBean> qb = messageDao().queryBuilder();
+        qb.where(MessageBeanDao.Properties.IsInteractiveNotification.eq(false));
         qb.whereOr(qb.and(MessageBeanDao.Properties.FormId.eq(SYSTEM_CONTACT_ID), MessageBeanDao.Properties.ToId.eq(own)),
                 qb.and(MessageBeanDao.Properties.FormId.eq(own), MessageBeanDao.Properties.ToId.eq(SYSTEM_CONTACT_ID)));
         return qb.orderDesc(MessageBeanDao.Properties.Time, MessageBeanDao.Properties.Id).list();

@@ -25,10 +25,22 @@ import org.robolectric.Robolectric;
 /** Jobs 44 and 45: system messages and interaction notices, reached from the conversation list. */
 public class NoticesTest extends ChatTestCase {
 
-    /** Job 44: the system messages come from the server; tapping one marks it read. */
+    /** A like on Lily's moment 55 from Mia, as the room socket stores it (sent by srcId). */
+    private static MessageBean like(int srcId) {
+        return new MessageBean(OTOMsgProto.Message.newBuilder()
+                .setId(7001).setSrcId(srcId).setDestId(1001).setType(MessageBean.MESSAGE_TYPE_SYS_SBS_THUMBUP)
+                .setContent("{\"type\":930,\"momentId\":55,\"momentContent\":\"Sunset\",\"srcName\":\"Mia\",\"srcHeadImg\":\"\",\"srcSex\":0}")
+                .setCreateTime(System.currentTimeMillis()).build());
+    }
+
+    /**
+     * Job 44: the system messages come from the server, without the interaction notices that the
+     * system (0) also sends; tapping one marks it read.
+     */
     @Test
     public void systemMessagesAreFetchedAndMarkedRead() throws Exception {
         logIn("lily", "123456");
+        ChatApplication.getDaoSession().getMessageBeanDao().save(like(0));
         RecyclerView conversations = conversationList();
         clickRow(conversations, "System message");
         Intent next = nextStartedActivity();
@@ -50,11 +62,7 @@ public class NoticesTest extends ChatTestCase {
     @Test
     public void interactionNoticeOpensTheMoment() throws Exception {
         logIn("lily", "123456");
-        MessageBean like = new MessageBean(OTOMsgProto.Message.newBuilder()
-                .setId(7001).setSrcId(1002).setDestId(1001).setType(MessageBean.MESSAGE_TYPE_SYS_SBS_THUMBUP)
-                .setContent("{\"type\":930,\"momentId\":55,\"momentContent\":\"Sunset\",\"srcName\":\"Mia\",\"srcHeadImg\":\"\",\"srcSex\":0}")
-                .setCreateTime(System.currentTimeMillis()).build());
-        ChatApplication.getDaoSession().getMessageBeanDao().save(like);
+        ChatApplication.getDaoSession().getMessageBeanDao().save(like(1002));
         ContactBean notices = ChatDBUtil.getorNewContactById("1");
         notices.setUnReadDynamicMessageCount(notices.getUnReadDynamicMessageCount() + 1);
         ChatApplication.getDaoSession().getContactBeanDao().update(notices);
