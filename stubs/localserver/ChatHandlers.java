@@ -100,9 +100,18 @@ public final class ChatHandlers {
         }
     }
 
-    /** getApiUserbasic(id): UserbasicEntity data {nickName, smallImage, anchor, voiceChatOpen}. */
+    /**
+     * getApiUserbasic(id): UserbasicEntity data {nickName, smallImage, anchor, voiceChatOpen}.
+     * Id 0 is the sender of the system notices, answered as "System" with its picture.
+     */
     static JsonElement userBasic(Req req, Store store) {
-        JsonObject user = store.user(SecretHandlers.parseId(req.tail()));
+        int id = SecretHandlers.parseId(req.tail());
+        JsonObject user = store.user(id);
+        if (id == 0) {
+            user = new JsonObject();
+            user.addProperty("nickName", "System");
+            user.addProperty("smallImage", store.baseUrl + "/static/avatar/0.jpg");
+        }
         if (user == null) {
             return Envelope.fail(404, "No such user");
         }

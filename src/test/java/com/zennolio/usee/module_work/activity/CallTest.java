@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -30,7 +31,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.robolectric.util.ReflectionHelpers;
 import com.zennolio.usee.module_work.activity.chat.SystemMessageListActivity;
+import com.zennolio.usee.module_work.dialog.RobotMessagePopWindow;
 import com.zennolio.usee.module_work.dialog.SystemMessagePopWindow;
+import com.zennolio.usee.module_work.db.ChatDBUtil;
 import com.zennolio.usee.module_work.Event.GoToRechargeDialogEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -336,26 +340,49 @@ public class CallTest extends MainRoomTestCase {
         ReflectionHelpers.setStaticField(OkHttpUtil.class, "client", null);
     }
 
-    /** Job 37: a system notice during a call pops up over the call; a tap opens the system messages. */
-    @Test
-    public void systemMessagePopsUpDuringACall() throws Exception {
-        loginApp("jack");
-        RoomClient mia = otherUser(1002);
-        jackInCallWithMia(mia);
+    private static PopupWindow latestPopup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
 
-        room.pushMessage(2002, 900, "Your weekly bonus has arrived");
-        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SystemMessagePopWindow);
-        PopupWindow pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        assertEquals("Your weekly bonus has arrived",
-                ((TextView) pop.getContentView().findViewById(R.id.tv_content)).getText().toString());
-
+    /** Taps the message pop-up (a down and an up in the same place). */
+    private static void tap(PopupWindow pop) {
         View message = pop.getContentView().findViewById(R.id.ll_robot_message);
         long t = SystemClock.uptimeMillis();
         message.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         message.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /**
+     * Job 37: a system notice during a call pops up over the call, a tap opens the system
+     * messages; a user's message pops up with his name, a tap opens the chat with him.
+     */
+    @Test
+    public void messagesPopUpDuringACall() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        jackInCallWithMia(mia);
+        // A user's pop-up rings with the notification sound, which plays here as a 1 s clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        room.pushMessage(2002, 900, "Your weekly bonus has arrived");
+        waitFor(() -> latestPopup() instanceof SystemMessagePopWindow);
+        PopupWindow pop = latestPopup();
+        assertTrue(pop.isShowing());
+        assertEquals("Your weekly bonus has arrived",
+                ((TextView) pop.getContentView().findViewById(R.id.tv_content)).getText().toString());
+        tap(pop);
         Intent next = nextStartedActivity();
         assertEquals(SystemMessageListActivity.class.getName(), next.getComponent().getClassName());
+        // Job 44: the system sender is named by the stand-in, so its row keeps the unread count.
+        waitFor(() -> ChatDBUtil.getContactById("0") != null && !TextUtils.isEmpty(ChatDBUtil.getContactById("0").getHeadImg()));
+        assertEquals(1, ChatDBUtil.getContactById("0").getUnReadMessageCount());
+        assertTrue(latestPopup() == pop);   // and no user's pop-up for it
+
+        room.pushMessage(2002, 2001, 2, 0, "Hi Jack");
+        waitFor(() -> latestPopup() instanceof RobotMessagePopWindow);
+        assertEquals("Tom", ((TextView) latestPopup().getContentView().findViewById(R.id.tv_name)).getText().toString());
+        tap(latestPopup());
+        assertEquals(ChatActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     /** Receives the recharge request MainActivity posts for the screen the dial came from. */
