@@ -28,8 +28,9 @@ import java.util.WeakHashMap;
  * [{userId, pic}]) and "_reports". Answers:
  * <ul>
  * <li>momentList (type 1 followed authors, 2 hot = most liked, 3 nearby = with a place, 4 mine,
- * 5 liked by me, 6 newest; topicId filters when such a topic exists, topFlag true asks for all
- * topics): a page of moments, newest first, with likeFlag and payFlag for the caller;</li>
+ * 5 liked by me, 6 newest, 7 by the user "userId"; topicId filters when such a topic exists,
+ * topFlag true asks for all topics): a page of moments, newest first, with likeFlag and payFlag
+ * for the caller;</li>
  * <li>likeMoment / likeComment: toggle the caller's like, so a user counts once;</li>
  * <li>issueComment refuses a comment without text (code 400);</li>
  * <li>removeMoment: only by its author; removeComment: by the comment's or the moment's author
@@ -118,7 +119,8 @@ public final class DynamicHandlers {
             if (type == 1 && !followed.contains(author)
                     || type == 3 && Store.str(m, "locate", "").isEmpty()
                     || type == 4 && author != myId
-                    || type == 5 && !store.dynamicLikes.getOrDefault(id, Collections.<Integer>emptySet()).contains(myId)) {
+                    || type == 5 && !store.dynamicLikes.getOrDefault(id, Collections.<Integer>emptySet()).contains(myId)
+                    || type == 7 && author != req.intParam("userId", -1)) {
                 continue;
             }
             found.add(m);

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.UserImpressionActivity;
 import com.zennolio.usee.module_work.activity.secret.PersonalSecretListFragment;
+import com.zennolio.usee.module_work.fragment.PersonalDynamicFragment;
 import com.zennolio.usee.module_work.tabview.TabLayout;
 import com.zennolio.usee.module_work.utils.audio.AudioHelper;
 
@@ -37,7 +38,22 @@ public class UserPersonalInfoTest extends LoggedInTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 46: the header, the tabs of an anchor's page, and the voice introduction playing. */
+    /** Taps the tab and waits for the view of its fragment. */
+    private static View openTab(UserPersonalInfoActivity a, int tab, Class<? extends Fragment> type) throws Exception {
+        ((View) ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(tab).getCustomView().getParent()).performClick();
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Job 46: the header, the tabs of an anchor's page, the voice introduction playing, her moments. */
     @Test
     public void profileShowsUserTabsAndPlaysVoiceIntro() throws Exception {
         logIn("tom");
@@ -59,6 +75,9 @@ public class UserPersonalInfoTest extends LoggedInTestCase {
         a.findViewById(R.id.ll_audio_call_introduce).performClick();
         waitFor(() -> AudioHelper.getInstance().isPlaying());
         AudioHelper.getInstance().stopPlayer();
+        // The moments tab lists Lily's two moments only.
+        RecyclerView moments = openTab(a, 1, PersonalDynamicFragment.class).findViewById(R.id.recyclerview);
+        waitFor(() -> moments.getAdapter() != null && ((BaseQuickAdapter<?, ?>) moments.getAdapter()).getData().size() == 2);
     }
 
     /** Job 47: the follow button follows, then unfollows, and the stand-in keeps the state. */
@@ -114,17 +133,7 @@ public class UserPersonalInfoTest extends LoggedInTestCase {
         UserPersonalInfoActivity a = openProfile(1001);
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         assertEquals(a.getString(R.string.little_secrets), ((TextView) tabs.getTabAt(4).getCustomView()).getText().toString());
-        ((View) tabs.getTabAt(4).getCustomView().getParent()).performClick();
-        PersonalSecretListFragment[] secrets = new PersonalSecretListFragment[1];
-        waitFor(() -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PersonalSecretListFragment && f.getView() != null) {
-                    secrets[0] = (PersonalSecretListFragment) f;
-                }
-            }
-            return secrets[0] != null;
-        });
-        RecyclerView list = secrets[0].getView().findViewById(R.id.recyclerview);
+        RecyclerView list = openTab(a, 4, PersonalSecretListFragment.class).findViewById(R.id.recyclerview);
         // The current official question, then Mia's and Tom's questions to Lily (seed secrets 3
         // and 4), not Tom's to Mia.
         waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
