@@ -490,9 +490,11 @@ final class ProfileHandlers {
         return v != null && v.isJsonArray() ? v.getAsJsonArray().deepCopy() : new JsonArray();
     }
 
+    /** The age from a birthday as the seed has it (yyyy-MM-dd) or as the app sends it (MM-dd-yyyy). */
     private static int age(String birthday) {
         try {
-            return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
+            String iso = birthday.replaceFirst("^(\\d\\d)-(\\d\\d)-(\\d{4})$", "$3-$1-$2");
+            return Period.between(LocalDate.parse(iso), LocalDate.now()).getYears();
         } catch (RuntimeException e) {
             return 0;
         }

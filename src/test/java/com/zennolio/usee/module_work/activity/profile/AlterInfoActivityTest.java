@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.userhomepage.UserPersonalInfoTest;
 
 import localserver.MyProfileHandlers;
 import org.junit.Test;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.function.Consumer;
 
 /** Jobs 69-78: editing my profile from tab 4's "edit profile" row. */
@@ -79,6 +83,17 @@ public class AlterInfoActivityTest extends ProfileTestCase {
         save(editor);
         assertEquals(0, me().get("sex").getAsInt());
         assertEquals("01-01-1990", me().get("birthday").getAsString());
+        // My profile page shows the age of that birthday.
+        ViewGroup rows = UserPersonalInfoTest.openProfile(2001).findViewById(R.id.id_flowlayout_personl_data);
+        String age = editor.getString(R.string.age) + "\uff1a" + Period.between(LocalDate.of(1990, 1, 1), LocalDate.now()).getYears();
+        waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (age.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_user_impression)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
