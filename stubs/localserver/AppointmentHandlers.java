@@ -313,6 +313,8 @@ public final class AppointmentHandlers {
         String name = typeName(state(store), Store.str(a, "type", ""));
         o.addProperty("type", name == null ? Store.str(a, "type", "") : name);
         o.addProperty("address", Store.str(a, "address", ""));
+        o.add("latitude", a.get("latitude"));
+        o.add("longitude", a.get("longitude"));
         o.addProperty("distance", distance(req, a));
         o.addProperty("timePoint", Store.str(a, "timePoint", ""));
         o.addProperty("state", 0);

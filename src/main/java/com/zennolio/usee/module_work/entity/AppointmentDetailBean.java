@@ -39,6 +39,11 @@ public class AppointmentDetailBean {
         private String content;
         private String type;
         private String address;
+        /**
+         * The place's coordinates, as the poster sent them with the address.
+         */
+        private String latitude;
+        private String longitude;
         private String distance;
         private String timePoint;
         private int state;
@@ -124,6 +129,14 @@ public class AppointmentDetailBean {
 
         public void setAddress(String address) {
             this.address = address;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
         }
 
         public String getDistance() {

@@ -529,6 +529,7 @@ public class AppointmentDetailActivity extends BranchBaseActivity {
     }
 
     public void onLocationClick(AppointmentDetailBean.InfoBean bean) {
+        handlerMap(bean.getLatitude(), bean.getLongitude(), bean.getAddress());
     }
 
     public void onPhotoClick(String url) {

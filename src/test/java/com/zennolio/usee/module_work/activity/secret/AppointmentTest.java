@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Address;
 import android.location.Location;
 import android.net.Uri;
@@ -219,7 +220,7 @@ public class AppointmentTest extends SecretTabTestCase {
 
     /**
      * Job 58: the detail page of someone else's appointment: sign up, cancel and comment, each
-     * shown on the page and kept by the server.
+     * shown on the page and kept by the server; the place opens in a map app.
      */
     @Test
     public void signingUpCancellingAndCommentingOnTheDetailPage() throws Exception {
@@ -255,6 +256,13 @@ public class AppointmentTest extends SecretTabTestCase {
         waitFor(() -> comments.getAdapter().getItemCount() >= 2 && row(comments, 1).findViewById(R.id.tv_comment) != null
                 && "See you there".equals(((TextView) row(comments, 1).findViewById(R.id.tv_comment)).getText().toString()));
         assertEquals(1, coffee.getAsJsonArray("comments").size());
+
+        // The place opens in a map app (here AMap's) at the appointment's coordinates.
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(page.getPackageManager()).installPackage(amap);
+        page.findViewById(R.id.img_location).performClick();
+        assertTrue(nextStartedActivity().getData().toString().contains("&lat=13.744&lon=100.556&keywords=Sukhumvit 11, Bangkok"));
     }
 
     /** Job 57/58 rule: a user without VIP gets the VIP prompt when posting (349) and signing up (350). */
