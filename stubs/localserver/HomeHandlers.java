@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.time.LocalDate;
-import java.time.Period;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -392,7 +391,7 @@ public final class HomeHandlers {
         o.addProperty("smallPhotoSuffix640", Store.str(u, "bigImage", ""));
         o.addProperty("videoUrl", Store.str(cover, "videoUrl", ""));
         o.addProperty("sex", intOf(u, "sex"));
-        o.addProperty("age", age(Store.str(u, "birthday", "")));
+        o.addProperty("age", ProfileHandlers.age(Store.str(u, "birthday", "")));
         o.addProperty("occupation", Store.str(u, "occupation", ""));
         o.addProperty("autograph", Store.str(u, "autograph", ""));
         o.addProperty("star", intOf(u, "level"));
@@ -433,14 +432,6 @@ public final class HomeHandlers {
         JsonElement v = o.get(key);
         try {
             return v == null || v.isJsonNull() ? 0 : v.getAsInt();
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static int age(String birthday) {
-        try {
-            return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
         } catch (RuntimeException e) {
             return 0;
         }

@@ -491,7 +491,7 @@ final class ProfileHandlers {
     }
 
     /** The age from a birthday as the seed has it (yyyy-MM-dd) or as the app sends it (MM-dd-yyyy). */
-    private static int age(String birthday) {
+    static int age(String birthday) {
         try {
             String iso = birthday.replaceFirst("^(\\d\\d)-(\\d\\d)-(\\d{4})$", "$3-$1-$2");
             return Period.between(LocalDate.parse(iso), LocalDate.now()).getYears();
