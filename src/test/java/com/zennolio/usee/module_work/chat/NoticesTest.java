@@ -69,7 +69,7 @@ public class NoticesTest extends ChatTestCase {
         InteractiveNotificationActivity screen = keep(Robolectric.buildActivity(InteractiveNotificationActivity.class, next).setup()).get();
         RecyclerView list = screen.findViewById(R.id.rv_interactive_notification);
         waitFor(() -> find(list, "Mia") != null);
-        assertEquals("Praise you", ((TextView) rowOf(list, find(list, "Mia")).findViewById(R.id.tv_staus)).getText().toString());
+        assertEquals("Liked your moment", ((TextView) rowOf(list, find(list, "Mia")).findViewById(R.id.tv_staus)).getText().toString());
 
         clickRow(list, "Mia");
         Intent moment = nextStartedActivity();
