@@ -60,7 +60,7 @@ public class NoticesTest extends ChatTestCase {
         ChatApplication.getDaoSession().getContactBeanDao().update(notices);
 
         RecyclerView conversations = conversationList();
-        View row = rowOf(conversations, find(conversations, "Interactive notification message"));
+        View row = rowOf(conversations, find(conversations, conversations.getContext().getString(R.string.interactive_notification_message)));
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_message_count)).getText().toString());
         row.performClick();
         Intent next = nextStartedActivity();
@@ -69,7 +69,7 @@ public class NoticesTest extends ChatTestCase {
         InteractiveNotificationActivity screen = keep(Robolectric.buildActivity(InteractiveNotificationActivity.class, next).setup()).get();
         RecyclerView list = screen.findViewById(R.id.rv_interactive_notification);
         waitFor(() -> find(list, "Mia") != null);
-        assertEquals("Praise you", ((TextView) rowOf(list, find(list, "Mia")).findViewById(R.id.tv_staus)).getText().toString());
+        assertEquals(screen.getString(R.string.praise_you), ((TextView) rowOf(list, find(list, "Mia")).findViewById(R.id.tv_staus)).getText().toString());
 
         clickRow(list, "Mia");
         Intent moment = nextStartedActivity();
