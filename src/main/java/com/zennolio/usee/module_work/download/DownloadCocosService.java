@@ -45,7 +45,10 @@ public class DownloadCocosService extends IntentService {
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
-        EventBus.getDefault().register(this);
+        // Splash starts the service twice; both starts reach this one instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getBigGiftConfig();
     }
 

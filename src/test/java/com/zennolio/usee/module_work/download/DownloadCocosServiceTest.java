@@ -24,7 +24,8 @@ public class DownloadCocosServiceTest extends AppTestCase {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadCocosService.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildIntentService(DownloadCocosService.class, started).create().handleIntent();
+        // Splash starts it twice (onCreate and initSplash); both starts reach the one service.
+        Robolectric.buildIntentService(DownloadCocosService.class, started).create().handleIntent().handleIntent();
 
         File rose = new File(Constant.FILE_PATH, "rose");
         File car = new File(Constant.FILE_PATH, "car");
