@@ -7,6 +7,7 @@ import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.login.LoginActivity;
 import com.zennolio.usee.module_work.activity.profile.PersonSetttingActivity;
+import com.zennolio.usee.module_work.socket.SocketResonse;
 import com.zennolio.usee.module_work.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,5 +43,15 @@ public class LogoutTest extends StartTestCase {
             assertTrue(started(LoginActivity.class, nextStartedActivity()));
             assertTrue(main.isFinishing());
         }
+    }
+
+    /** A room message of type 302 logs out from the socket's thread, with no screen at hand. */
+    @Test
+    public void roomMessage302ForcesLogout() throws Exception {
+        saveTokenOf(2001);
+        MainActivity main = open(launch());
+        SocketResonse.getIns().onReceiveMessage(30002, OTOMsgProto.Message.newBuilder().setType(302).build().toByteArray(), 0);
+        assertTrue(started(LoginActivity.class, nextStartedActivity()));
+        assertTrue(main.isFinishing());
     }
 }

@@ -129,6 +129,10 @@ public class LoginActivity extends BranchBaseMVPActivity<LoginPresenter> impleme
         // A second launch while one is open is dropped silently, with no intent sent.
         if (isOpen) return;
         Intent intent = new Intent(ctx, LoginActivity.class);
+        // A forced log-out (room message 302) starts it from the application context.
+        if (!(ctx instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         ctx.startActivity(intent);
     }
 
