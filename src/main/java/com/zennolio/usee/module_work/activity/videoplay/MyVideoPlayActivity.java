@@ -241,6 +241,8 @@ public class MyVideoPlayActivity extends ShortVideoBaseActivity implements OnVie
     @Override
     public void onInitComplete(int position) {
         Log.e(TAG, "onInitComplete" + position);
+        // The first page is laid out after onResume, so it starts playing here.
+        playVideo(position);
     }
 
     @Override

@@ -25,9 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -100,6 +103,14 @@ public class MyVideoActivityTest extends ProfileTestCase {
         cell(grid, 1).itemView.performClick();
         Intent play = nextStartedActivity();
         assertEquals(MyVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(12000, 0);
+        });
+        keep(Robolectric.buildActivity(MyVideoPlayActivity.class, play).setup());
+        waitFor(() -> !played.isEmpty());
+        assertEquals(DataSource.toDataSource(base + "/static/video/1001_11.mp4"), played.get(0));
 
         // Select the first video again and delete it.
         cell(grid, 1).itemView.findViewById(R.id.selector_video_llt).performClick();
