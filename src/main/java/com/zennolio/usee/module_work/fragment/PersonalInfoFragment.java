@@ -48,12 +48,14 @@ import com.zennolio.usee.module_work.activity.profile.AlterInfoActivity;
 import com.zennolio.usee.module_work.activity.profile.AnchorApplyActivity;
 import com.zennolio.usee.module_work.activity.profile.AudioIntroductionActivity;
 import com.zennolio.usee.module_work.activity.profile.CallCenterActivity;
+import com.zennolio.usee.module_work.activity.profile.ChatPriceActivity;
 import com.zennolio.usee.module_work.activity.profile.FansActivity;
 import com.zennolio.usee.module_work.activity.profile.FollowListActivity;
 import com.zennolio.usee.module_work.activity.profile.MyVideoActivity;
 import com.zennolio.usee.module_work.activity.profile.PersonSetttingActivity;
 import com.zennolio.usee.module_work.activity.profile.RechargeActivity;
 import com.zennolio.usee.module_work.activity.profile.SecretPictureActivity;
+import com.zennolio.usee.module_work.activity.profile.VoiceChatPriceActivity;
 import com.zennolio.usee.module_work.activity.userhomepage.SettingWeixinActivity;
 import com.zennolio.usee.module_work.activity.userhomepage.UserPersonalInfoActivity;
 import com.zennolio.usee.module_work.adapter.VisitorRecordAdapter;
@@ -70,6 +72,7 @@ import com.zennolio.usee.module_work.utils.Utility;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -179,6 +182,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
         // initView must run before initListener, since listeners are attached to the fields that
         // initView fills in.
         initView();
@@ -632,9 +636,9 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
         }else if (id == R.id.tv_following_count_user) {
             FollowListActivity.startActivity(getActivity());
         }else if (id == R.id.rl_video_call_required) {
-            // 视频通话收费项暂无操作
+            ChatPriceActivity.startActivity(getActivity());
         } else if (id == R.id.rl_voice_call_required) {
-            // 语音通话收费项暂无操作
+            VoiceChatPriceActivity.startActivity(getActivity(), AppStatus.ownUserInfo.isVoiceOpen());
         } else if (id == R.id.rl_audio_introduction) {//音频介绍
             AudioIntroductionActivity.startActivity(getActivity());
         }else if (id == R.id.rl_secret_picture) {//秘密照片
@@ -724,6 +728,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
         // Releases the ButterKnife bindings together with the view. Callbacks that arrive later
         // rely on their isFinish checks instead.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -47,6 +47,12 @@ public class PersonalInfoFragmentTest extends MyTabTestCase {
         Intent service = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(com.zennolio.usee.module_work.socket.SocketService.class.getName(), service.getComponent().getClassName());
         assertEquals(com.zennolio.usee.module_common.entity.PointIdStatus.COINVISITOR, com.zennolio.usee.module_common.application.AppStatus.pointId);
+
+        // With too few coins the socket answers the dial 3102, and the tab offers recharge.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.zennolio.usee.module_work.Event.WhereVideoDialResp(
+                com.zennolio.usee.module_common.OTOMsgProto.VideoDialResp.newBuilder().setErr(
+                        com.zennolio.usee.module_common.OTOMsgProto.PlainMsg.newBuilder().setCode(3102)).build(), 6));
+        org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.zennolio.usee.module_work.dialog.GoToChargeDialog);
     }
 
     @Test
