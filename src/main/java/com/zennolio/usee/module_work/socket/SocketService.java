@@ -640,7 +640,7 @@ public class SocketService extends Service {
                     sendGiftMessage(intent.getLongExtra("toId", 0), intent.getLongExtra("giftId", 0), intent.getIntExtra("num", 0), intent.getBooleanExtra("isUserGift", false));
                     break;
                 case TYPE_SENDGIFTMESSAGEFORMOMENT:
-                    sendGiftMessage(intent.getLongExtra("toId", 0), intent.getLongExtra("giftId", 0), intent.getIntExtra("num", 0), intent.getLongExtra("momentId", 0));
+                    sendGiftMessageTomoment(intent.getLongExtra("toId", 0), intent.getLongExtra("giftId", 0), intent.getIntExtra("num", 0), intent.getLongExtra("momentId", 0));
                     break;
                 case TYPE_SENDVIDEOHANGUP:
                     sendVideoHangup(intent.getLongExtra("friendId", 0));

@@ -57,7 +57,7 @@ public class MomentFeedTest extends MomentsTestCase {
     }
 
     /** The "newest" page of the moments tab, loaded. */
-    static RecyclerView feed(MainActivity main) throws Exception {
+    public static RecyclerView feed(MainActivity main) throws Exception {
         waitFor(() -> hot(main) != null && hot(main).getView() != null);
         RecyclerView list = hot(main).getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 1);

@@ -15,8 +15,11 @@ import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.OTOActivity;
+import com.zennolio.usee.module_work.adapter.HotDynamicAdapter;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
+import com.zennolio.usee.module_work.entity.DynamicBean;
+import com.zennolio.usee.module_work.moments.MomentFeedTest;
 import com.zennolio.usee.module_work.socket.ProtoDef;
 import com.zennolio.usee.testing.RoomClient;
 import com.zennolio.usee.testing.MainRoomTestCase;
@@ -25,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42: the gift panel in a call, sending through the room socket. */
+/** Job 42: the gift panel in a call and on a moment, sending through the room socket. */
 public class GiftPanelTest extends MainRoomTestCase {
 
     private OTOActivity call;
@@ -81,6 +84,32 @@ public class GiftPanelTest extends MainRoomTestCase {
         assertEquals(4950, room.coins(2002));
         assertTrue(call.giftControlLayout.getChildCount() > 0); // the rose's animation
 
+    }
+
+    /** A rose to Lily's moment from the moments feed adds to that moment's gift total and lowers the panel's balance. */
+    @Test
+    public void sendAGiftToAMoment() throws Exception {
+        loginApp("tom");
+        main.findViewById(R.id.rb_rank).performClick();
+        RecyclerView feed = MomentFeedTest.feed(main);
+        TextView total = null;
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            TextView content = feed.getChildAt(i).findViewById(R.id.tv_content);
+            if (content != null && "Good morning everyone!".equals(content.getText().toString())) {
+                total = feed.getChildAt(i).findViewById(R.id.tv_gift);
+            }
+        }
+        assertEquals("60", total.getText().toString());
+        total.performClick();
+        GiftPanelView panel = (GiftPanelView) main.findViewById(R.id.gift_viewpager).getParent();
+        waitFor(() -> firstPage(panel) != null && firstPage(panel).getChildCount() == 4);
+
+        panel.findViewById(R.id.gift_send).performClick(); // a rose (10)
+        waitFor(() -> "90".equals(((TextView) panel.findViewById(R.id.bill_count)).getText().toString()));
+        assertEquals(90, room.coins(2001));
+        DynamicBean moment = (DynamicBean) ((HotDynamicAdapter) feed.getAdapter()).getData().stream()
+                .filter(m -> ((DynamicBean) m).getId() == 1).findFirst().get();
+        assertEquals(70, moment.getCoins());
     }
 
     /** A gift dearer than the balance opens the recharge prompt and nothing is sent. */
