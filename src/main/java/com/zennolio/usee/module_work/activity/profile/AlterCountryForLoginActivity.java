@@ -165,11 +165,9 @@ public class AlterCountryForLoginActivity extends BranchBaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if(position!=0){
-                    CountryPhonePrefixEntity.DataBean dataBean=(CountryPhonePrefixEntity.DataBean)listView.getAdapter().getItem(position);
-                    dataBean.getNameEn();
-                    LoginByPhoneActivity.setResult(AlterCountryForLoginActivity.this,dataBean);
-                }
+                CountryPhonePrefixEntity.DataBean dataBean=(CountryPhonePrefixEntity.DataBean)listView.getAdapter().getItem(position);
+                dataBean.getNameEn();
+                LoginByPhoneActivity.setResult(AlterCountryForLoginActivity.this,dataBean);
             }
         });
     }

@@ -28,11 +28,11 @@ public class AlterCountryForLoginTest extends StartTestCase {
         AlterCountryForLoginActivity countries = open(request.intent);
         ListView list = countries.findViewById(R.id.alter_country_recy);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
-        shadowOf(list).performItemClick(1);
+        shadowOf(list).performItemClick(0); // the list's first country
         assertTrue(countries.isFinishing());
         assertEquals(16, shadowOf(countries).getResultCode());
 
         shadowOf(login).receiveResult(request.intent, 16, shadowOf(countries).getResultIntent());
-        assertEquals("+81", text(login, R.id.tv_phone_prefix));
+        assertEquals("+852", text(login, R.id.tv_phone_prefix));
     }
 }
