@@ -1059,6 +1059,17 @@ public class MainActivity extends BranchBaseActivity {
 
     }
 
+    /**
+     * A received message (type 0, posted once it is saved) counts on the badge at once, whether or
+     * not the message tab was ever opened.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent messageEvent) {
+        if (messageEvent.getType() == 0) {
+            setunReadMessage(ChatDBUtil.getAllUnReadMessageCount());
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImEvent imEvent) {
         // Code 4 restarts the socket and XMPP services. Code 7 logs in again, but only while XMPP

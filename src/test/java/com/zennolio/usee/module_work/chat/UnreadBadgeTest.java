@@ -28,7 +28,7 @@ public class UnreadBadgeTest extends ChatTestCase {
 
     /**
      * The badge starts from the unread messages in the local database, counts the ones arriving
-     * while the message tab is open, and is gone once the conversation was read.
+     * before and while the message tab is open, and is gone once the conversation was read.
      */
     @Test
     public void badgeCountsUnreadMessagesUntilRead() throws Exception {
@@ -45,13 +45,15 @@ public class UnreadBadgeTest extends ChatTestCase {
         View messageTab = main.findViewById(R.id.rb_message);
         waitFor(() -> "1".equals(badge.getBadgeText()));
         assertEquals(messageTab, badge.getTargetView());
+        send(mia, "Still up?"); // the message tab was never opened
+        waitFor(() -> "2".equals(badge.getBadgeText()));
 
         messageTab.performClick();
         waitFor(() -> main.findViewById(R.id.message_recyclerview) != null);
         RecyclerView conversations = main.findViewById(R.id.message_recyclerview);
         waitFor(() -> find(conversations, "Mia") != null);
         send(mia, "Are you there?");
-        waitFor(() -> "2".equals(badge.getBadgeText()));
+        waitFor(() -> "3".equals(badge.getBadgeText()));
 
         // Mia's conversation is read, and the main screen comes back.
         rowOf(conversations, find(conversations, "Mia")).performClick();
