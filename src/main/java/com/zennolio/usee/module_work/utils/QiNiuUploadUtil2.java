@@ -39,10 +39,10 @@ public class QiNiuUploadUtil2 {
     UploadManager uploadManager;
 
     /**
-     * Starts non-empty, so the first upload uses this value as its token without fetching one. It
-     * becomes null only when an upload reports one of the token-expiry codes.
+     * Starts null, so the first upload fetches a token. It becomes null again when an upload
+     * reports one of the token-expiry codes.
      */
-    private String qiNiuData = "====da=d=a=df=asd=fa=sdf=as=df";
+    private String qiNiuData;
     private boolean CHATTING = true;
     private String TAG = "QiNiuUploadUtil";
     private UploadListener listener;
@@ -163,9 +163,12 @@ public class QiNiuUploadUtil2 {
                 }
 
                 @Override
-                public void onToeknInvalid() {
+                public void onToeknInvalid(String key) {
                     Log.d(TAG, "onToeknInvalid: =======此次上传token失效， 重来");
-                    uploadFile(bean, qiNiuType);
+                    // The key's own message is uploaded again, as the type its key names.
+                    for (QiNiuType type : QiNiuType.values()) {
+                        if (key.startsWith(type.getFilePrefix())) uploadFile(uploadList.remove(key), type);
+                    }
                 }
             };
         }
@@ -235,7 +238,7 @@ public class QiNiuUploadUtil2 {
         /**
          * token过期
          */
-        void onToeknInvalid();
+        void onToeknInvalid(String key);
     }
 
     ExecutorService executorService;
@@ -265,10 +268,10 @@ public class QiNiuUploadUtil2 {
             } else {
                 DebugLog.e(TAG, "上傳失敗，error:" + info.error + "====");
                 // These status codes count as token expiry: the token is cleared and a retry is
-                // started. onUploadFail below still runs for the same key.
+                // started. The retry takes the key's message, so onUploadFail below finds none.
                 if (info.statusCode == -5 || info.statusCode == -4 || info.statusCode == -3 || info.statusCode == 401) {
                     qiNiuData = null;
-                    listener.onToeknInvalid();
+                    listener.onToeknInvalid(key);
                 }
                 if (listener != null) {
                     listener.onUploadFail(key, info.error);

@@ -113,41 +113,14 @@ public class ChatMessagesTest extends ChatTestCase {
         ActivityController<ChatActivity> controller = keep(Robolectric.buildActivity(ChatActivity.class, chatWith("1002", "Mia")).setup());
         ChatActivity chat = controller.get();
 
-        chat.findViewById(R.id.btn_input_more).performClick();
-        GridView actions = chat.findViewById(R.id.gv_input_actions);
-        assertEquals(View.VISIBLE, actions.getVisibility());
-        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
-
-        File picture = new File(chat.getCacheDir(), "beach.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        PhotoInfo photo = new PhotoInfo();
-        photo.setAbsolutePath(picture.getAbsolutePath());
-        photo.setFilePath(picture.getAbsolutePath());
-        photo.setWidth(40);
-        photo.setHeight(30);
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(Collections.singletonList(photo)));
-
-        waitFor(() -> !miaInbox.isEmpty());
-        Message received = miaInbox.poll();
-        assertEquals("1", ((DefaultExtensionElement) received.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
-        JsonObject body = new JsonParser().parse(received.getBody()).getAsJsonObject();
-        String url = body.get("url").getAsString();
-        String key = url.substring(url.lastIndexOf('/') + 1);
-        Req.FilePart uploaded = ChatHandlers.uploads(server.store()).get(key);
-        assertNotNull("uploaded under " + key, uploaded);
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), uploaded.bytes));
-        assertEquals(url, stored(null, 1).getUrl());
-
-        // Then a video: transcoded, uploaded with its cover, sent with both URLs.
+        // A video as the session's first upload: transcoded, uploaded with its cover, sent with both URLs.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         chat.findViewById(R.id.btn_input_more).performClick();
+        GridView actions = chat.findViewById(R.id.gv_input_actions);
+        assertEquals(View.VISIBLE, actions.getVisibility());
         actions.performItemClick(actions.getAdapter().getView(1, null, actions), 1, 1);
-        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(VideoGridActivity.class.getName(), pick.getComponent().getClassName());
 
         // The gallery's video and what the device's decoder would read from it.
@@ -166,13 +139,41 @@ public class ChatMessagesTest extends ChatTestCase {
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", item));
 
         waitFor(() -> !miaInbox.isEmpty());
-        received = miaInbox.poll();
+        Message received = miaInbox.poll();
         assertEquals("3", ((DefaultExtensionElement) received.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
-        body = new JsonParser().parse(received.getBody()).getAsJsonObject();
-        url = body.get("url").getAsString();
+        JsonObject body = new JsonParser().parse(received.getBody()).getAsJsonObject();
+        String url = body.get("url").getAsString();
         assertTrue(java.util.Arrays.equals(clip, ChatHandlers.uploads(server.store()).get(url.substring(url.lastIndexOf('/') + 1)).bytes));
         String cover = body.get("coverUrl").getAsString();
         assertNotNull(ChatHandlers.uploads(server.store()).get(cover.substring(cover.lastIndexOf('/') + 1)));
+
+        // Then a picture.
+        chat.findViewById(R.id.btn_input_more).performClick();
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
+
+        File picture = new File(chat.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoInfo photo = new PhotoInfo();
+        photo.setAbsolutePath(picture.getAbsolutePath());
+        photo.setFilePath(picture.getAbsolutePath());
+        photo.setWidth(40);
+        photo.setHeight(30);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(Collections.singletonList(photo)));
+
+        waitFor(() -> !miaInbox.isEmpty());
+        received = miaInbox.poll();
+        assertEquals("1", ((DefaultExtensionElement) received.getExtension(CustomElement.ELEMENT_NAME, CustomElement.NAME_SPACE)).getValue("MsgType"));
+        body = new JsonParser().parse(received.getBody()).getAsJsonObject();
+        url = body.get("url").getAsString();
+        String key = url.substring(url.lastIndexOf('/') + 1);
+        Req.FilePart uploaded = ChatHandlers.uploads(server.store()).get(key);
+        assertNotNull("uploaded under " + key, uploaded);
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), uploaded.bytes));
+        assertEquals(url, stored(null, 1).getUrl());
     }
 
     /** Job 40: a recording held for more than 2 s is uploaded and sent as a voice message. */
