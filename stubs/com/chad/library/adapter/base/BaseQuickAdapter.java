@@ -3,7 +3,7 @@
  * registry here serves (the served 3.x is an AndroidX rewrite with another API). A support-library
  * RecyclerView.Adapter over a data list: subclasses fill each row in convert(holder, item). It has
  * header and footer rows (each a LinearLayout holding the added views), an empty view shown while
- * the list is empty, item / item-child click and long-click listeners that get the position in the
+ * the list is empty (in a GridLayoutManager these three take the whole row), item / item-child click and long-click listeners that get the position in the
  * data list (headers not counted), and expand / collapse of IExpandable items in place.
  */
 package com.chad.library.adapter.base;
@@ -13,6 +13,7 @@ import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -353,6 +354,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            final GridLayoutManager.SpanSizeLookup dataLookup = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW
+                            ? grid.getSpanCount() : dataLookup.getSpanSize(position);
+                }
+            });
+        }
     }
 
     /** Sets this adapter on the RecyclerView and remembers it for getViewByPosition. */

@@ -147,12 +147,18 @@ public class HomeTabsTest extends LoggedInTestCase {
         assertEquals(com.zennolio.usee.module_work.activity.profile.RechargeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 26: an anchor's first home page lists the users they follow; a tap opens the profile. */
+    /**
+     * Job 26: an anchor's first home page lists the users they follow; a tap opens the profile.
+     * Her recommendation page is a three-column grid with the banner header across it.
+     */
     @Test
     public void anchorSeesFollowedUsers() throws Exception {
         logIn("lily");
         MainActivity activity = startMain().get();
         ViewPager pager = homePager(activity);
+        RecyclerView hot = listOf(page(pager, 1), R.id.recyclerview, 2);
+        assertEquals(3, ((GridLayoutManager) hot.getLayoutManager()).getSpanCount());
+        assertEquals(hot.getWidth(), hot.findViewHolderForAdapterPosition(0).itemView.getWidth());
         assertTrue(page(pager, 0) instanceof HomeFollowFragment);
         pager.setCurrentItem(0);
         RecyclerView list = listOf(page(pager, 0), R.id.recyclerview, 1);
