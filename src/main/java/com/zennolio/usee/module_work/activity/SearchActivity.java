@@ -457,9 +457,10 @@ public class SearchActivity extends BranchBaseActivity {
     private void initSearchData(SearchEntity response, boolean isRefresh) {
         List<SearchEntity.DataBean> data = response.getData();
 
-        // The empty state appears only when this page and the accumulated list are both empty. A
-        // load-more page that comes back empty keeps the existing results on screen.
-        if (data.size() <= 0 && anchorlist.size() <= 0) {
+        // The empty state appears when this page is empty and it starts a new list (a refresh) or
+        // nothing was found before. A load-more page that comes back empty keeps the existing
+        // results on screen.
+        if (data.size() <= 0 && (isRefresh || anchorlist.size() <= 0)) {
             searchAnchorList.setVisibility(View.GONE);
             nodataSearch.setVisibility(View.VISIBLE);
             lyReady.setVisibility(View.GONE);

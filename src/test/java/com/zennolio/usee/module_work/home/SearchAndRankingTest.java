@@ -67,12 +67,19 @@ public class SearchAndRankingTest extends LoggedInTestCase {
         assertEquals(1, kept.getChildCount());
     }
 
-    /** A keyword nobody matches shows "nobody found" with recommended anchors instead. */
+    /**
+     * A keyword nobody matches, even right after one that found someone, shows "nobody found" with
+     * recommended anchors instead.
+     */
     @Test
     public void searchWithoutMatchShowsRecommendations() throws Exception {
         logIn("tom");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("li");
+        enter(edit);
+        RecyclerView results = search.findViewById(R.id.search_anchor_list);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
         edit.setText("zz");
         enter(edit);
         RecyclerView recommended = search.findViewById(R.id.rv_recommend);
