@@ -3,8 +3,9 @@
  * registry here serves (the served 3.x is an AndroidX rewrite with another API). A support-library
  * RecyclerView.Adapter over a data list: subclasses fill each row in convert(holder, item). It has
  * header and footer rows (each a LinearLayout holding the added views), an empty view shown while
- * the list is empty (in a GridLayoutManager these three take the whole row), item / item-child click and long-click listeners that get the position in the
- * data list (headers not counted), and expand / collapse of IExpandable items in place.
+ * the list is empty (in a GridLayoutManager these three take the whole row), item / item-child
+ * click and long-click listeners that get the position in the data list (headers not counted),
+ * and expand / collapse of IExpandable items in place.
  */
 package com.chad.library.adapter.base;
 
