@@ -215,6 +215,8 @@ public final class MyProfileHandlers {
                 fans.add(store.user(f.getKey()));
             }
         }
+        d.addProperty("fansQuantity", fans.size());
+        d.addProperty("followsQuantity", Store.setOf(store.follows, id(me)).size());
         fans.sort((a, b) -> Long.compare(b.get("goldCoin").getAsLong(), a.get("goldCoin").getAsLong()));
         JsonArray rank = new JsonArray();
         for (int i = 0; i < fans.size() && i < 3; i++) {

@@ -9,12 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.userhomepage.LoggedInTestCase;
 import com.zennolio.usee.module_work.activity.userhomepage.UserPersonalInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 51: my following list and my fans, with their follow buttons. */
 public class FollowAndFansTest extends LoggedInTestCase {
@@ -35,8 +37,14 @@ public class FollowAndFansTest extends LoggedInTestCase {
     @Test
     public void followingListOpensProfileAndUnfollows() throws Exception {
         logIn("tom");
-        FollowListActivity a = Robolectric.buildActivity(FollowListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FollowListActivity.class)).setup().get();
+        ActivityController<MainActivity> main =
+                startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), true);
+        main.get().findViewById(R.id.rb_my).performClick();
+        waitFor(() -> main.get().findViewById(R.id.tv_following_count) != null);
+        TextView follows = main.get().findViewById(R.id.tv_following_count);
+        waitFor(() -> "2".contentEquals(follows.getText()));
+        main.get().findViewById(R.id.following_llt).performClick();
+        FollowListActivity a = Robolectric.buildActivity(FollowListActivity.class, nextStartedActivity()).setup().get();
         RecyclerView rv = list(a);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Lily", name(rv, 0));
@@ -49,6 +57,9 @@ public class FollowAndFansTest extends LoggedInTestCase {
         rv.getChildAt(0).findViewById(R.id.attention_click).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(!server.store().follows.get(2001).contains(1001));
+        // Back on the "me" tab, the count is the one follow left.
+        main.pause().resume();
+        waitFor(() -> "1".contentEquals(follows.getText()));
     }
 
     @Test
