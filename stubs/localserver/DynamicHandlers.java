@@ -308,9 +308,6 @@ public final class DynamicHandlers {
 
     static JsonElement reportMoment(Req req, Store store) {
         String content = req.param("content", "");
-        if (content.trim().isEmpty()) {
-            return Envelope.fail(REFUSED, "Please choose a reason");
-        }
         JsonObject r = new JsonObject();
         r.addProperty("momentId", req.intParam("momentId", -1));
         r.addProperty("content", content);

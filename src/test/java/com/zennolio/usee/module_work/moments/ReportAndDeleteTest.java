@@ -62,6 +62,23 @@ public class ReportAndDeleteTest extends MomentsTestCase {
         assertEquals(string(R.string.tips_dynamic_report_success), lastToast());
     }
 
+    /** Rule: a report sent with no reason chosen is kept, with its empty reason. */
+    @Test
+    public void reportWithNoReasonIsKept() throws Exception {
+        logIn("tom");
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                        .putExtra(ReportActivity.KEY_DYNAMIC_ID, 1)).setup().get();
+        RecyclerView reasons = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> reasons.getAdapter().getItemCount() == 4);
+        screen.findViewById(R.id.btn_report).performClick();
+        waitFor(screen::isFinishing);
+        JsonObject sent = DynamicHandlers.state(server.store()).reports.get(0);
+        assertEquals(1, sent.get("momentId").getAsInt());
+        assertEquals("", sent.get("content").getAsString());
+        assertEquals(string(R.string.tips_dynamic_report_success), lastToast());
+    }
+
     @Test
     public void ownMomentIsDeletedFromFeedAndServer() throws Exception {
         logIn("tom");
