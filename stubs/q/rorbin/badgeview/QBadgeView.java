@@ -79,6 +79,7 @@ public class QBadgeView extends View implements Badge {
         if (targetView != null) {
             drawable.setBounds(0, 0, targetView.getWidth(), targetView.getHeight());
             targetView.getOverlay().add(drawable);
+            targetView.setWillNotDraw(false); // else software drawing skips the target's draw() and its overlay
             targetView.addOnLayoutChangeListener(layoutListener);
             targetView.setOnTouchListener(dragListener != null ? touchListener : null);
         }

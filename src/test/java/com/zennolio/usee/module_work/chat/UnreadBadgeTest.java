@@ -2,8 +2,11 @@ package com.zennolio.usee.module_work.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import q.rorbin.badgeview.Badge;
@@ -31,6 +35,7 @@ public class UnreadBadgeTest extends ChatTestCase {
      * before and while the message tab is open, and is gone once the conversation was read.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void badgeCountsUnreadMessagesUntilRead() throws Exception {
         logIn("lily", "123456");
         startXmpp();
@@ -47,6 +52,7 @@ public class UnreadBadgeTest extends ChatTestCase {
         assertEquals(messageTab, badge.getTargetView());
         send(mia, "Still up?"); // the message tab was never opened
         waitFor(() -> "2".equals(badge.getBadgeText()));
+        assertTrue("no red count on the Messages tab", badgePixels(main, messageTab) > 0);
 
         messageTab.performClick();
         waitFor(() -> main.findViewById(R.id.message_recyclerview) != null);
@@ -93,6 +99,22 @@ public class UnreadBadgeTest extends ChatTestCase {
         Badge badge = ReflectionHelpers.getField(main, "badgeView");
         assertNull(badge.getBadgeText());
         waitFor(() -> rowOf(conversations, find(conversations, "Mia")).findViewById(R.id.tv_message_count).getVisibility() == View.GONE);
+    }
+
+    /** Draws the main screen in software, as Launch pictures it, and counts the badge's red pixels over the tab. */
+    private static int badgePixels(MainActivity main, View tab) {
+        View decor = main.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(frame));
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        int n = 0;
+        for (int x = at[0]; x < at[0] + tab.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + tab.getHeight(); y++) {
+                n += frame.getPixel(x, y) == 0xffe84e40 ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     private void send(XMPPTCPConnection from, String text) throws Exception {
