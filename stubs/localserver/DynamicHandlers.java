@@ -165,7 +165,38 @@ public final class DynamicHandlers {
                 senders.add(e.getAsJsonObject());
             }
         }
+        senders.sort(Comparator.comparingLong((JsonObject s) -> s.get("coins").getAsLong()).reversed());
         return Envelope.ok(Envelope.page(senders, req.intParam("pageNum", 1), req.intParam("pageSize", 20)));
+    }
+
+    /**
+     * A paid gift of coins from the user to the moment (the room stand-in's 10006 with a
+     * momentId): added to its "coins" and to the sender's "coins" in "_giftSenders", by which
+     * giftRank ranks them.
+     */
+    public static void momentGift(Store store, long momentId, long userId, long coins) {
+        JsonObject m = findMoment(store, (int) momentId);
+        if (m == null) {
+            return;
+        }
+        m.addProperty("coins", m.get("coins").getAsLong() + coins);
+        if (!m.has("_giftSenders")) {
+            m.add("_giftSenders", new JsonArray());
+        }
+        JsonObject sender = null;
+        for (JsonElement e : m.getAsJsonArray("_giftSenders")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
+                sender = e.getAsJsonObject();
+            }
+        }
+        if (sender == null) {
+            sender = new JsonObject();
+            sender.addProperty("userId", userId);
+            sender.addProperty("pic", Store.str(store.user((int) userId), "smallImage", ""));
+            sender.addProperty("coins", 0);
+            m.getAsJsonArray("_giftSenders").add(sender);
+        }
+        sender.addProperty("coins", sender.get("coins").getAsLong() + coins);
     }
 
     // ---- likes and comments ----

@@ -132,8 +132,9 @@ public final class HomeHandlers {
     }
 
     /**
-     * getUserLocationNearby: users with a place in "locations" (the caller left out), nearest
-     * first from the caller's own place when it has one; distance in metres and as text.
+     * getUserLocationNearby: users with a place in the Store's locations (the caller left out),
+     * nearest first from the caller's own place (the last one the room socket's 10016 sent, else
+     * the seed's) when it has one; distance in metres and as text.
      */
     static JsonElement nearby(Req req, Store store) throws IOException {
         JsonObject me = store.userByToken(req.token());
@@ -141,15 +142,9 @@ public final class HomeHandlers {
             return Envelope.fail(NOT_LOGGED_IN, "Please log in");
         }
         int myId = me.get("id").getAsInt();
-        JsonObject mine = null;
-        for (JsonElement e : seedArray(store, "locations")) {
-            if (e.getAsJsonObject().get("userId").getAsInt() == myId) {
-                mine = e.getAsJsonObject();
-            }
-        }
+        JsonObject mine = store.locations.get(myId);
         List<JsonObject> items = new ArrayList<>();
-        for (JsonElement e : seedArray(store, "locations")) {
-            JsonObject loc = e.getAsJsonObject();
+        for (JsonObject loc : store.locations.values()) {
             JsonObject u = store.user(loc.get("userId").getAsInt());
             if (u == null || u.get("id").getAsInt() == myId) {
                 continue;
@@ -184,7 +179,7 @@ public final class HomeHandlers {
                     o.addProperty("id", u.get("id").getAsLong());
                     o.addProperty("nickName", Store.str(u, "nickName", ""));
                     o.addProperty("smallImage", Store.str(u, "smallImage", ""));
-                    o.addProperty("userStatus", intOf(u, "userStatus"));
+                    o.addProperty("userStatus", store.online.contains(u.get("id").getAsInt()) ? 1 : 0);
                     found.add(o);
                 }
             }
@@ -396,7 +391,7 @@ public final class HomeHandlers {
         o.addProperty("autograph", Store.str(u, "autograph", ""));
         o.addProperty("star", intOf(u, "level"));
         o.addProperty("color", "#FF6F9C");
-        o.addProperty("userStatus", intOf(u, "userStatus"));
+        o.addProperty("userStatus", store.online.contains(id) ? 1 : 0);
         o.addProperty("chatPrice", intOf(u, "chatPrice"));
         o.addProperty("voiceChatOpen", u.has("voiceOpen") && u.get("voiceOpen").getAsBoolean());
         o.addProperty("voiceChatPrice", intOf(u, "voiceChatPrice"));

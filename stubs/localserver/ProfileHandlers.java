@@ -161,7 +161,7 @@ final class ProfileHandlers {
         info.addProperty("age", age(Store.str(user, "birthday", "")));
         info.addProperty("star", extra.has("star") ? extra.get("star").getAsInt() : 0);
         info.addProperty("fansQuantity", fansCount(store, uid));
-        info.addProperty("userStatus", extra.has("userStatus") ? extra.get("userStatus").getAsInt() : 0);
+        info.addProperty("userStatus", store.online.contains(uid) ? 1 : 0);
         info.addProperty("voiceChatOpen", user.has("voiceOpen") && user.get("voiceOpen").getAsBoolean());
         info.addProperty("connectRate", extra.has("connectRate") ? extra.get("connectRate").getAsDouble() : 0);
         info.addProperty("anchor", user.has("anchor") && user.get("anchor").getAsBoolean());
@@ -316,14 +316,13 @@ final class ProfileHandlers {
             if (!u.has("anchor") || !u.get("anchor").getAsBoolean() || (me != null && id(u) == id(me))) {
                 continue;
             }
-            JsonObject extra = state(store).profile(id(u));
             JsonObject r = new JsonObject();
             r.addProperty("anchorId", id(u));
             r.addProperty("nickName", Store.str(u, "nickName", ""));
             r.addProperty("smallImage", Store.str(u, "smallImage", ""));
             r.addProperty("showAddress", Store.str(u, "country", ""));
             r.addProperty("chatPrice", u.has("chatPrice") ? u.get("chatPrice").getAsInt() : 0);
-            r.addProperty("userStatus", extra.has("userStatus") ? extra.get("userStatus").getAsInt() : 0);
+            r.addProperty("userStatus", store.online.contains(id(u)) ? 1 : 0);
             list.add(r);
         }
         return Envelope.ok(list);

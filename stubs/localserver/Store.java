@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -60,6 +61,13 @@ public class Store {
     public final Map<Integer, Set<Integer>> commentLikes = new HashMap<>();
     /** mobilePrefix + mobile -> the code last "sent" to it. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /**
+     * Where users are, by user id: {userId, latitude, longitude, city}; the seed's "locations",
+     * then what each user's room socket sends (10016).
+     */
+    public final Map<Integer, JsonObject> locations = new LinkedHashMap<>();
+    /** Ids of the users logged in on the room socket (kept by the room stand-in). */
+    public final Set<Integer> online = new HashSet<>();
     /** Files served as they are at their path (e.g. "/cocos/list.json"): downloads and uploads. */
     public final Map<String, byte[]> files = new HashMap<>();
 
@@ -95,6 +103,9 @@ public class Store {
             for (JsonElement id : f.getAsJsonArray("follow")) {
                 set.add(id.getAsInt());
             }
+        }
+        for (JsonObject l : objects(seed, "locations")) {
+            locations.put(l.get("userId").getAsInt(), l);
         }
         for (JsonObject l : objects(seed, "likes")) {
             Set<Integer> set = setOf(dynamicLikes, l.get("momentId").getAsInt());
@@ -153,7 +164,22 @@ public class Store {
         }
         u.addProperty("newer", true);
         users.put(id, u);
+        registerChat(id, u.get("password").getAsString());
         return u;
+    }
+
+    /**
+     * Registers (or re-registers) the account on the chat server as build/prosody/start.sh does
+     * for the seed users: prosodyctl with the config of the system property miliao.prosody.cfg.
+     */
+    private static void registerChat(int id, String password) {
+        try {
+            new ProcessBuilder("prosodyctl", "--config", System.getProperty("miliao.prosody.cfg",
+                    "build/prosody/prosody.cfg.lua"), "register", String.valueOf(id), "localhost", password)
+                    .inheritIO().start().waitFor();
+        } catch (IOException | InterruptedException e) {
+            System.err.println("localserver: user " + id + " not registered on the chat server: " + e);
+        }
     }
 
     /** Starts a session for the user and returns its token. */

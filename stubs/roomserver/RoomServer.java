@@ -33,7 +33,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The room server stand-in. It shares the backend stand-in's {@link Store}: a socket login (10001)
  * names its user by the token the HTTP login handed out, and coin balances are the users'
- * "goldCoin" fields, so what the room server charges the HTTP side sees and the other way round.
+ * "goldCoin" fields, so what the room server charges the HTTP side sees and the other way round;
+ * the Store's online set holds the users logged in here.
  * <ul>
  * <li>login 10001 → 20001 with the balance and free text count; heartbeat 1 → 1;</li>
  * <li>dial 10003: 20003 to the caller (err 3104 while either side is in a call or being dialled,
@@ -50,9 +51,11 @@ import java.util.concurrent.TimeUnit;
  * the call;</li>
  * <li>gift 10006: price × quantity taken from the sender (err 3102 and nothing taken when short;
  * bag gifts, isUserGift, cost nothing), given to the receiver; 20006 to the sender with the new
- * balance, 30006 to the receiver;</li>
+ * balance, 30006 to the receiver; a gift to a moment (momentId) adds to its total and gift
+ * ranking;</li>
  * <li>text 10002 relayed as 30002, follow 10008 / unfollow 10009 kept in the Store's follows
- * (30008 to the followed user); other requests get an empty reply with their response id.</li>
+ * (30008 to the followed user), location 10016 kept as the user's place in the Store's locations;
+ * other requests get an empty reply with their response id.</li>
  * </ul>
  * The price of a call is the anchor's chatPrice (voiceChatPrice for voice); the side that is not
  * the anchor pays (the caller when neither or both are anchors).
@@ -133,6 +136,7 @@ public class RoomServer {
             }
             conns.clear();
             online.clear();
+            store.online.clear();
             calls.clear();
         }
     }
@@ -246,6 +250,7 @@ public class RoomServer {
         conns.remove(c);
         if (c.userId != 0 && online.get(c.userId) == c) {
             online.remove(c.userId);
+            store.online.remove((int) c.userId);
             Call call = callOf(c.userId);
             if (call != null) {
                 if (call.accepted) {
@@ -317,9 +322,17 @@ public class RoomServer {
             case 10014:
                 c.send(20014, OTOMsgProto.RobotVideoInviteHandleResp.newBuilder().setErr(ok()).build().toByteArray());
                 break;
-            case 10016:
+            case 10016: {
+                OTOMsgProto.PutUserLocationReq req = OTOMsgProto.PutUserLocationReq.parseFrom(body);
+                JsonObject loc = new JsonObject();
+                loc.addProperty("userId", c.userId);
+                loc.addProperty("latitude", req.getLatitude());
+                loc.addProperty("longitude", req.getLongitude());
+                loc.addProperty("city", req.getCity());
+                store.locations.put((int) c.userId, loc);
                 c.send(20016, OTOMsgProto.PutUserLocationResp.newBuilder().setErr(ok()).build().toByteArray());
                 break;
+            }
             case 10020:
                 c.freeText = Math.max(0, c.freeText - 1);
                 c.send(20020, OTOMsgProto.DecreaseFreeTextResp.newBuilder().setCount(c.freeText).build().toByteArray());
@@ -345,6 +358,7 @@ public class RoomServer {
         }
         c.userId = user.get("id").getAsLong();
         Conn old = online.put(c.userId, c);
+        store.online.add((int) c.userId);
         if (old != null && old != c) {
             old.userId = 0;
             old.close();
@@ -597,6 +611,7 @@ public class RoomServer {
         }
         addCoins(c.userId, -total);
         addCoins(dest, total);
+        localserver.DynamicHandlers.momentGift(store, req.getMomentId(), c.userId, total);
         Call call = callOf(c.userId);
         if (call != null && call.accepted && call.has(dest)) {
             if (c.userId == call.payer) {

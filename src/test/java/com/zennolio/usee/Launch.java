@@ -10,6 +10,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,9 @@ import java.util.Map;
  * <p>
  * Properties: launch.activity (class name, default Splash, started from the launcher), launch.user
  * (a seed user id whose login token is saved first, e.g. 2001), launch.click (view id names,
- * comma-separated, clicked one after another on the screen reached, e.g. tv_login_by_phone).
+ * comma-separated, clicked one after another on the screen reached or its topmost dialog showing
+ * one, e.g. tv_login_by_phone; android:button1 for a platform id; a name that is no id is a shown
+ * text, e.g. Near), launch.location (latitude,longitude: the device's last GPS fix).
  * Each screen the app opens is followed, as Android would show it; each service it starts runs
  * (one instance per service class, a later start delivers another start command to it, destroyed
  * when it stops itself or the run ends); the windows are drawn each frame, which finishes page
@@ -78,6 +82,15 @@ public class Launch {
             // The user accepts the permission prompts the app shows.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+            String[] at = System.getProperty("launch.location", "").split(",");
+            if (at.length == 2) { // the device's last GPS fix
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(at[0]));
+                fix.setLongitude(Double.parseDouble(at[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                        .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            }
             String user = System.getProperty("launch.user", "");
             if (!user.isEmpty()) {
                 String token = server.store().login(server.store().user(Integer.parseInt(user)));
@@ -97,8 +110,16 @@ public class Launch {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
-                int res = current.getResources().getIdentifier(id.trim(), "id", current.getPackageName());
-                View v = res == 0 ? null : current.findViewById(res);
+                String idName = id.trim().replace(":", ":id/");
+                int res = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+                View v = null;
+                for (View root : WindowManagerGlobal.getInstance().getWindowViews()) { // the topmost window's
+                    View found = res == 0 ? withText(root, id.trim()) : root.findViewById(res);
+                    v = found != null && found.isShown() ? found : v;
+                }
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent(); // a text's tap goes to the row or tab holding it
+                }
                 System.out.println("== click " + id.trim() + (v == null ? " (not on this screen)" : ""));
                 if (v != null) {
                     v.performClick();
@@ -210,6 +231,20 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("== picture " + out.getAbsolutePath());
+    }
+
+    /** The shown text view under v showing exactly this text, or null. */
+    private static View withText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View v) {

@@ -11,14 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.OTOActivity;
+import com.zennolio.usee.module_work.activity.dynamic.DynamicDetailActivity;
 import com.zennolio.usee.module_work.adapter.HotDynamicAdapter;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.entity.DynamicBean;
+import com.zennolio.usee.module_work.entity.DynamicGiftInfo;
 import com.zennolio.usee.module_work.moments.MomentFeedTest;
 import com.zennolio.usee.module_work.socket.ProtoDef;
 import com.zennolio.usee.testing.RoomClient;
@@ -28,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42: the gift panel in a call and on a moment, sending through the room socket. */
+/** Job 42: the gift panel in a call and on a moment (kept with the moment), sending through the room socket. */
 public class GiftPanelTest extends MainRoomTestCase {
 
     private OTOActivity call;
@@ -86,7 +89,10 @@ public class GiftPanelTest extends MainRoomTestCase {
 
     }
 
-    /** A rose to Lily's moment from the moments feed adds to that moment's gift total and lowers the panel's balance. */
+    /**
+     * A rose and a kiss to Lily's moment from the moments feed add to that moment's gift total and
+     * lower the panel's balance; its detail, reopened, keeps both.
+     */
     @Test
     public void sendAGiftToAMoment() throws Exception {
         loginApp("tom");
@@ -110,6 +116,26 @@ public class GiftPanelTest extends MainRoomTestCase {
         DynamicBean moment = (DynamicBean) ((HotDynamicAdapter) feed.getAdapter()).getData().stream()
                 .filter(m -> ((DynamicBean) m).getId() == 1).findFirst().get();
         assertEquals(70, moment.getCoins());
+
+        firstPage(panel).getChildAt(1).performClick(); // a kiss (50)
+        panel.findViewById(R.id.gift_send).performClick();
+        waitFor(() -> room.coins(2001) == 40);
+        // Reopened, the moment shows its new total and Tom in its gift ranking.
+        Intent open = new Intent(main, DynamicDetailActivity.class).putExtra(DynamicDetailActivity.KEY_DYNAMIC_ID, "1");
+        DynamicDetailActivity detail = keep(Robolectric.buildActivity(DynamicDetailActivity.class, open).setup()).get();
+        RecyclerView list = detail.findViewById(R.id.recyclerview);
+        View[] head = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            head[0] = list.getLayoutManager().findViewByPosition(0);
+            RecyclerView givers = head[0] == null ? null : head[0].findViewById(R.id.recyclerview);
+            return givers != null && givers.getAdapter().getItemCount() == 3; // reward entry, Jack, Tom
+        });
+        assertEquals("120", ((TextView) head[0].findViewById(R.id.tv_gift)).getText().toString());
+        RecyclerView givers = head[0].findViewById(R.id.recyclerview);
+        assertEquals(2001, ((DynamicGiftInfo) ((BaseQuickAdapter<?, ?>) givers.getAdapter()).getData().get(2)).getUserId());
     }
 
     /** A gift dearer than the balance opens the recharge prompt and nothing is sent. */

@@ -61,7 +61,7 @@ public class UserPersonalInfoTest extends LoggedInTestCase {
 
         assertEquals("Lily", text(a, R.id.tv_nick_name));
         assertEquals("2", text(a, R.id.tv_fans_count));
-        assertEquals(a.getString(R.string.is_on_line), text(a, R.id.tv_is_online_or_not));
+        assertEquals(a.getString(R.string.is_off_line), text(a, R.id.tv_is_online_or_not)); // not on the room socket
         assertEquals("Let's have a video chat!", text(a, R.id.tv_signature));
         assertEquals("60", text(a, R.id.chat_price));
         TabLayout tabs = a.findViewById(R.id.tabLayout);
