@@ -16,13 +16,13 @@ public class StringUtil {
     }
 
     /**
-     * Removes all whitespace (spaces, tabs, line breaks); null gives "".
+     * Trims whitespace from both ends, keeping the spaces inside; null gives "".
      */
     public static String filterEmptyChar(String text) {
         if (text == null) {
             return "";
         }
-        return text.replaceAll("\\s", "");
+        return text.trim();
     }
 
     public static boolean isEmail(String text) {

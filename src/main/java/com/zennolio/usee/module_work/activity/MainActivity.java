@@ -955,6 +955,8 @@ public class MainActivity extends BranchBaseActivity {
         super.onResume();
         // Returning here stops any video that another screen left playing.
         GSYVideoManager.releaseAllVideos();
+        // A chat read on another screen meanwhile is counted off the badge.
+        setunReadMessage(ChatDBUtil.getAllUnReadMessageCount());
     }
 
     @Override

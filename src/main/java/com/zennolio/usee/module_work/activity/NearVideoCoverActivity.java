@@ -682,6 +682,9 @@ public class NearVideoCoverActivity extends BranchBaseActivity implements GiftCh
         } else {
             ToastUtil.showToast(msg.getErr().getMsg());
         }
+        if (giftPanelView != null) {
+            giftPanelView.updateCash(msg.getCoin());
+        }
     }
 
     /**

@@ -87,8 +87,9 @@ public class ChatDBUtil {
      * true and the message came from someone else, the contact's unread count goes up by one; the
      * system contact "0" is left out, because its count is raised by the socket handler itself.
      * A received message is then announced (MessageEvent 0), so the conversation list and an open
-     * chat show it; a sent one is shown by the chat screen that sends it. One from another user
-     * (not the system) is also announced as a ShowRobotMessageEvent, which a call screen pops up.
+     * chat show it; a sent one is shown by the chat screen that sends it, a system one ("0") was
+     * announced by the socket handler. One from another user (not the system) is also announced
+     * as a ShowRobotMessageEvent, which a call screen pops up.
      */
     public static void saveContactInfo(ContactBean contact, MessageBean message, boolean isReceive) {
         if (contact == null || message == null) {
@@ -108,7 +109,7 @@ public class ChatDBUtil {
             contact.setUnReadMessageCount(contact.getUnReadMessageCount() + 1);
         }
         contactDao().save(contact);
-        if (isReceive) {
+        if (isReceive && !SYSTEM_CONTACT_ID.equals(contact.getUserId())) {
             EventBus.getDefault().post(new MessageEvent(0, message));
         }
         if (fromUser) {

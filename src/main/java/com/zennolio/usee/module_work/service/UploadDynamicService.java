@@ -118,6 +118,7 @@ public class UploadDynamicService extends IntentService {
         pending.setCustomId(System.currentTimeMillis());
         pending.setSubmit(1);
         pending.setSubmitTime(System.currentTimeMillis());
+        pending.setShowTime(getString(R.string.text_dynamic_comment_time));
         pending.setType(type);
         pending.setContent(intent.getStringExtra(EXTRA_CONTENT));
         pending.setCost(toInt(intent.getStringExtra(EXTRA_COST)));

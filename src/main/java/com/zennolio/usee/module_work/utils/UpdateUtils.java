@@ -214,6 +214,7 @@ public class UpdateUtils {
                     break;
                 case 2:
                     ToastUtil.showToast(R.string.down_failure);
+                    isDown = false;
                     break;
                 case 3:
                     DebugLog.d("=========");

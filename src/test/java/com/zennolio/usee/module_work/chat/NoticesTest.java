@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +19,13 @@ import com.zennolio.usee.module_work.db.ChatDBUtil;
 import com.zennolio.usee.module_work.entity.ContactBean;
 import com.zennolio.usee.module_work.entity.MessageBean;
 import com.zennolio.usee.module_work.fragment.MessageListFragment;
+import com.zennolio.usee.module_work.socket.SocketService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import roomserver.RoomServer;
 
 /** Jobs 44 and 45: system messages and interaction notices, reached from the conversation list. */
 public class NoticesTest extends ChatTestCase {
@@ -56,6 +61,29 @@ public class NoticesTest extends ChatTestCase {
         clickRow(list, "Your profile picture has been approved.");
         assertEquals(1, ChatDBUtil.getorNewContactById("0").getUnReadMessageCount());
         assertEquals(true, ChatDBUtil.getAMessageById("9002").getIsRead());
+    }
+
+    /** Job 44: a notice the room socket brings while the list is open is added to it once. */
+    @Test
+    public void noticeArrivingWhileTheListIsOpenShowsOnce() throws Exception {
+        RoomServer room = new RoomServer(server.store());
+        server.store().socketPort = room.start(0);
+        logIn("lily", "123456");
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
+        try {
+            waitFor(() -> room.isOnline(1001));
+            SystemMessageListActivity screen = keep(Robolectric.buildActivity(SystemMessageListActivity.class).setup()).get();
+            RecyclerView list = screen.findViewById(R.id.recyclerview);
+            waitFor(() -> find(list, "Your profile picture has been approved.") != null && list.getAdapter().getItemCount() == 2);
+            room.pushMessage(1001, 900, "Your weekly bonus has arrived");
+            // Saved once the stand-in has named the system sender.
+            waitFor(() -> ChatDBUtil.getContactById("0") != null && !TextUtils.isEmpty(ChatDBUtil.getContactById("0").getHeadImg()));
+            assertEquals(3, list.getAdapter().getItemCount());
+        } finally {
+            socket.destroy();
+            waitFor(() -> !room.isOnline(1001));
+            room.stop();
+        }
     }
 
     /** Job 45: a like on a moment, stored as the room socket stores it, opens the moment. */

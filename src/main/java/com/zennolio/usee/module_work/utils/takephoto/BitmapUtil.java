@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.ixderen.module.lib.utils.DebugLog;
+import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.utils.OnMainThread;
 import com.zennolio.usee.module_work.utils.ThreadUtil;
 
@@ -56,7 +57,7 @@ public class BitmapUtil {
     public static void saveUrlToSD(final Context context, final String url) {
         if (TextUtils.isEmpty(url)) return;
         if (!url.startsWith("http")) {
-            Toast.makeText(context, "本地图片已存在!", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.save_picture_local, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -75,11 +76,11 @@ public class BitmapUtil {
             @Override
             public void execute(String picPath) {
                 if (picPath == null) {
-                    Toast.makeText(context, "图片保存失败", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, R.string.save_picture_failed, Toast.LENGTH_LONG).show();
                     return;
                 }
                 DebugLog.e(TAG, picPath);
-                Toast.makeText(context, "图片已保存至" + picPath, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getString(R.string.save_picture_done, picPath), Toast.LENGTH_LONG).show();
                 // 通知系统刷新SD卡
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(picPath))));
             }

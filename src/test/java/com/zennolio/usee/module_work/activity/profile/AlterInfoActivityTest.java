@@ -71,6 +71,14 @@ public class AlterInfoActivityTest extends ProfileTestCase {
     }
 
     @Test
+    public void nicknameKeepsTheSpaceBetweenItsWords() throws Exception {
+        AlterInfoActivity editor = editor("tom");
+        editRow(editor, R.id.name_rel, AlterNameActivity.class, s -> type(s, R.id.alter_name_edit, " Tommy Lee "));
+        save(editor);
+        assertEquals("Tommy Lee", me().get("nickName").getAsString());
+    }
+
+    @Test
     public void genderAndBirthdayAreSavedWithTheProfile() throws Exception {
         AlterInfoActivity editor = editor("tom");
         click(editor, R.id.gender_rel);

@@ -67,7 +67,7 @@ public class PreviewPicTest extends LoggedInTestCase {
         Dialog save = ShadowDialog.getLatestDialog();
         assertTrue(save instanceof SavePicDialog);
         click(save, R.id.bt_save_pic);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(preview.getString(R.string.save_picture_done, "")));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(".jpg"));
 
         // The profile now shows the photo unlocked.
