@@ -97,8 +97,10 @@ public class HomeTabsTest extends LoggedInTestCase {
         assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         View bigScreen = activity.findViewById(R.id.iv_bigscreen);
         assertEquals(View.VISIBLE, bigScreen.getVisibility());
+        assertEquals(R.drawable.smallscreen, shadowOf(bigScreen.getBackground()).getCreatedFromResId()); // big list: "go small"
         bigScreen.performClick();
         waitFor(() -> ((GridLayoutManager) list.getLayoutManager()).getSpanCount() == 2);
+        assertEquals(R.drawable.bigscreen, shadowOf(bigScreen.getBackground()).getCreatedFromResId());
     }
 
     /** Job 25: choose-chat shows three cells, a tag narrows them, "call" dials through the socket. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zennolio.usee.module_work.R;
@@ -29,6 +30,10 @@ public class MomentFeedTest extends MomentsTestCase {
         logIn("tom");
         MainActivity main = openMomentsTab();
         RecyclerView list = feed(main);
+        // On the 320dp screen the tab titles fit beside the Post button, none cut off.
+        ViewGroup tabs = main.getSupportFragmentManager().findFragmentByTag(DynamicFragment.class.getName())
+                .getView().findViewById(R.id.tb_main_video);
+        assertTrue(tabs.getWidth() > 0 && tabs.getChildAt(0).getWidth() <= tabs.getWidth());
 
         // Newest first; the VIP-topic moment (4) is left out for a non-VIP viewer.
         List<String> shown = contents(list);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +104,11 @@ public class GiftPanelTest extends MainRoomTestCase {
         total.performClick();
         GiftPanelView panel = (GiftPanelView) main.findViewById(R.id.gift_viewpager).getParent();
         waitFor(() -> firstPage(panel) != null && firstPage(panel).getChildCount() == 4);
+        // The panel takes its 290dp at the foot of the feed: its Send bar is on the screen, the list keeps the rest.
+        View send = panel.findViewById(R.id.gift_send);
+        Rect seen = new Rect();
+        waitFor(() -> send.getHeight() > 0);
+        assertTrue(send.getGlobalVisibleRect(seen) && seen.height() == send.getHeight() && feed.getHeight() > 0);
 
         panel.findViewById(R.id.gift_send).performClick(); // a rose (10)
         waitFor(() -> "90".equals(((TextView) panel.findViewById(R.id.bill_count)).getText().toString()));
