@@ -137,7 +137,8 @@ public class GiftPanelTest extends MainRoomTestCase {
             list.layout(0, 0, 1080, 4000);
             head[0] = list.getLayoutManager().findViewByPosition(0);
             RecyclerView givers = head[0] == null ? null : head[0].findViewById(R.id.recyclerview);
-            return givers != null && givers.getAdapter().getItemCount() == 3; // reward entry, Jack, Tom
+            return givers != null && givers.getAdapter().getItemCount() == 3 // reward entry, Jack, Tom
+                    && ((TextView) head[0].findViewById(R.id.tv_gift)).length() > 0; // the detail's own answer
         });
         assertEquals("120", ((TextView) head[0].findViewById(R.id.tv_gift)).getText().toString());
         RecyclerView givers = head[0].findViewById(R.id.recyclerview);
