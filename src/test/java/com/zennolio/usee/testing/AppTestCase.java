@@ -115,6 +115,24 @@ public abstract class AppTestCase {
         assertEquals("login", "ok", result[0]);
     }
 
+    /** Logs in as a new guest, as the login screen's guest button does (LogManagerUtil.loginByVisitor). */
+    protected void logInAsGuest() throws Exception {
+        final String[] result = new String[1];
+        LogManagerUtil.getLogOutManager().loginByVisitor(new LogManagerUtil.LoginCallBack() {
+            @Override
+            public void onSuccess(String msg) {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onFaulure(String msg) {
+                result[0] = msg;
+            }
+        });
+        waitFor(() -> result[0] != null);
+        assertEquals("ok", result[0]);
+    }
+
     /**
      * Opens the main screen as LoginActivity.loginSuccess does once logged in, with the location
      * permission granted as a user would, so it asks nothing and shows no refusal dialog.

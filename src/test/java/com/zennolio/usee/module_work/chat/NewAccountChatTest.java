@@ -10,7 +10,6 @@ import com.zennolio.usee.module_common.utils.SPUtils;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.splash.Splash;
 import com.zennolio.usee.module_work.dialog.SayHelloDialog;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.Test;
@@ -25,20 +24,7 @@ public class NewAccountChatTest extends ChatTestCase {
 
     @Test
     public void newGuestsHellosReachTheAnchors() throws Exception {
-        String[] result = new String[1];
-        LogManagerUtil.getLogOutManager().loginByVisitor(new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                result[0] = msg;
-            }
-        });
-        waitFor(() -> result[0] != null);
-        assertEquals("ok", result[0]);
+        logInAsGuest();
         startXmpp(); // the new account logs in to the chat server with the login answer's password
         BlockingQueue<Message> lily = new LinkedBlockingQueue<>();
         BlockingQueue<Message> mia = new LinkedBlockingQueue<>();

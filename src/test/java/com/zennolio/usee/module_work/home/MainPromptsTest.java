@@ -28,7 +28,6 @@ import com.zennolio.usee.module_work.dialog.InviteCodeDialog;
 import com.zennolio.usee.module_work.dialog.LuckDrawDialog;
 import com.zennolio.usee.module_work.dialog.SayHelloDialog;
 import com.zennolio.usee.module_work.dialog.SystemMsgDialog;
-import com.zennolio.usee.module_work.manager.LogManagerUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -175,20 +174,7 @@ public class MainPromptsTest extends LoggedInTestCase {
     }
 
     private void guestLogIn() throws Exception {
-        final String[] result = new String[1];
-        LogManagerUtil.getLogOutManager().loginByVisitor(new LogManagerUtil.LoginCallBack() {
-            @Override
-            public void onSuccess(String msg) {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void onFaulure(String msg) {
-                result[0] = msg;
-            }
-        });
-        waitFor(() -> result[0] != null);
-        assertEquals("ok", result[0]);
+        logInAsGuest();
         assertTrue(AppStatus.ownUserInfo.isNewer());
         loadConfig();
     }
