@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         onPermissionCallbackListener listener = mPermissionListener;
         mPermissionListener = null;
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && permissions.length > 0) {
             listener.onGranted();
         } else {
             listener.onDenied(PermissionNameUtil.getInstance().getPermissionName(denied));
