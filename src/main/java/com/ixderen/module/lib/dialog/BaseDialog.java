@@ -33,7 +33,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     }
 
     public BaseDialog(Context context, int themeResId) {
-        super(context, R.style.ShareDialogLibCommon);
+        super(context, themeResId);
         this.context = context;
     }
 
@@ -116,9 +116,9 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     @Override public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_ok) {
-            leftButtonClick(this);
-        } else if (id == R.id.tv_cancle) {
             rightButtonClick(this);
+        } else if (id == R.id.tv_cancle) {
+            leftButtonClick(this);
         }
     }
 
