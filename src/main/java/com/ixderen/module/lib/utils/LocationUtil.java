@@ -14,6 +14,7 @@ import android.support.v4.app.ActivityCompat;
  *
  */
 public class LocationUtil {
+    private static final MyLocationListener NETWORK_LISTENER = new MyLocationListener();
     /**
      * Tries the last GPS fix first, then the network provider. Both fields stay 0 when no fix is
      * known, so callers get 0,0 for unknown. Must run on a thread with a Looper, because
@@ -44,8 +45,13 @@ public class LocationUtil {
                 loactionInfo.longtitude = location.getLongitude();
             }
         } else {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return loactionInfo;
+            }
             // 设置监听器，自动更新的最小时间为间隔N秒(1秒为1*1000，这样写主要为了方便)或者最小位移变化超过N米
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new MyLocationListener());
+            NETWORK_LISTENER.locationManager = locationManager;
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, NETWORK_LISTENER);
             // 下面需要注意的是，前面设置了LocationListener的第2第三个参数(分别是监听位置变化的时间间隔和位置移动的距离间隔)，
             // 这样的话，LocationListener它会自动更新当前位置的地理信息，也就是会执行监听器里的onLocationChanged函数，同时locationManager还会自动保存最新一次地理信息
             // ，这样一来，下次再需要获取地理位置信息的时候，可以直接获取到之前保存的；要注意设置第2第3个参数都为0的时候，
@@ -63,13 +69,19 @@ public class LocationUtil {
 
     // 自动获取移动位置信息
     private static class MyLocationListener implements LocationListener {
+        private LocationManager locationManager;
 
         /**
          * 这个地理位置发生变化了才会执行
          */
         @Override
         public void onLocationChanged(Location location) {
-                      }
+            // 拿到一次位置就停止更新：locationManager 已保存这次位置，下次获取时会重新请求
+            if (locationManager != null) {
+                locationManager.removeUpdates(this);
+                locationManager = null;
+            }
+        }
 
         /**
          * 当状态改变的时候
@@ -109,9 +121,10 @@ public class LocationUtil {
             return loactionInfo;
 
         }
-        // A 1000 ms interval and 0 m distance keep network fixes arriving, so later
-        // getLastKnownLocation calls can find a cached value.
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new MyLocationListener());
+        // Updates run until the first network fix arrives (the listener then removes itself), so
+        // later getLastKnownLocation calls can find a cached value.
+        NETWORK_LISTENER.locationManager = locationManager;
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, NETWORK_LISTENER);
         Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (location != null) {
             loactionInfo.latitude = location.getLatitude();
