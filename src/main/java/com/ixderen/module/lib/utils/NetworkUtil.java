@@ -23,8 +23,8 @@ public class NetworkUtil {
         }
 
         NetworkInfo info = cm.getActiveNetworkInfo();
-        // isAvailable means connectivity is possible, not that the network is already connected.
-        return info != null && info.isAvailable();
+        // isConnected means the network is connected and able to pass data, not merely available.
+        return info != null && info.isConnected();
 
     }
 
