@@ -121,9 +121,9 @@ public class ToastUtil {
 	 * cancel
 	 */
 	public static void cancel() {
-		// This only drops the reference. Toast.cancel is not called, so a toast already on screen
-		// stays until its duration ends.
+		// Cancels any toast on screen and drops the reference.
 		if (mToast != null) {
+			mToast.cancel();
 			mToast = null;
 		}
 	}
