@@ -48,6 +48,10 @@ public class PullScrollView extends NestedScrollView {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getY();
+                if (restoreAnimator != null && restoreAnimator.isRunning()) {
+                    restoreAnimator.cancel();
+                    pulling = true;
+                }
                 break;
             case MotionEvent.ACTION_MOVE: {
                 float y = ev.getY();
