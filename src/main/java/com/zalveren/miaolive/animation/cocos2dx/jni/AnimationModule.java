@@ -13,7 +13,7 @@ public class AnimationModule {
         void cocos2dAnimationEnd();
     }
 
-    private static AnimationModule mCocos2dxModule = null;
+    private static volatile AnimationModule mCocos2dxModule = null;
 
     /**
      * Builds the single instance and runs the native create() once, inside the class lock, before
@@ -23,8 +23,9 @@ public class AnimationModule {
         if (mCocos2dxModule == null) {
             synchronized (AnimationModule.class) {
                 if (mCocos2dxModule == null) {
-                    mCocos2dxModule = new AnimationModule();
-                    mCocos2dxModule.create();
+                    AnimationModule module = new AnimationModule();
+                    module.create();
+                    mCocos2dxModule = module;
                 }
             }
         }
