@@ -154,12 +154,14 @@ public class BaseStatisticsInfo {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                Process p = null;
+                BufferedReader br = null;
                 try {
 
                     StringBuilder tv = new StringBuilder();
 
-                    Process p = Runtime.getRuntime().exec("top -n 1");
-                    BufferedReader br = new BufferedReader(
+                    p = Runtime.getRuntime().exec("top -n 1");
+                    br = new BufferedReader(
                             new InputStreamReader(p.getInputStream()));
 
                     String Result;
@@ -195,6 +197,19 @@ public class BaseStatisticsInfo {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                } finally {
+                    if (br != null) {
+                        try {
+                            br.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (p != null) {
+                        p.destroy();
+                    }
                 }
             }
         });
@@ -221,7 +236,8 @@ public class BaseStatisticsInfo {
             // If labelRes is 0, the app label is taken from the literal label. Otherwise it is
             // read from resources. The package name is the fallback.
             if (packageInfo.applicationInfo.labelRes == 0) {
-                appName = packageInfo.applicationInfo.nonLocalizedLabel.toString();
+                appName = packageInfo.applicationInfo.nonLocalizedLabel == null ? null
+                        : packageInfo.applicationInfo.nonLocalizedLabel.toString();
                 if (appName == null) {
                     appName = getPackageName(context);
                 }
