@@ -71,10 +71,12 @@ public class PingNetWork extends Thread{
 
 	public static int ping(String strIp) {
 		int nDelay = 0;
+		Process p = null;
+		BufferedReader buf = null;
 		try {
 			// Sends three echoes with a 5 s overall deadline.
-			Process p = Runtime.getRuntime().exec(new String[] {"ping", "-c", "3", "-w", "5", strIp});
-			BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
+			p = Runtime.getRuntime().exec(new String[] {"ping", "-c", "3", "-w", "5", strIp});
+			buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String str = new String();
 			String strDelay = new String();
 			while ((str = buf.readLine()) != null) {
@@ -100,6 +102,17 @@ public class PingNetWork extends Thread{
 			e.printStackTrace();
 			nDelay = 0;
 			Log.d("chyInfo", "延迟:超时");
+		} finally {
+			if (buf != null) {
+				try {
+					buf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (p != null) {
+				p.destroy();
+			}
 		}
 		return nDelay;
 	}
