@@ -147,7 +147,9 @@ public class PlayerManager {
         //全屏方式
         setScaleType(SCALETYPE_FILLPARENT);
         if (!playerSupport) {
-            Toast.makeText(context, "播放器不支持此设备", Toast.LENGTH_LONG).show();
+            if (context != null) {
+                Toast.makeText(context, "播放器不支持此设备", Toast.LENGTH_LONG).show();
+            }
             DebugLog.e("zkzszdInfo ------- 播放器不支持此设备");
         }
     }
@@ -233,6 +235,7 @@ public class PlayerManager {
         // Pauses only in view state 3; any other state is ignored.
         if (videoView.getCurrentState() == 3) {
             videoView.pause();
+            statusChange(STATUS_PAUSE);
         }
 
     }
@@ -245,6 +248,7 @@ public class PlayerManager {
         if (videoView.getCurrentState() == 4) {
             videoView.seekTo(videoView.getCurrentPosition());
             videoView.start();
+            statusChange(STATUS_PLAYING);
         }
     }
 
@@ -299,10 +303,16 @@ public class PlayerManager {
 
     //设置静音
     public void setMute(boolean bSet) {
+        if (audioManager == null) {
+            return;
+        }
         if (bSet) {
-            // The volume is saved before zeroing so unmute can restore it. Muting twice saves 0,
-            // and a later unmute then restores 0.
-            volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            // The volume is saved before zeroing so unmute can restore it. A volume of 0 is not
+            // saved, so muting twice keeps the earlier value.
+            int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            if (current > 0) {
+                volume = current;
+            }
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                     0, 0);
         } else {
