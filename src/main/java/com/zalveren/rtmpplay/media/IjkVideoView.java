@@ -289,6 +289,14 @@ public class IjkVideoView extends FrameLayout {
         }
         mCurrentState = STATE_IDLE;
         mTargetState = STATE_IDLE;
+        abandonAudioFocus();
+    }
+
+    private void abandonAudioFocus() {
+        AudioManager am = (AudioManager) getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) {
+            am.abandonAudioFocus(null);
+        }
     }
 
     /**
@@ -301,6 +309,7 @@ public class IjkVideoView extends FrameLayout {
             mMediaPlayer = null;
             mCurrentState = STATE_IDLE;
         }
+        abandonAudioFocus();
         if (cleartargetstate) {
             mTargetState = STATE_IDLE;
         }
