@@ -191,7 +191,7 @@ public class OTOVideoFragment extends BaseFragment implements View.OnClickListen
         mFURenderer = new FURenderer.Builder(mActivity)
                 .maxFaces(4)
                 .createEGLContext(false)
-                .needReadBackImage(false)
+                .needReadBackImage(true)
                 .setOnFUDebugListener(new FURenderer.OnFUDebugListener() {
                     @Override
                     public void onFpsChange(final double fps, final double renderTime) {
