@@ -315,6 +315,11 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        SurfaceTexture oldSurfaceTexture = mSurfaceTexture;
+        if (oldSurfaceTexture != null) {
+            oldSurfaceTexture.setOnFrameAvailableListener(null);
+            oldSurfaceTexture.release();
+        }
         SurfaceTexture surfaceTexture = new SurfaceTexture(mCameraTextureId);
         surfaceTexture.setOnFrameAvailableListener(this);
         mOesProgram = new TextureProgram(true);
@@ -322,7 +327,18 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
         mGlReady = true;
         mSurfaceTexture = surfaceTexture;
         mListener.onSurfaceCreated(gl, config);
-        mMainHandler.post(mOpenCameraRunnable);
+        if (oldSurfaceTexture != null) {
+            // A camera may still preview into the old texture: reopen it on the new one.
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    closeCamera();
+                    openCamera();
+                }
+            });
+        } else {
+            mMainHandler.post(mOpenCameraRunnable);
+        }
     }
 
     @Override
