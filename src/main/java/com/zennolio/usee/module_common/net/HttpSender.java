@@ -238,7 +238,7 @@ public class HttpSender {
             multipartBody.addFormDataPart("file", uploadFile.getName(), body);
         }
 
-        requestBody = multipartBody.build();
+        requestBody = uploadFile != null ? multipartBody.build() : FormBody.create(CONTENT_TYPE, "");
 
         // OkHttp allows a body on DELETE; here it carries the optional file.
         Request.Builder delete = requestBuilder.url(requestParam.getLink()).delete(requestBody);
