@@ -90,6 +90,7 @@ public class BaseListActivity extends BranchBaseActivity {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 messageUserBean.getCode();
             }
 
@@ -100,6 +101,7 @@ public class BaseListActivity extends BranchBaseActivity {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
