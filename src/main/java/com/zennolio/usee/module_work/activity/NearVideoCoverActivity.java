@@ -635,6 +635,7 @@ public class NearVideoCoverActivity extends BranchBaseActivity implements GiftCh
         }
         // Keeps the local item in step with follow changes made elsewhere.
         item.setFollow(attention);
+        follow = attention;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
