@@ -124,10 +124,9 @@ public class OTOActivity extends BaseOtoActivity {
         isVideoCall = !otoBean.isVoice;
         initUIAndEvent();
 
-        // From here on the field points to a new Handler, not the one that holds finishRunnable.
-        handler = new Handler();
+        // The field keeps the Handler that holds finishRunnable; the permission request uses its own.
         // Permissions are requested 500 ms after creation rather than during onCreate.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 requestPermission();
