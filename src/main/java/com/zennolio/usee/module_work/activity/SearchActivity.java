@@ -336,6 +336,11 @@ public class SearchActivity extends BranchBaseActivity {
                     lyReady.setVisibility(View.GONE);
                     ll_not_search.setVisibility(View.GONE);
                     showRecommendList();
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
             }
@@ -347,6 +352,11 @@ public class SearchActivity extends BranchBaseActivity {
                     return;
                 }
                 ToastUtil.showToast(getString(R.string.network_failure));
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
         // The keyword goes into history as soon as the request is queued, whether or not it later
@@ -473,8 +483,8 @@ public class SearchActivity extends BranchBaseActivity {
             ll_not_search.setVisibility(View.GONE);
         }
         // A refresh starts the list over and builds a new adapter and layout manager. Load more
-        // appends to the adapter made by an earlier refresh. Every fresh search is sent with
-        // isRefresh true, so that adapter exists before load more can run.
+        // appends to the adapter made by an earlier refresh, or builds one if no earlier search
+        // succeeded.
         if (isRefresh) {
             anchorlist.clear();
             for (int i = 0; i < data.size(); i++) {
@@ -516,6 +526,11 @@ public class SearchActivity extends BranchBaseActivity {
                 if (isAdd) {
                     anchorlist.add(anchor);
                 }
+            }
+            if (anchorlistAdapter == null) {
+                searchAnchorList.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
+                anchorlistAdapter = new SearchAnchorListAdapter(anchorlist, this);
+                searchAnchorList.setAdapter(anchorlistAdapter);
             }
             anchorlistAdapter.setNewData(anchorlist);
             anchorlistAdapter.notifyDataSetChanged();
@@ -749,7 +764,7 @@ public class SearchActivity extends BranchBaseActivity {
                 searchHistoryList.removeAllViews();
                 searchHistoryList.setVisibility(View.GONE);
 
-                recentEmptyTips.setVisibility(View.VISIBLE);
+                searchHistoryEmptyTips.setVisibility(View.VISIBLE);
             }
         }.show();
     }
