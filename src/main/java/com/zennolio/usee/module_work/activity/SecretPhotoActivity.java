@@ -117,6 +117,9 @@ public class SecretPhotoActivity extends BranchBaseActivity {
     }
 
     private void showPayForPhotoDialog() {
+        if (payForPhotoDialog != null) {
+            payForPhotoDialog.dismiss();
+        }
         payForPhotoDialog = new PayForPhotoDialog(this);
         payForPhotoDialog.setContext(getResources().getString(R.string.cost_you) + " " + userSecretPhotoSecretBean.getPrice() + " " + getResources().getString(R.string.coins_picture));
         payForPhotoDialog.show();
