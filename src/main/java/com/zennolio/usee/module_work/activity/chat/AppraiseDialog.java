@@ -58,7 +58,8 @@ public class AppraiseDialog extends Dialog {
     @SuppressLint("NewApi")
     private List<Integer> integerList = new ArrayList<>();
     private List<Long> resultList = new ArrayList<>();
-    private boolean isLike = false;
+    // The layout checks the like radio button, so the dialog starts on like.
+    private boolean isLike = true;
     private String nickName;
     private String userhead;
     private String duration;
@@ -247,8 +248,8 @@ public class AppraiseDialog extends Dialog {
     }
 
     /**
-     * Loads the tag lists asynchronously. Only a 200 response replaces them, and the like list is
-     * shown first. Until this returns, the radio buttons show an empty list.
+     * Loads the tag lists asynchronously. Only a 200 response replaces them, and the list for the
+     * current like or dislike choice is shown. Until this returns, the radio buttons show an empty list.
      */
     private void getImpressTag() {
         RequestParam param = new RequestParam(HttpAPI.getAllImpressTag());
@@ -258,7 +259,7 @@ public class AppraiseDialog extends Dialog {
                 if (respone.getCode() == 200) {
                     likeDataBeanList = respone.getData().getLike();
                     disLikeDataBeanList = respone.getData().getDisLike();
-                    initAdapter(true);/**初始化适配器*/
+                    initAdapter(isLike);/**初始化适配器*/
                 }
             }
 
@@ -280,6 +281,12 @@ public class AppraiseDialog extends Dialog {
             dataBeanList.addAll(likeDataBeanList);
         } else {
             dataBeanList.addAll(disLikeDataBeanList);
+        }
+        integerList.clear();
+        for (int i = 0; i < dataBeanList.size(); i++) {
+            if (dataBeanList.get(i).isSelector()) {
+                integerList.add(i);
+            }
         }
         adapter = new TextTagAdapter(getContext(), dataBeanList);
         tagFlowLayout.setAdapter(adapter);/**设置适配器*/
