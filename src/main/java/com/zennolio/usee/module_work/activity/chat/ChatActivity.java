@@ -186,6 +186,12 @@ public class ChatActivity extends BranchBaseActivity implements ModuleProxy {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            List tempList = (List) msg.obj;
+            if (tempList != null && tempList.size() > 0) {
+                // Pages are appended. The list is never cleared, so earlier pages stay loaded.
+                list.addAll(tempList);
+            }
+            maxMessageId = getMaxMessageId();
             refreshView();
         }
     };
@@ -420,7 +426,7 @@ public class ChatActivity extends BranchBaseActivity implements ModuleProxy {
     }
 
     /**
-     * The adapter is notified only here, on the main thread, after the worker has appended a page.
+     * The adapter is notified only here, on the main thread, after the handler has appended a page.
      * A read receipt goes out with maxMessageId, which is 0 if nothing is loaded.
      */
     private void refreshView() {
@@ -433,6 +439,8 @@ public class ChatActivity extends BranchBaseActivity implements ModuleProxy {
         // position.
         if (isfirst) {
             moveLast();
+        } else {
+            isToBottom = true;
         }
         isfirst = false;
     }
@@ -476,14 +484,10 @@ public class ChatActivity extends BranchBaseActivity implements ModuleProxy {
                     if (messageBean.getRealDestId() != 0) {
                         AppStatus.realDestId = messageBean.getRealDestId();
                     }
-                    // Pages are appended. The list is never cleared, so earlier pages stay loaded.
-                    list.addAll(tempList);
-
                 }
                 Log.d(TAG, "run: =====================" + tempList.size());
-                maxMessageId = getMaxMessageId();
                 // Hands control back to the main thread. The what value is ignored by the handler.
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, tempList).sendToTarget();
             }
         }.start();
 
@@ -491,14 +495,14 @@ public class ChatActivity extends BranchBaseActivity implements ModuleProxy {
     }
 
     /**
-     * Reads the message id of the last element in list. It returns 0 when the list is empty or
+     * Reads the message id of the first element in list, which is the newest. It returns 0 when the list is empty or
      * when the id does not parse as a long.
      */
     private long getMaxMessageId() {
         long maxMessageId = 0;
         try {
             if (list.size() > 0) {
-                maxMessageId = Long.parseLong(((MessageBean) list.get(list.size() - 1)).getMessageId());
+                maxMessageId = Long.parseLong(((MessageBean) list.get(0)).getMessageId());
             }
         } catch (Exception e) {
 
@@ -812,11 +816,17 @@ public class ChatActivity extends BranchBaseActivity implements ModuleProxy {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Only the contact is replaced. initData builds a new adapter over the same list without
-        // clearing or reloading it.
+        // The contact is replaced, the list is cleared and the first page is loaded again.
         super.onNewIntent(intent);
         contactBean = (ContactBean) intent.getSerializableExtra(KEY_CONTACT_BEAN);
+        list.clear();
+        pageNo = PAGE_START;
+        isfirst = true;
+        if (inputPanel != null) {
+            inputPanel.reload(new Container(this, contactBean.getUserId(), 0, this));
+        }
         initData();
+        syncRefreshData();
 
     }
 
