@@ -359,6 +359,8 @@ public class AddDynamicActivity extends BranchBaseActivity implements KeyboardWa
             @Override
             public void onCancel() {
                 isCanToggle(true);
+                type = 0;
+                audioPath = "";
                 duration = 0;
                 rlFree.setVisibility(View.GONE);
             }
@@ -366,6 +368,8 @@ public class AddDynamicActivity extends BranchBaseActivity implements KeyboardWa
             @Override
             public void onReset() {
                 isCanToggle(true);
+                type = 0;
+                audioPath = "";
                 duration = 0;
                 rlFree.setVisibility(View.GONE);
             }
@@ -517,6 +521,7 @@ public class AddDynamicActivity extends BranchBaseActivity implements KeyboardWa
                         isCanToggle(true);
                         videoView.setVisibility(View.GONE);
                         type = 0;
+                        duration = 0;
                     }
                 });
             }
@@ -609,7 +614,11 @@ public class AddDynamicActivity extends BranchBaseActivity implements KeyboardWa
 
     private void getLocation() {
 
-        // Each tap creates a new location helper and a new location client.
+        // Each tap creates a new location helper and a new location client, replacing the earlier one.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         locationUtil = new LocationUtilGaoDe();
         locationUtil.autoStart();
         mLocationClient = new AMapLocationClient(this);
@@ -688,5 +697,15 @@ public class AddDynamicActivity extends BranchBaseActivity implements KeyboardWa
     @Override
     public void onSoftKeyboardClosed() {
         KeyboardUtils.softKeyboardClosed(body, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
