@@ -126,8 +126,8 @@ public class DynamicDetailActivity extends BranchBaseActivity {
     private int replyUserId;
     private String replyName;
     /**
-     * This stays null until getDetail succeeds. Until then the long-press, gift and operate event
-     * handlers read it directly.
+     * This stays null until getDetail succeeds. The long-press and gift handlers check it for null;
+     * the operate event handlers read it directly.
      */
     DynamicDetailBean dynamicDetailBean;
 
@@ -170,7 +170,7 @@ public class DynamicDetailActivity extends BranchBaseActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 MultiItemEntity entity = (MultiItemEntity) adapter.getItem(position);
-                if (entity instanceof DynamicCommentBean) {
+                if (entity instanceof DynamicCommentBean && dynamicDetailBean != null) {
                     DynamicCommentBean data = (DynamicCommentBean) entity;
                     // Type 1 is passed to the dialog. The CommentOperateEvent handler below acts
                     // only on type 1.
@@ -921,7 +921,7 @@ public class DynamicDetailActivity extends BranchBaseActivity {
         // and the panel balance update run for any moment.
         if (resp.getErr().getCode() == 0
                 && resp.getMomentId() > 0) {
-            if (dynamicDetailBean.getId() == resp.getMomentId()) {
+            if (dynamicDetailBean != null && dynamicDetailBean.getId() == resp.getMomentId()) {
                 // totalPrice is added to the coin count and the sum is cast to int.
                 dynamicDetailBean.setCoins((int) (dynamicDetailBean.getCoins() + resp.getTotalPrice()));
                 initDetail(dynamicDetailBean);
