@@ -104,6 +104,8 @@ public class TopicListActivity extends BaseListActivity {
                 // A null result list returns early and leaves topicList unchanged.
                 List<TopicBean> addData = respone.getData().getPage().getResult();
                 if (addData == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 // Page 1 replaces the list and later pages append. Old rows stay visible until the
