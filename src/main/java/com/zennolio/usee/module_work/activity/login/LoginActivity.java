@@ -294,6 +294,7 @@ public class LoginActivity extends BranchBaseMVPActivity<LoginPresenter> impleme
             authorizationLogin(Wechat.NAME);
         } else {
             ToastUtil.showToast(ApplicationUtils.getString(R.string.please_install_wechat));
+            rlLoginByWechat.setClickable(true);
 
         }
 
@@ -499,6 +500,7 @@ public class LoginActivity extends BranchBaseMVPActivity<LoginPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         DebugLog.e("TAG","开启登录：finish isOpen:"+isOpen);
         isOpen = false;
     }
