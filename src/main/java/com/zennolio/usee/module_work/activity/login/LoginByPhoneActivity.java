@@ -353,6 +353,12 @@ public class LoginByPhoneActivity extends BranchBaseMVPActivity<LoginByPhonePres
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Created on the main thread during construction, so handleMessage can touch views. Each tick
      * reposts itself one second later: 59(s), 58(s) … 0(s) at about 59 s, then the original text
