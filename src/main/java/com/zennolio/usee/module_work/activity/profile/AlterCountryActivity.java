@@ -69,6 +69,13 @@ public class AlterCountryActivity extends BranchBaseActivity {
         setContentView(R.layout.activity_alter_country);
         init();
     }
+    @Override
+    protected void onDestroy() {
+        if (overlay != null && overlay.getParent() != null) {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeViewImmediate(overlay);
+        }
+        super.onDestroy();
+    }
 
     /**
      * The handler and overlayThread must exist before the letter listener is attached, because the
