@@ -86,6 +86,17 @@ public class AlterCountryForLoginActivity extends BranchBaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(overlayThread);
+        try {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(overlay);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     private  void init (){
         initView();
         initData();
@@ -102,7 +113,7 @@ public class AlterCountryForLoginActivity extends BranchBaseActivity {
         letterEntities = new ArrayList<>();
 
         if (letterEntities != null) letterEntities.clear();
-        String[] letter=new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z","#"};
+        final String[] letter=new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z","#"};
         for (int i=0;i<26;i++){
             LetterEntity letterEntity=new LetterEntity();
             letterEntity.setLetter(letter[i]);
@@ -147,7 +158,10 @@ public class AlterCountryForLoginActivity extends BranchBaseActivity {
                     }
                 }
                 letterListViewAdapter.notifyData(letterEntities);
-                listView.setSelection(pos+1);
+                Integer start = alphaIndexer == null ? null : alphaIndexer.get(letter[pos]);
+                if (start != null) {
+                    listView.setSelection(start);
+                }
             }
         });
         rlCharView.setAdapter(letterListViewAdapter);
@@ -302,9 +316,9 @@ public class AlterCountryForLoginActivity extends BranchBaseActivity {
         public void onTouchingLetterChanged(String s) {
             // Letters with no countries have no entry in alphaIndexer and are ignored.
             // sections[position] is never null, because every alphaIndexer value is a group start.
-            if(alphaIndexer.get(s)!=null){
+            if(alphaIndexer!=null&&alphaIndexer.get(s)!=null){
                 int position=alphaIndexer.get(s);
-                listView.setSelection(position+1);
+                listView.setSelection(position);
                 overlay.setText(sections[position]);
                 overlay.setVisibility(View.VISIBLE);
                 // Removing the pending hide before reposting restarts the 500 ms timer. The popup
