@@ -304,16 +304,26 @@ public class AlterInfoActivity extends BranchBaseActivity {
         });
         //添加点击照片，设为头像或者删除该照片监听
         adapter.setDelClickListener(new AlterInfoPhotoAdapter.OnItemDelClickListener() {
-            // The size checked below counts the "add" tile when it is present. Position 0 is never
-            // offered for deletion or for becoming the head image.
+            // The count checked below leaves out the "add" tile when it is present. Position 0 is
+            // never offered for deletion or for becoming the head image.
             @Override
             public void OnItemDelClick(UserPhotoEntity.DataBean data, int position) {
                 //删除图片，判断图片的大小是否大于2，如果大于2则可以进行删除，只能剩下2张不能再删除
-                if (userPhotoList.size() > 2 && position > 0) {
+                if (getPhotoCount() > 2 && position > 0) {
                     doOnItemDelClick(data, position);
                 }
             }
         });
+    }
+
+    private int getPhotoCount() {
+        int count = 0;
+        for (UserPhotoEntity.DataBean item : userPhotoList) {
+            if (!String.valueOf(R.drawable.add_image).equals(item.getImage())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
@@ -922,9 +932,9 @@ public class AlterInfoActivity extends BranchBaseActivity {
     private void doInformation() {
         // This removes only the first comma, the one in front of the first id. For example, ",3,7"
         // becomes "3,7".
-        tagId = tagId.replaceFirst(",", "");
+        String anchorTag = tagId.replaceFirst(",", "");
         RequestParam param = new RequestParam(HttpAPI.doInformation());
-        param.put("anchorTag", tagId);
+        param.put("anchorTag", anchorTag);
         param.put("autograph", introduction);
         param.put("birthday", birthday);
         param.put("country", countryId);
@@ -993,6 +1003,12 @@ public class AlterInfoActivity extends BranchBaseActivity {
                 } else {
                     closeHud();
                 }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                super.onFailure(error);
+                closeHud();
             }
         });
     }
