@@ -79,6 +79,7 @@ public class AlterTagActivity extends BranchBaseActivity {
            public void onClick(View v) {
                // integerList holds positions in dataBeanList in the order they were selected, so
                // resultList keeps that order.
+               resultList.clear();
                for (int i = 0; i < integerList.size(); i++) {
                    resultList.add(dataBeanList.get(integerList.get(i)));
                }
