@@ -402,6 +402,11 @@ public class AnchorApplyActivity extends BranchBaseActivity implements TextWatch
                     return;
                 }
                 if (respone.getCode() == 200) {
+                    // The "add" tile stays while an upload is pending, so a second upload can
+                    // answer after the eighth photo; it is not added.
+                    if (imageUrlList.size() >= 8) {
+                        return;
+                    }
                     final String imageUrl = respone.getData().getFileUrl();
                     final TmpImageItem tmpImageItem = new TmpImageItem();
                     tmpImageItem.setImage(imageUrl);
