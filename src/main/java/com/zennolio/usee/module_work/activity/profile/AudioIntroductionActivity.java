@@ -126,8 +126,8 @@ public class AudioIntroductionActivity extends BranchBaseActivity {
         audioRecord.getImgAudioPlay().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // audio_url can be null when the server returns no voiceUrl (see getVoiceInfo).
-                if (audio_url == null) {
+                // audio_url can be null or empty when the server returns no voiceUrl (see getVoiceInfo).
+                if (TextUtils.isEmpty(audio_url)) {
                     return;
                 }
                 if (isPlaying) {
@@ -203,6 +203,7 @@ public class AudioIntroductionActivity extends BranchBaseActivity {
                 // nothing on screen.
                 if (result.getCode() == 200) {
                     ToastUtil.showToast("删除成功");
+                    audio_url = null;
                     audioRecord.getLlRecordShow().setBackgroundResource(R.drawable.bg_round_gray_gradient_17);
                     audioRecord.getTvTime1().setVisibility(View.GONE);
                     audioRecord.getImgClose().setVisibility(View.GONE);
