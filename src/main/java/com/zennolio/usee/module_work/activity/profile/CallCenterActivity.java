@@ -128,9 +128,9 @@ public class CallCenterActivity extends BranchBaseActivity implements TextWatche
     public void afterTextChanged(Editable s) {
         editContentStr = editContent.getText().toString();
         contactWayStr = contactWay.getText().toString();
-        // The counter is updated only while the description is non-empty. Example: 12 characters →
+        // The counter is updated on every edit, including when the description is emptied. Example: 12 characters →
         // "12 /500 ".
-        if (editContentStr != null && editContentStr.length() > 0) {
+        if (editContentStr != null) {
             editLength.setText(editContentStr.length() + " /500 ");
         }
     }
