@@ -178,14 +178,25 @@ public class FansActivity extends BranchBaseActivity {
                     // Any code other than 200 only shows the server message, and the list stays as
                     // it was.
                     ToastUtil.showToast(respone.getMsg());
+                    finishFansRequest(isRefesh);
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                finishFansRequest(isRefesh);
             }
         });
+    }
+
+    private void finishFansRequest(boolean isRefesh) {
+        if (isRefesh) {
+            refreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     /**
@@ -210,6 +221,8 @@ public class FansActivity extends BranchBaseActivity {
                         // afterwards.
                         if (searchRecommendListAdapter == null) {
                             searchRecommendListAdapter = new SearchRecommendListAdapter(FansActivity.this, data);
+                        } else {
+                            searchRecommendListAdapter.setNewData(data);
                         }
                         rv_recommend.setAdapter(searchRecommendListAdapter);
                         searchRecommendListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -253,6 +266,9 @@ public class FansActivity extends BranchBaseActivity {
         if (isRefesh == true) {
             dataList.clear();
             dataList = respone.getData().getPage().getResult();
+            if (dataList == null) {
+                dataList = new ArrayList<>();
+            }
             if (dataList == null || dataList.size() == 0) {
                 nodataSearch.setVisibility(View.VISIBLE);
                 tv_no_data.setText(getResources().getString(R.string.no_fans));
@@ -270,6 +286,9 @@ public class FansActivity extends BranchBaseActivity {
             // so rows keep their order across pages.
             tmpDataList.clear();
             tmpDataList = respone.getData().getPage().getResult();
+            if (tmpDataList == null) {
+                tmpDataList = new ArrayList<>();
+            }
             dataList.addAll(tmpDataList);
             adapter.setNewData(dataList);
             adapter.notifyDataSetChanged();
