@@ -549,7 +549,11 @@ public class MyVideoActivity extends BranchBaseActivity implements PLUploadResul
                     // by item without reloading.
                     for (MyVideoEntity.DataBean item : deleteList) {
                         dataList.remove(item);
+                        myVideoList.remove(item);
                         adapter.notifyItemRemoved(item);
+                    }
+                    if (myVideoList.isEmpty()) {
+                        titleRightBtn.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtil.showToast(respone.getMsg());
