@@ -80,6 +80,7 @@ public class PersonSetttingActivity extends BranchBaseActivity {
     @BindView(R.id.rl_user_privacy_statement)
     RelativeLayout rlUserPrivacyStatement;
     private View debugSetting;
+    private boolean revertingVoiceCall;
 
     /**
      * Starts a new settings screen from any Context. No extras are passed.
@@ -137,7 +138,7 @@ public class PersonSetttingActivity extends BranchBaseActivity {
                 if (isFinishing())  return;
                 if (respone.getCode() == 200) {
                     UpdateVersionEntity.DataBean dataBean = respone.getData();
-                    if (AppStatus.versionName.compareTo(dataBean.getVersion()) < 0) {
+                    if (compareVersion(AppStatus.versionName, dataBean.getVersion()) < 0) {
                         tvHasNewVersion.setVisibility(View.VISIBLE);
                     } else {
                         tvHasNewVersion.setVisibility(View.GONE);
@@ -145,6 +146,21 @@ public class PersonSetttingActivity extends BranchBaseActivity {
                 }
             }
         });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int diff = versionPart(pa, i) - versionPart(pb, i);
+            if (diff != 0) return diff;
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        if (i >= parts.length) return 0;
+        String digits = parts[i].replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private void initTest() {
@@ -231,6 +247,7 @@ public class PersonSetttingActivity extends BranchBaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The switch state is sent to the server. The local user info is changed only if
                 // the server replies with code 200.
+                if (revertingVoiceCall) return;
                 if (isChecked) {
                     doChatPrice(true);
                 } else {
@@ -367,6 +384,9 @@ public class PersonSetttingActivity extends BranchBaseActivity {
                     notiVoiceCall.setChecked(isOpen);
                     ToastUtil.showToast(ApplicationUtils.getString(R.string.set_success));
                 } else {
+                    revertingVoiceCall = true;
+                    notiVoiceCall.setChecked(!isOpen);
+                    revertingVoiceCall = false;
                     ToastUtil.showToast(respone.getMsg());
                 }
             }
