@@ -312,6 +312,7 @@ public class RechargeActivity extends BranchBaseActivity {
     }
 
     private void setRecycleViewType() {
+        if (layoutManager != null) return;
         layoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvGift.clearOnChildAttachStateChangeListeners();
