@@ -109,7 +109,14 @@ public class SetSecretPicturePriceActivity extends BranchBaseActivity implements
                 finish();
             } else {
                 if (!TextUtils.isEmpty(secretPriceEditStr)) {
-                    EventBus.getDefault().post(new SecretPictureEvent(isFree, Integer.valueOf(secretPriceEditStr)));
+                    Integer price;
+                    try {
+                        price = Integer.valueOf(secretPriceEditStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(getString(R.string.please_info));
+                        return;
+                    }
+                    EventBus.getDefault().post(new SecretPictureEvent(isFree, price));
                     finish();
                 } else {
                     ToastUtil.showToast(getString(R.string.please_info));
