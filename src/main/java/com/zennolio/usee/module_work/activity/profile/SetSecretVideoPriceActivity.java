@@ -111,8 +111,12 @@ public class SetSecretVideoPriceActivity extends BranchBaseActivity implements T
                 finish();
             } else {
                 if (!TextUtils.isEmpty(secretPriceEditStr)) {
-                    setSecretPicturePrice();
-                    finish();
+                    try {
+                        setSecretPicturePrice();
+                        finish();
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(getString(R.string.please_info));
+                    }
                 } else {
                     ToastUtil.showToast(getString(R.string.please_info));
                 }
