@@ -128,7 +128,7 @@ public class AppointmentDetailActivity extends BranchBaseActivity {
      */
     @OnClick(R.id.tv_to_comment)
     void toComment() {
-        String content = etComment.getText().toString();
+        final String content = etComment.getText().toString();
         if ("".equals(content)) {
             ToastUtil.showToast(R.string.submit_dynamic_comment_empty);
             return;
@@ -140,12 +140,12 @@ public class AppointmentDetailActivity extends BranchBaseActivity {
             @Override
             public void onSuccess(BaseResult<BaseStringResult> respone) {
                 // On success the comment is appended locally instead of reloading the detail. Its
-                // content is read from the field again at response time.
+                // content is the text that was sent.
                 if (respone != null && respone.getCode() == 200) {
                     AppointmentDetailBean.CommentListBean commentListBean = new AppointmentDetailBean.CommentListBean();
                     // Needs headBean, which is set only after getDetail succeeded.
                     commentListBean.setAppointmentId(headBean.getId());
-                    commentListBean.setContent(etComment.getText().toString());
+                    commentListBean.setContent(content);
                     commentListBean.setNickName(AppStatus.ownUserInfo.getNickName());
                     commentListBean.setSmallImage(AppStatus.ownUserInfo.getHeadImage());
                     commentListBean.setUserId(AppStatus.ownUserInfo.getUserId());
@@ -156,7 +156,7 @@ public class AppointmentDetailActivity extends BranchBaseActivity {
                     etComment.setText("");
                     llInput.setVisibility(View.GONE);
                     llAppointment.setVisibility(View.VISIBLE);
-                } else {
+                } else if (respone != null) {
                     GotoWebViewUtil.next(AppointmentDetailActivity.this, respone.getCode(), respone.getMsg());
                 }
             }
@@ -197,6 +197,9 @@ public class AppointmentDetailActivity extends BranchBaseActivity {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (loadingDialog != null) {
+                    LoadingDialog.closeDialog(loadingDialog);
+                }
             }
         });
     }
@@ -484,12 +487,7 @@ public class AppointmentDetailActivity extends BranchBaseActivity {
                 if (respone.getCode() == 200) {
                     ToastUtil.showToast(R.string.txt_appointment_del_success);
                     EventBus.getDefault().post(new AppointmentOperateEvent(1, id));
-                    int position = getPositionbyId(id);
-                    if (position != -1){
-                        // Adapter positions include the header. With one header, list index 2 is
-                        // adapter position 3.
-                        adapter.notifyItemRemoved(adapter.getHeaderLayoutCount() + position);
-                    }
+                    finish();
                 } else {ToastUtil.showToast(respone.getMsg());}
             }
         });
@@ -569,7 +567,7 @@ public class AppointmentDetailActivity extends BranchBaseActivity {
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?" +
                 "destination=latlng:" + mLat + "," + mLng + "|name:" +
-                mAddressStr + "&mode=driving" +
+                Uri.encode(mAddressStr) + "&mode=driving" +
                 "&src=" + getPackageName()));
         startActivity(intent);
     }
