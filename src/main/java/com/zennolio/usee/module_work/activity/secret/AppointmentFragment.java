@@ -215,6 +215,9 @@ public class AppointmentFragment extends BaseFragment {
                 if (isFinish) return;
                 finishLoading();
                 if (respone.getCode() != 200) {
+                    if (requestedPage > PAGER_START && pagerNo == requestedPage) {
+                        pagerNo--;
+                    }
                     ToastUtil.showToast(respone.getMsg());
                     return;
                 }
@@ -237,6 +240,9 @@ public class AppointmentFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (requestedPage > PAGER_START && pagerNo == requestedPage) {
+                    pagerNo--;
+                }
                 if (isFinish) return;
                 finishLoading();
             }
