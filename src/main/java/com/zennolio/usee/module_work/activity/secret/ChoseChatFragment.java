@@ -239,12 +239,18 @@ public class ChoseChatFragment extends BaseFragment {
                     if (type.equals(SWITCH_ONE)) {
                         // Only the first returned anchor is used, and it replaces the clicked cell
                         // in place. The other cells keep their positions.
+                        if (respone.getData().getAnchors().isEmpty()) {
+                            return;
+                        }
                         mList.set(switchPosition, respone.getData().getAnchors().get(0));
-                        // The cell view comes from the layout manager, so it must be laid out when
-                        // the reply arrives.
-                        SimpleDraweeView mThumbImageView = layoutManager.findViewByPosition(switchPosition).findViewById(R.id.item_chose_chat_image);
-                        mThumbImageView.setVisibility(View.VISIBLE);
-                        FrescoUtil.loadUrl(mList.get(switchPosition).getVideoPhotoUrl(), mThumbImageView);
+                        // The cell view comes from the layout manager and is only updated directly
+                        // when it is laid out when the reply arrives.
+                        View switchView = layoutManager.findViewByPosition(switchPosition);
+                        if (switchView != null) {
+                            SimpleDraweeView mThumbImageView = switchView.findViewById(R.id.item_chose_chat_image);
+                            mThumbImageView.setVisibility(View.VISIBLE);
+                            FrescoUtil.loadUrl(mList.get(switchPosition).getVideoPhotoUrl(), mThumbImageView);
+                        }
                         mAdapter.notifyItemChanged(switchPosition);
                     } else {
                         mList.clear();
