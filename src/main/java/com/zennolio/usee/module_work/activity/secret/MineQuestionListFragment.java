@@ -92,7 +92,7 @@ public class MineQuestionListFragment extends BaseFragment {
     private static final int PAGER_START = 1;
     /**
      * This is the page the next request asks for. Refresh resets it to 1, and load-more raises it
-     * before the request is sent.
+     * before the request is sent and lowers it again if that request fails.
      */
     int pagerNo = 1;
 
@@ -136,7 +136,7 @@ public class MineQuestionListFragment extends BaseFragment {
         //加载更多控件监听
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
             // The page is raised before the request. If the request fails or is refused, pagerNo
-            // stays raised, e.g. 3 becomes 4 with page 4 never loaded.
+            // is lowered again so the same page is requested next time.
             pagerNo++;
             FrescoUtil.loadUrl("res:///" + R.drawable.refresh_loading, loadmore);
             getData();
@@ -279,6 +279,12 @@ public class MineQuestionListFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (respone.getCode() != 200) {
+                    if (pagerNo > PAGER_START) {
+                        pagerNo--;
+                    }
+                    return;
+                }
                 // Page 1 replaces the list, and every later page is appended to it.
                 if (pagerNo == PAGER_START) {
                     list.clear();
@@ -308,6 +314,9 @@ public class MineQuestionListFragment extends BaseFragment {
                 // On failure the list keeps its current rows, and only the refresh animations are
                 // stopped.
                 super.onFailure(error);
+                if (pagerNo > PAGER_START) {
+                    pagerNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
