@@ -100,8 +100,8 @@ public class OfficalQuestionHistoriesActivity extends BranchBaseActivity {
         });
         //加载更多控件监听
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
-            // The page is raised before the request, so a failed or refused load-more still leaves
-            // pagerNo raised.
+            // The page is raised before the request, so a refused load-more still leaves pagerNo
+            // raised; a failed one lowers it again.
             pagerNo++;
             FrescoUtil.loadUrl("res:///" + R.drawable.refresh_loading, loadmore);
             getData();
@@ -229,6 +229,9 @@ public class OfficalQuestionHistoriesActivity extends BranchBaseActivity {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (pagerNo > PAGER_START) {
+                    pagerNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
