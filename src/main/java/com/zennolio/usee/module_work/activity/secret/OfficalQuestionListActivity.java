@@ -139,6 +139,7 @@ public class OfficalQuestionListActivity extends BranchBaseActivity {
       @Override
       public void onGranted() {
         DebugLog.d(TAG, "onGranted: 获取了权限");
+        if (!touched) return;
         onStartAudioRecord();
       }
 
@@ -456,6 +457,9 @@ public class OfficalQuestionListActivity extends BranchBaseActivity {
       @Override
       public void onFailure(String error) {
         super.onFailure(error);
+        if (pagerNo > PAGER_START) {
+          pagerNo--;
+        }
         if (null != refreshLayout) {
           refreshLayout.finishRefresh();
           refreshLayout.finishLoadMore();
