@@ -333,6 +333,9 @@ public class PersonalSecretListFragment extends LazyLoadFragment {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (pagerNo > PAGER_START) {
+                    pagerNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
