@@ -75,7 +75,7 @@ public class SecretFragment extends BaseFragment {
     }
 
     private void initPagerAdapter() {
-        pagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Returns the prebuilt fragments by position instead of creating new ones.
@@ -209,6 +209,15 @@ public class SecretFragment extends BaseFragment {
         Log.i(TAG, "hidden: " + hidden);
         for (Fragment fragment : viewPageList) {
             fragment.setUserVisibleHint(!hidden);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
