@@ -274,7 +274,7 @@ public class SecretListFragment extends BaseFragment {
                 if (pagerNo == PAGER_START) {
                     list.clear();
                 }
-                if (respone.getData().getOfficeQuestion() != null){
+                if (pagerNo == PAGER_START && respone.getData().getOfficeQuestion() != null){
                     SecretBean secretBean = new SecretBean();
                     secretBean.setType(1);
                     secretBean.setContent(respone.getData().getOfficeQuestion().getContent());
@@ -322,7 +322,11 @@ public class SecretListFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                // On failure pagerNo keeps its value. Only the indicators are closed.
+                // On failure a load-more page number is stepped back so the next load-more asks
+                // for the same page again. The indicators are closed.
+                if (pagerNo != PAGER_START) {
+                    pagerNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
