@@ -265,8 +265,9 @@ public class SubmitAppointmentActivity extends BranchBaseActivity implements Tex
      * 提交预约
      */
     private void submitAppointment() {
-        // locate is set only by the location callback. Text typed into tvAppointmentLocation is
-        // never read, so a successful location lookup is required before submitting.
+        // locate is read from tvAppointmentLocation, which the location callback also fills, so
+        // either a looked-up or a typed address can be submitted.
+        locate = tvAppointmentLocation.getText().toString().trim();
         if (TextUtils.isEmpty(locate)) {
             ToastUtil.showToast(getString(R.string.select_or_write_appointment_location));
             return;
@@ -279,8 +280,7 @@ public class SubmitAppointmentActivity extends BranchBaseActivity implements Tex
         RequestParam requestParam = new RequestParam(HttpAPI.submitAppointment());
         requestParam.put("address", locate);
         requestParam.put("content", editContentStr);
-        // These coordinates are the ones the location callback stored on ownUserInfo, so they
-        // match the address in locate.
+        // These coordinates are the ones the location callback last stored on ownUserInfo.
         requestParam.put("latitude", AppStatus.ownUserInfo.getLatitude());
         requestParam.put("longitude", AppStatus.ownUserInfo.getLongitude());
         requestParam.put("photo", fileUrl);
@@ -315,6 +315,10 @@ public class SubmitAppointmentActivity extends BranchBaseActivity implements Tex
      */
     private void getLocation() {
         // Each tap builds a fresh helper and client with their own options.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         locationUtil = new LocationUtilGaoDe();
         locationUtil.autoStart();
         mLocationClient = new AMapLocationClient(this);
@@ -471,6 +475,16 @@ public class SubmitAppointmentActivity extends BranchBaseActivity implements Tex
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     private void doTakePhoto() {
         // The file name includes the millisecond timestamp. Any existing file is deleted and an
         // empty one created, so the camera writes to a fresh file. An IOException is only logged.
@@ -517,10 +531,12 @@ public class SubmitAppointmentActivity extends BranchBaseActivity implements Tex
     @Override
     public void afterTextChanged(Editable s) {
         // The field is re-read after every edit, so submit always sees the current topic text. The
-        // counter is refreshed only while the text is non-empty.
+        // counter is refreshed after every edit, showing zero when the text is empty.
         editContentStr = etAppointmentTopic.getText().toString();
         if (editContentStr != null && editContentStr.length() > 0) {
             callCenterEditLength.setText(editContentStr.length() + " /30 ");
+        } else {
+            callCenterEditLength.setText(0 + " /30 ");
         }
     }
 }
