@@ -133,7 +133,7 @@ public class Splash extends BranchBaseMVPActivity<SplashPresenter> implements Sp
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Links with the "usee" scheme are not passed to OpenInstall.
-        if (getIntent().getData() != null && "usee".equals(getIntent().getData().getScheme())) {
+        if (intent.getData() != null && "usee".equals(intent.getData().getScheme())) {
 
         } else {
             OpenInstall.getWakeUp(intent, wakeUpAdapter);
