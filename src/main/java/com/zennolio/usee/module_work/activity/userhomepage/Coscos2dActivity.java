@@ -20,6 +20,7 @@ import org.cocos2dx.lib.Cocos2dxFragment;
 public class Coscos2dActivity extends Cocos2dxActivity
 {
 	private AnimationModule jniAnimation;
+	private Handler playHandler;
 
 	@Override
 	public void addCocos2dFragment()
@@ -50,9 +51,12 @@ public class Coscos2dActivity extends Cocos2dxActivity
 
 		jniAnimation = AnimationModule.getInstance();
 		File[] root = ContextCompat.getExternalFilesDirs(getApplicationContext(), "cocos");
-		Log.i("onCreate: ",root[0].getAbsolutePath());
-		// The trailing "/" lets the native side join the directory with the config file name.
-		jniAnimation.setPathFile(root[0].getAbsolutePath()+"/", "AnimationConfig.json");
+		if (root[0] != null)
+		{
+			Log.i("onCreate: ",root[0].getAbsolutePath());
+			// The trailing "/" lets the native side join the directory with the config file name.
+			jniAnimation.setPathFile(root[0].getAbsolutePath()+"/", "AnimationConfig.json");
+		}
 
 		addAnimationOrder(722, "assets/animation/defaulthead.png", "assets/animation/defaulthead.png");
 		jniAnimation.addCocosAnimationListener(new AnimationModule.Cocos2dAnimationListener()
@@ -77,7 +81,8 @@ public class Coscos2dActivity extends Cocos2dxActivity
 		});
 		// The Handler is created on the main thread, so playback runs there 5000 ms after the
 		// order is queued.
-		new Handler().postDelayed(new Runnable() {
+		playHandler = new Handler();
+		playHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				playAnimation();
@@ -128,6 +133,16 @@ public class Coscos2dActivity extends Cocos2dxActivity
 		}
 		jniAnimation.cleanOrder();
 		jniAnimation.closeAnimation();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (playHandler != null)
+		{
+			playHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 
