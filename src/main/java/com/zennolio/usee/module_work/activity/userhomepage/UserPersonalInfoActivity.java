@@ -887,7 +887,7 @@ public class UserPersonalInfoActivity extends BranchBaseMVPActivity<UserPersonal
                 giftPanelView.updateCash(AppStatus.ownUserInfo.userCash);
                 giftPanelView.show();
             }
-            if (!AppStatus.ownUserInfo.isAnchor() && userPersonalInfo.isAnchor() ){
+            if (userPersonalInfo != null && !AppStatus.ownUserInfo.isAnchor() && userPersonalInfo.isAnchor() ){
                int gradeDifference = (int) (userPersonalInfo.getId()-AppStatus.ownUserInfo.getUserId());
                 if (userPersonalInfo.getId()<AppStatus.ownUserInfo.getUserId()){
 
@@ -1153,7 +1153,7 @@ public class UserPersonalInfoActivity extends BranchBaseMVPActivity<UserPersonal
     protected void onDestroy() {
         super.onDestroy();
         // Pending gift animations are processed in stop mode when the Activity is destroyed.
-        giftControlLayout.setAnim(true);
+        giftControlLayout.setAnim(false);
         if (AudioHelper.getInstance().isPlaying()) {
             AudioHelper.getInstance().stopPlayer();
         }
