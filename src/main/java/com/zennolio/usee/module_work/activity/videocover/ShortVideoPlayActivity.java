@@ -221,9 +221,6 @@ public class ShortVideoPlayActivity extends ShortVideoBaseActivity implements Ba
 
             @Override
             public void onSuccess(RoomHotRankEntity respone) {
-                if (isRefresh){
-                    mList.clear();
-                }
                 if (respone.getCode() == 200) {
                     stopRefreshLoading();
                     RoomHotRankEntity.DataBean data = respone.getData();
@@ -237,19 +234,22 @@ public class ShortVideoPlayActivity extends ShortVideoBaseActivity implements Ba
                                     resultBean.setVideoUrl("http://video.example/v0200ffe0000bgqscqjd82doiko671bg.MP4");
                                 }
                             }
+                            if (isRefresh){
+                                mList.clear();
+                            }
                             if (mAdapter == null) {
                                 mList.addAll(result);
                                 setRecycleViewAdapter();
                             } else {
-                                mList.addAll(result);
-                                mAdapter.addData(mList);
+                                mAdapter.addData(result);
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            // When a page comes back empty, paging restarts at page 1 and fetches
-                            // again without clearing mList.
-                            currentPage =1;
-                            getAnchorHotRank(false);
+                            // When a page comes back empty, currentPage steps back so a later
+                            // prefetch asks for the same page again.
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                         }
                     }
                 } else {
@@ -449,10 +449,14 @@ public class ShortVideoPlayActivity extends ShortVideoBaseActivity implements Ba
             // signed-in user's id is ignored.
             if (resultBean != null && resultBean.getAnchorId() != AppStatus.ownUserInfo.getUserId()) {
                 // The panel is inflated from the ViewStub only once, since a stub can be inflated
-                // a single time. Later opens reuse it and only refresh the cash shown.
+                // a single time. Later opens reuse it and refresh the recipient and cash shown.
                 if (giftPanelView == null) {
                     initGiftPaneView();
                 }
+                SimpleUserInfo sendUserInfo = new SimpleUserInfo();
+                sendUserInfo.nickname = resultBean.getNickName();
+                sendUserInfo.userCash = AppStatus.ownUserInfo.userCash;
+                giftPanelView.updateSendUser(sendUserInfo);
                 giftPanelView.updateCash(AppStatus.ownUserInfo.userCash);
                 giftPanelView.show();
             }
@@ -579,18 +583,20 @@ public class ShortVideoPlayActivity extends ShortVideoBaseActivity implements Ba
     }
 
     private void addFollow(int anchorId) {
+        final RoomHotRankEntity.DataBean.PageBean.ResultBean followBean = resultBean;
+        final RecyclerView.ViewHolder followHolder = viewHolder;
         requestParam = new RequestParam(HttpAPI.attentionOn());
         requestParam.put("userId", anchorId);
         HttpSender.enqueuePost(requestParam, new JsonCallback<AttentionEntity>() {
             @Override
             public void onSuccess(AttentionEntity respone) {
-                // The success path reads the resultBean and viewHolder fields as they are when the
-                // reply arrives. The follow icon on that holder is hidden.
+                // The success path uses the item and holder captured when the request was sent.
+                // The follow icon on that holder is hidden.
                 if (respone.getCode() == 200) {
-                    EventBus.getDefault().post(new AttentionEvent(true, resultBean.getAnchorId()));
-                    resultBean.setFollow(true);
-                    if (viewHolder != null && viewHolder instanceof BaseViewHolder) {
-                        final BaseViewHolder itemHolder = (BaseViewHolder) viewHolder;
+                    EventBus.getDefault().post(new AttentionEvent(true, followBean.getAnchorId()));
+                    followBean.setFollow(true);
+                    if (followHolder != null && followHolder instanceof BaseViewHolder) {
+                        final BaseViewHolder itemHolder = (BaseViewHolder) followHolder;
                         itemHolder.setBackgroundRes(R.id.iv_follow_or_not, R.drawable.video_cover_has_follow);
                         itemHolder.getView(R.id.iv_follow_or_not).setVisibility(View.GONE);
                         setDisappear(itemHolder);
@@ -994,9 +1000,7 @@ public class ShortVideoPlayActivity extends ShortVideoBaseActivity implements Ba
     private ShowWechatDialog showWechatDialog;
 
     private void showWechatNumber(final Context context, String data) {
-            if (showWechatDialog == null) {
-                showWechatDialog = new ShowWechatDialog(context, data);
-            }
+            showWechatDialog = new ShowWechatDialog(context, data);
             if (!((Activity) context).isFinishing()) {
                 showWechatDialog.show();
             }
