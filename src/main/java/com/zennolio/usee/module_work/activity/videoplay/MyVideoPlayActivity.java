@@ -229,7 +229,7 @@ public class MyVideoPlayActivity extends ShortVideoBaseActivity implements OnVie
         videoView = (EmptyControlVideo) itemView.findViewById(R.id.item_short_video_player);
         Rect rect = new Rect();
         videoView.getLocalVisibleRect(rect);
-        videoView.startPlayLogic();
+        GSYVideoManager.onResume();
     }
 
     public void pauseVideo() {
