@@ -614,6 +614,7 @@ public class VideoPlayActivity extends ShortVideoBaseActivity implements BaseQui
 				if (isFinishing()) return;
 				if (respone.getCode() == 200) {
 					follow = false;
+					updateListAttion(false);
 					setIsFollowing();
 					// Other screens are told that this anchor was unfollowed.
 					EventBus.getDefault().post(new DynamicDeleteEvent(anchorId));
@@ -638,6 +639,7 @@ public class VideoPlayActivity extends ShortVideoBaseActivity implements BaseQui
 				if (isFinishing()) return;
 				if (respone.getCode() == 200) {
 					follow = true;
+					updateListAttion(true);
 					setIsFollowing();
 				} else {
 					ToastUtil.showToast(respone.getMsg());
@@ -650,6 +652,14 @@ public class VideoPlayActivity extends ShortVideoBaseActivity implements BaseQui
 				ToastUtil.showToast(error);
 			}
 		});
+	}
+
+	private void updateListAttion(boolean attion) {
+		if (mList != null) {
+			for (AnchorInformationEntity.DataBean.UserVideosBean bean : mList) {
+				bean.setAttion(attion);
+			}
+		}
 	}
 
 	private void setIsFollowing() {
@@ -784,12 +794,12 @@ public class VideoPlayActivity extends ShortVideoBaseActivity implements BaseQui
 			gift.setCount(dataBean.getQuantity());
 			gift.setEndNum(dataBean.getQuantity());
 			giftControlLayout.addGift(gift);
-			// The next SHOW_GIFT message is posted only after this gift is queued. If anything
-			// above throws, the catch skips this line and no further records are shown for this
-			// list.
+			// The next SHOW_GIFT message is posted after this gift is queued. If anything above
+			// throws, the catch posts it instead, so the remaining records are still shown.
 			showGiftSendRecordList();
 		} catch (Exception e) {
 			e.printStackTrace();
+			showGiftSendRecordList();
 		}
 	}
 
