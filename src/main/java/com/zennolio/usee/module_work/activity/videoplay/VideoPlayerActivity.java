@@ -105,6 +105,7 @@ public class VideoPlayerActivity extends BranchBaseMVPActivity<VideoPlayerPresen
   private int mVideoPercents;
   private boolean isVideoCall;
   private String data;
+  private CacheListener mCacheListener;
 
   /**
    * Both beans travel as Serializable extras and are read back with getSerializableExtra.
@@ -617,7 +618,8 @@ public class VideoPlayerActivity extends BranchBaseMVPActivity<VideoPlayerPresen
     videoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
       @Override public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
         // Returning true marks the error as handled by this listener.
-        videoView.resume();
+        videoView.stopPlayback();
+        updateStatus(4);
         ToastUtil.showToast(getResources().getString(R.string.video_play_err));
         return true;
       }
@@ -650,7 +652,10 @@ public class VideoPlayerActivity extends BranchBaseMVPActivity<VideoPlayerPresen
           if (AppStatus.getProxy().isCached(url)) {
             videoView.start();
           } else {
-            AppStatus.getProxy().registerCacheListener(new CacheListener() {
+            if (mCacheListener != null) {
+              AppStatus.getProxy().unregisterCacheListener(mCacheListener);
+            }
+            mCacheListener = new CacheListener() {
               // This url parameter shadows the outer url inside the callback.
               @Override public void onCacheAvailable(File file, String url, int percentsAvailable) {
                 //动态设定下载，播放百分比差值
@@ -659,7 +664,7 @@ public class VideoPlayerActivity extends BranchBaseMVPActivity<VideoPlayerPresen
                   // Percent of the file that one second of playback uses: duration 50000 ms gives
                   // 50 s and 100 / 50 = 2. Playback then resumes once the cache leads by more than
                   // 6 points and pauses when it leads by fewer than 2.
-                  nextAloneParagraph_Percent = (int) (100 / (mp.getDuration() / 1000));
+                  nextAloneParagraph_Percent = (int) Math.ceil(100000.0 / mp.getDuration());
                 } else {
                   // Used when the duration is still 0. Playback then resumes at a lead above 18
                   // points and pauses below 6.
@@ -685,7 +690,8 @@ public class VideoPlayerActivity extends BranchBaseMVPActivity<VideoPlayerPresen
                   }
                 }
               }
-            }, url);
+            };
+            AppStatus.getProxy().registerCacheListener(mCacheListener, url);
           }
           // Keeps mVideoPercents current for the cache listener above; the logging has no effect
           // on playback.
@@ -751,6 +757,11 @@ public class VideoPlayerActivity extends BranchBaseMVPActivity<VideoPlayerPresen
   @Override protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+
+    if (mCacheListener != null) {
+      AppStatus.getProxy().unregisterCacheListener(mCacheListener);
+      mCacheListener = null;
+    }
 
     stopPlay();
 
