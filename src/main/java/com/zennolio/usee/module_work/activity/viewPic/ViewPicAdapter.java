@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages reuse a fixed pool of four PhotoDraweeViews. instantiateItem takes one from the front and
- * destroyItem puts it back, so no more than four pages may exist at once.
+ * Pages reuse a pool of PhotoDraweeViews, four at a time. instantiateItem takes one from the front
+ * and destroyItem puts it back; four more are created whenever the pool runs empty.
  */
 public class ViewPicAdapter extends PagerAdapter {
 
@@ -66,6 +66,9 @@ public class ViewPicAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
+        if (viewList.isEmpty()) {
+            createImageViews();
+        }
         PhotoDraweeView currentView = viewList.remove(0);
         final String image = mImgList.get(position);
         container.addView(currentView);
