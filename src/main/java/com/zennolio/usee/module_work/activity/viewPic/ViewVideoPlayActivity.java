@@ -382,10 +382,10 @@ public class ViewVideoPlayActivity extends ShortVideoBaseActivity implements Bas
         // With 5 entries, positions 0 to 3 reset state to 1. The first selection at position 4
         // makes it 2 and plays. A second selection in a row there makes it 3 and returns without
         // playing.
-        if (position <= mList.size() - 2) {
+        if (position <= urls.size() - 2) {
             state = 1;
         }
-        if (position > mList.size() - 2) {
+        if (position > urls.size() - 2) {
             state++;
         }
         if (state > 2) {
