@@ -1,6 +1,7 @@
 package com.zennolio.usee.module_work.adapter;
 
 import android.graphics.Rect;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -82,8 +83,10 @@ public class AppointmentAdapter extends BaseQuickAdapter<AppointmentModule, Base
 
 
         SimpleDraweeView imgPhoto = (SimpleDraweeView) helper.getView(R.id.img_photo);
-        if (item.getPhoto() != null && item.getPhoto().length() >= 0) {
+        if (item.getPhoto() != null && item.getPhoto().length() > 0) {
             FrescoUtil.loadUrl(item.getPhoto(), imgPhoto);
+        } else {
+            imgPhoto.setImageURI((Uri) null);
         }
         imgPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,12 +148,13 @@ public class AppointmentAdapter extends BaseQuickAdapter<AppointmentModule, Base
         // Reset to the open look first, because the view may be recycled from a row in another
         // state.
         appointment.setEnabled(true);
+        item.setState(0);
         appointment.setText(helper.itemView.getContext().getString(R.string.txt_appointment_type_1));
         appointment.setBackgroundResource(R.drawable.shape_release_button_press);
 
         //已约满
         if (item.isArrange()) {
-            // The state is written onto the model, and the click handler reads it back. Bind never
+            // The state is written onto the model, and the click handler reads it back. Bind first
             // resets it to 0.
             item.setState(1);
             appointment.setBackgroundResource(R.drawable.shape_release_button_normal);
