@@ -60,6 +60,7 @@ public class ChatVideoPlayAdapter extends BaseQuickAdapter<MessageBean, BaseView
         FrescoUtil.loadUrl("res:///" + R.drawable.iv_video_play_call,
                 (SimpleDraweeView) helper.getView(R.id.iv_video_play_call));
 
+        videoUrl = "";
         if (!TextUtils.isEmpty(item.getUrl())) {
             // A url starting with "http" is played as is. Any other non-empty value is decrypted
             // first.
@@ -79,11 +80,12 @@ public class ChatVideoPlayAdapter extends BaseQuickAdapter<MessageBean, BaseView
         }
 
         // Shown on every bind so the preview covers the player until the new video is prepared.
+        iv_video_show_picture.clearAnimation();
         iv_video_show_picture.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(item.getLocalUrl())) {
             GlideEngine.getInstance().loadRoundCorner(context, iv_video_show_picture, item.getLocalUrl(), 1, 3);
         } else {
-            GlideEngine.getInstance().loadRoundCorner(context, iv_video_show_picture, item.getUrl(), 1, 3);
+            GlideEngine.getInstance().loadRoundCorner(context, iv_video_show_picture, videoUrl, 1, 3);
         }
 
 
