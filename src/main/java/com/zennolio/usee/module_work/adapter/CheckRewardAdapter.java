@@ -69,6 +69,9 @@ public class CheckRewardAdapter extends BaseQuickAdapter<CheckRewardInfoEntity.D
             TextView tv_7 = helper.getView(R.id.tv_7);
 
             ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (view.getTag(R.id.rl_check) == null) {
+                view.setTag(R.id.rl_check, params.width);
+            }
             params.width = Utility.dip2px(context, 97);
             view.setLayoutParams(params);
 
@@ -95,6 +98,7 @@ public class CheckRewardAdapter extends BaseQuickAdapter<CheckRewardInfoEntity.D
                 } else if (item.getCoin() == 0 && item.getGiftId() > 0) {
                     //如果只有礼物没有钻石的情况
                     tv_7.setText(String.valueOf(item.getGiftQuantity()));
+                    helper.getView(R.id.iv_7).setVisibility(View.VISIBLE);
                     // A gift-only seventh slot reuses iv_7 for the gift icon, next to the gift
                     // quantity.
                     FrescoUtil.loadUrl(giftById.getIcon(),
@@ -105,6 +109,14 @@ public class CheckRewardAdapter extends BaseQuickAdapter<CheckRewardInfoEntity.D
                 }
             }
         } else {
+            Object originalWidth = view.getTag(R.id.rl_check);
+            if (originalWidth != null) {
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                params.width = (Integer) originalWidth;
+                view.setLayoutParams(params);
+            }
+            helper.getView(R.id.rl_7).setVisibility(View.GONE);
+            helper.getView(R.id.rl_check_six).setVisibility(View.VISIBLE);
             // The other rows pick a layout. rl_only_coin holds a single reward, either coins or a
             // gift, and ll_coin_and_gift holds both. Negative values match no branch and leave the
             // row's views as they are.
