@@ -18,6 +18,7 @@ import java.util.List;
 public class CoinPriceAdapter extends BaseQuickAdapter<CoinPriceEntity.DataBean, BaseViewHolder> {
     private OnSelectListener onSelectListener;
     private View lastClickItemView;
+    private CoinPriceEntity.DataBean selectedItem;
     private List<CoinPriceEntity.DataBean> dataBeanList = new ArrayList<>();
     private Context context;
 
@@ -35,6 +36,13 @@ public class CoinPriceAdapter extends BaseQuickAdapter<CoinPriceEntity.DataBean,
     protected void convert(BaseViewHolder helper, CoinPriceEntity.DataBean item) {
         helper.setText(R.id.coin_price_text, item.getPrice() + " " + context.getString(R.string.usd_));
         helper.setText(R.id.coins_num, item.getCoin());
+        boolean selected = item == selectedItem;
+        helper.itemView.findViewById(R.id.coin_price_rel).setSelected(selected);
+        helper.itemView.findViewById(R.id.coin_price_text).setSelected(selected);
+        helper.itemView.findViewById(R.id.coins_num).setSelected(selected);
+        if (selected) {
+            lastClickItemView = helper.itemView;
+        }
         initOne(helper, item);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,6 +60,7 @@ public class CoinPriceAdapter extends BaseQuickAdapter<CoinPriceEntity.DataBean,
                 helper.itemView.findViewById(R.id.coins_num).setSelected(true);
 
                 lastClickItemView = helper.itemView;
+                selectedItem = item;
 
                 // The listener must be set before any click reaches this line.
                 onSelectListener.onSelect(item);
@@ -61,10 +70,12 @@ public class CoinPriceAdapter extends BaseQuickAdapter<CoinPriceEntity.DataBean,
 
     //第一个item钻石选中的时候
     private void initOne(BaseViewHolder helper, CoinPriceEntity.DataBean item) {
-        // A row whose price equals the first item's price is preselected while it binds. The
-        // listener is called during binding, so it must be set before the adapter binds any row.
+        // While nothing is selected yet, a row whose price equals the first item's price is
+        // preselected as it binds. The listener is called during binding, so it must be set
+        // before the adapter binds any row.
         for (int i = 0; i < dataBeanList.size(); i++) {
-            if (dataBeanList.get(0).getPrice() == item.getPrice()) {
+            if (selectedItem == null && dataBeanList.get(0).getPrice() == item.getPrice()) {
+                selectedItem = item;
                 helper.itemView.findViewById(R.id.coin_price_rel).setSelected(true);
                 helper.itemView.findViewById(R.id.coin_price_text).setSelected(true);
                 helper.itemView.findViewById(R.id.coins_num).setSelected(true);
