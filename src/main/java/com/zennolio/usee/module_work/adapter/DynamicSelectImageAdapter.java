@@ -1,6 +1,7 @@
 package com.zennolio.usee.module_work.adapter;
 
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixderen.module.lib.utils.FrescoUtil;
@@ -45,6 +46,9 @@ public class DynamicSelectImageAdapter extends BaseQuickAdapter<PhotoInfo, BaseV
                 // The position is read at click time, not bind time, so it stays correct after
                 // earlier removals shift the items.
                 int position = helper.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 remove(position);
                 // onDelAll fires only when this removal empties the list.
                 if (mData.size() == 0) {
