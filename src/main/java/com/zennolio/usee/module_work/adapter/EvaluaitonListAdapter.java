@@ -41,6 +41,8 @@ public class EvaluaitonListAdapter extends BaseQuickAdapter<UserCommentInfoEntit
         // The last row hides its bottom divider.
         if (layoutPosition == (data.size()-1)){
             helper.getView(R.id.v_bottom_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.v_bottom_line).setVisibility(View.VISIBLE);
         }
         String enName1, enName2;
         String color1, color2;
@@ -59,6 +61,8 @@ public class EvaluaitonListAdapter extends BaseQuickAdapter<UserCommentInfoEntit
 
         // With no tags, or a null list, both tag views are hidden.
         if (impressTagResponseVOs != null && impressTagResponseVOs.size() > 0) {
+            tv_evaluation_left.setVisibility(View.VISIBLE);
+            tv_evaluation_right.setVisibility(View.VISIBLE);
             // A single tag goes to the right view, and the left view is hidden.
             if (impressTagResponseVOs.size() == 1) {
                 tv_evaluation_left.setVisibility(View.GONE);
