@@ -60,6 +60,8 @@ public class GiftGridViewAdapter extends RecyclerView.Adapter<GiftGridViewAdapte
         // Gifts of this type show a label instead of a price, and only when the name is the luck
         // or VIP gift.
         if(i.getType()==AppStatus.giftType){
+            holder.grid_item_price.setCompoundDrawables(null, null, null, null);
+            holder.grid_item_price.setText("");
             if(ApplicationUtils.getString(R.string.luck_gift).equals(i.getName())){
                 holder.grid_item_price.setText(ApplicationUtils.getString(R.string.luck_gift));
             }
