@@ -273,9 +273,11 @@ public class HomeFragmentAdapter extends BaseQuickAdapter<RoomHotRankEntity.Data
         FrescoUtil.loadUrl(smallImage, sd_near_new);
         tv_nick_name_near_new.setText(nickName);
         tv_distance_near_new.setText(distanceStr);
-        // An age of 0 or below leaves the text that tv_age already holds.
+        // An age of 0 or below clears the text of tv_age.
         if (age > 0) {
             tv_age.setText(String.valueOf(age));
+        } else {
+            tv_age.setText("");
         }
         // INVISIBLE rather than GONE keeps the occupation's space, so the layout does not shift
         // when it is empty.
@@ -444,6 +446,7 @@ public class HomeFragmentAdapter extends BaseQuickAdapter<RoomHotRankEntity.Data
     }
 
     public void notifyDataSetChanged(boolean isScreen) {
+        this.isScreen = isScreen;
         notifyDataSetChanged();
 
     }
