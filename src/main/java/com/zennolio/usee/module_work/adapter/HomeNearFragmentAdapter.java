@@ -111,10 +111,11 @@ public class HomeNearFragmentAdapter extends BaseQuickAdapter<RoomHotRankEntity.
         FrescoUtil.loadUrl(smallImage, sd_near_new);
         tv_nick_name_near_new.setText(nickName);//名称
         tv_distance_near_new.setText(distanceStr);
-        // Age is only written when it is positive. Otherwise tv_age keeps whatever a recycled view
-        // last showed.
+        // Age is only written when it is positive. Otherwise tv_age is cleared.
         if (age > 0) {
             tv_age.setText(String.valueOf(age));
+        } else {
+            tv_age.setText("");
         }
         if (occupation != null && occupation.length() > 0) {
             tv_near_new_occupation.setVisibility(View.VISIBLE);
