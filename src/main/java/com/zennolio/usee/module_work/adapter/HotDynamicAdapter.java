@@ -448,6 +448,7 @@ public class HotDynamicAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Ba
         // it.
         if (item.isSubmit() == 1) { //发布中
             FrescoUtil.loadUrl(item.getLocalCover(), video);
+            videoView.setThumbImageView(video);
         } else {
             // The builder is one shared field. Every option is set again before build(), so no
             // row's settings leak into another. The play tag and adapter position identify this
