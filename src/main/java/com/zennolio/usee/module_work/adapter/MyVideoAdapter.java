@@ -126,6 +126,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyVideoV
         } else {
             holder.video_up_load.setVisibility(View.GONE);
             holder.video_image.setVisibility(View.VISIBLE);
+            holder.time_coin.setVisibility(View.VISIBLE);
             int audit = dataList.get(position).getAudit();
             // Cover videos: audit 1 is in review, 2 is passed, 3 is not passed. Any other value
             // leaves the status label as it was.
