@@ -29,8 +29,8 @@ import java.util.List;
 public class MyVideoPlayAdapter extends BaseQuickAdapter<MyVideoEntity.DataBean, BaseViewHolder> {
 
     /**
-     * This field is shared across binds, so an item with an empty URL keeps the URL from the
-     * previous bind.
+     * This field is shared across binds and is reset on each bind, so an item with an empty URL
+     * gets an empty URL.
      */
     private String videoUrl = "";
     /**
@@ -54,6 +54,7 @@ public class MyVideoPlayAdapter extends BaseQuickAdapter<MyVideoEntity.DataBean,
         final SimpleDraweeView iv_video_show_picture = helper.getView(R.id.item_short_video_preview);
         // A value starting with "http" is used as is. Any other value is decrypted with AESUtil
         // first.
+        videoUrl = "";
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             if (item.getVideoUrl().startsWith("http")) {
                 videoUrl = item.getVideoUrl();
@@ -89,6 +90,7 @@ public class MyVideoPlayAdapter extends BaseQuickAdapter<MyVideoEntity.DataBean,
                     }
                 }).build(videoView);
         // The preview is shown on every bind so it covers the player until onPrepared runs.
+        iv_video_show_picture.clearAnimation();
         iv_video_show_picture.setVisibility(View.VISIBLE);
         FrescoUtil.loadUrl(item.getVideoPhotoUrl(),iv_video_show_picture);
     }
