@@ -89,7 +89,7 @@ public class OfficalMoreSecretListAdapter extends BaseQuickAdapter<OfficalSecret
         final SimpleDraweeView imgAudioPlay = (SimpleDraweeView) getViewByPosition(position, R.id.img_audio_play);
         final TextView tvDuring = (TextView) getViewByPosition(position, R.id.tv_during);
         TextView tvHeard = (TextView) getViewByPosition(position, R.id.tv_heard);
-        tvHeard.setText("" + readCount);
+        if (tvHeard != null) tvHeard.setText("" + readCount);
 
         // Header rows are not in mData, so with 1 header, position 3 maps to mData index 2.
         final OfficalSecretBean.AnswerPageBean.PageBean.ResultBean item = mData.get(position - getHeaderLayoutCount());
