@@ -98,11 +98,12 @@ public class OfficalSecretListAdapter extends BaseQuickAdapter<OfficalHistorySec
             // 12 shows "12″".
             helper.setText(R.id.tv_during, item.getAnswer().getVoiceDuration() + "″");
 
-            // The waiting hint is hidden only here. The no-answer branch leaves it as it was.
+            // The waiting hint is hidden here. The no-answer branch shows it again.
             setAnswerVisible(helper, true);
             helper.setVisible(R.id.tv_wait_anwser, false);
         } else {
             setAnswerVisible(helper, false);
+            helper.setVisible(R.id.tv_wait_anwser, true);
         }
 
 
@@ -172,7 +173,9 @@ public class OfficalSecretListAdapter extends BaseQuickAdapter<OfficalHistorySec
         SimpleDraweeView imgAudioPlay = (SimpleDraweeView) getViewByPosition(pos, R.id.img_audio_play);
         TextView tv_during = (TextView) getViewByPosition(pos, R.id.tv_during);
         TextView tv_heard = (TextView) getViewByPosition(pos, R.id.tv_heard);
-        tv_heard.setText(readCount + "");
+        if (tv_heard != null) {
+            tv_heard.setText(readCount + "");
+        }
         final OfficalHistorySecretBean item = mData.get(pos);
         if (imgAudioPlay != null) {
             AudioHelper.getInstance().playAudioformNet(act, item.getAnswer().getVoiceUrl(), true);
