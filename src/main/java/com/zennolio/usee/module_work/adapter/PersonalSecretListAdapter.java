@@ -78,6 +78,7 @@ public class PersonalSecretListAdapter extends BaseQuickAdapter<SecretBean, Base
         } else {
             helper.getView(R.id.tv_tag).setVisibility(View.GONE);
             helper.setVisible(R.id.tv_right_list, false);
+            helper.getView(R.id.img_quesion_sex).setVisibility(View.VISIBLE);
             if (item.getFromUserSex() == 1) {
                 helper.setImageResource(R.id.img_quesion_sex, R.drawable.ic_dynamic_nan);
             } else {
@@ -240,7 +241,9 @@ public class PersonalSecretListAdapter extends BaseQuickAdapter<SecretBean, Base
         SimpleDraweeView imgAudioPlay = (SimpleDraweeView) getViewByPosition(pos, R.id.img_audio_play);
         TextView tv_during = (TextView) getViewByPosition(pos, R.id.tv_during);
         TextView tv_heard = (TextView) getViewByPosition(pos, R.id.tv_heard);
-        tv_heard.setText(readCount + "");
+        if (tv_heard != null) {
+            tv_heard.setText(readCount + "");
+        }
 
         final SecretBean item = mData.get(pos);
         // Set before the play-icon check, so later taps skip the VIP dialog even when the row was
