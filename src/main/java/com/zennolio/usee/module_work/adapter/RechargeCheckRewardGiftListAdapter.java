@@ -40,12 +40,16 @@ public class RechargeCheckRewardGiftListAdapter extends BaseQuickAdapter<UserGif
         // Only a non-empty icon URL is handed to Fresco.
         if (!TextUtils.isEmpty(item.getIcon())) {
             FrescoUtil.loadUrl(item.getIcon(), simpleDraweeView);
+        } else {
+            simpleDraweeView.setController(null);
         }
 
-        // A quantity of 3 renders as "×3"; zero or a negative count sets no text.
+        // A quantity of 3 renders as "×3"; zero or a negative count clears the text.
         int quantity = item.getQuantity();
         if (quantity > 0) {
             tv_count.setText("×" + quantity);
+        } else {
+            tv_count.setText("");
         }
 
     }
