@@ -37,6 +37,8 @@ public class SearchAnchorListAdapter extends BaseQuickAdapter<AttentionAndFansIn
         // Only the last row of the list passed to the constructor hides its bottom divider.
         if (layoutPosition == data.size() - 1) {
             helper.getView(R.id.v_bottom_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.v_bottom_line).setVisibility(View.VISIBLE);
         }
 
         helper.setText(R.id.tv_id, "ID " + String.valueOf(item.getId()));
