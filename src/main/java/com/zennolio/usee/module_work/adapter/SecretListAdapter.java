@@ -53,6 +53,7 @@ public class SecretListAdapter extends BaseQuickAdapter<SecretBean, BaseViewHold
             // and a waiting label replaces it.
             helper.getView(R.id.tv_tag).setVisibility(View.GONE);
             helper.setVisible(R.id.tv_right_list,false);
+            helper.getView(R.id.img_quesion_sex).setVisibility(View.VISIBLE);
             // A sex value of 1 picks the nan icon; any other value picks nv.
             if (item.getFromUserSex() == 1){
                 helper.setImageResource(R.id.img_quesion_sex, R.drawable.ic_dynamic_nan);
@@ -180,7 +181,7 @@ public class SecretListAdapter extends BaseQuickAdapter<SecretBean, BaseViewHold
         SimpleDraweeView imgAudioPlay = (SimpleDraweeView) getViewByPosition(position, R.id.img_audio_play);
         TextView tvDuring = (TextView) getViewByPosition(position, R.id.tv_during);
         TextView tvHeard = (TextView) getViewByPosition(position, R.id.tv_heard);
-        tvHeard.setText(readCount + "");
+        if (tvHeard != null) tvHeard.setText(readCount + "");
         SecretBean item = mData.get(position);
         item.setCurrentUserListened(true);
         //开始播放动画
