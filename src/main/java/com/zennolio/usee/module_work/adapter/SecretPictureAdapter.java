@@ -104,6 +104,8 @@ public class SecretPictureAdapter extends RecyclerView.Adapter<SecretPictureAdap
                 holder.tv_status.setVisibility(View.VISIBLE);
                 holder.tv_status.setText(context.getString(R.string.not_pass));
                 holder.tv_status.setBackgroundColor(context.getResources().getColor(R.color.color_999999));
+            } else {
+                holder.tv_status.setVisibility(View.GONE);
             }
             String imageAddress = dataList.get(position).getImgAddress();
             int imagePrice = dataList.get(position).getSecretPhotoPrice();
