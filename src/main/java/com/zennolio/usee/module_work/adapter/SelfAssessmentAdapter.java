@@ -36,7 +36,7 @@ public class SelfAssessmentAdapter<T> extends TagAdapter {
 
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(36);
-        gradientDrawable.setColor(Color.parseColor(dataBean.getColor()));
+        gradientDrawable.setColor(Color.parseColor(StringUtil.filterEmptyChar(dataBean.getColor())));
         //文本颜色
         tv_user_impression.setTextColor(Color.parseColor("#FFFFFF"));
         //背景
