@@ -90,6 +90,9 @@ public class SercerPhotoListAdapter extends RecyclerView.Adapter<SercerPhotoList
             });
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.sd_photo_covers.setController(null);
+            viewHolder.iv_lock.setVisibility(View.GONE);
+            viewHolder.rl_secret_photo.setOnClickListener(null);
         }
     }
 
