@@ -74,6 +74,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<RoomHotRankEntity.Da
         videoView.setVideoManager(videoManager);
         final SimpleDraweeView previewImageView = helper.getView(R.id.item_short_video_preview);
         anchorId = item.getAnchorId();
+        videoUrl = "";
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             if (item.getVideoUrl().startsWith("http")) {
                 videoUrl = item.getVideoUrl();
@@ -167,6 +168,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<RoomHotRankEntity.Da
         if (anchorId == AppStatus.ownUserInfo.getUserId()) {
             rl_person_info_bottom.setVisibility(View.GONE);
         } else {
+            rl_person_info_bottom.setVisibility(View.VISIBLE);
             if (voiceChatOpen) {
                 rl_voice_call.setVisibility(View.VISIBLE);
             } else {
@@ -184,6 +186,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<RoomHotRankEntity.Da
             helper.getView(R.id.ll_profile).setVisibility(View.GONE);
         } else if (anchorTags.size() == 1) {
             helper.getView(R.id.ll_profile).setVisibility(View.VISIBLE);
+            tv_assessment_right.setVisibility(View.GONE);
             RoomHotRankEntity.DataBean.PageBean.ResultBean.AnchorTagsBean anchorTagsBean = anchorTags.get(0);
             String color1 = anchorTagsBean.getColor();
             int parseColor = Color.parseColor(color1);
@@ -199,6 +202,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<RoomHotRankEntity.Da
             tv_assessment_left.setBackgroundDrawable(drawable);
         } else if (anchorTags.size() == 2) {
             helper.getView(R.id.ll_profile).setVisibility(View.VISIBLE);
+            tv_assessment_right.setVisibility(View.VISIBLE);
             tv_assessment_left.setText(anchorTags.get(0).getEnName());
             tv_assessment_right.setText(anchorTags.get(1).getEnName());
             String color1 = anchorTags.get(0).getColor();
@@ -237,6 +241,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<RoomHotRankEntity.Da
             if (follow) {
                 iv_follow_or_not.setVisibility(View.GONE);
             } else {
+                iv_follow_or_not.setVisibility(View.VISIBLE);
                 iv_follow_or_not.setBackgroundResource(R.drawable.video_cover_add_follow);
             }
         }
