@@ -46,7 +46,7 @@ public class UserImpressionForPersonalDataAdapter<T> extends TagAdapter {
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(36);//设置圆角大小
         // getColor() must parse as a color here, or Color.parseColor throws.
-        gradientDrawable.setColor(Color.parseColor(dataBean.getColor()));//设置颜色
+        gradientDrawable.setColor(Color.parseColor(StringUtil.filterEmptyChar(dataBean.getColor())));//设置颜色
         // This white replaces the text color set above, so text is always white on a fill in the
         // tag color.
         tv_user_impression.setTextColor(Color.parseColor("#FFFFFF"));
