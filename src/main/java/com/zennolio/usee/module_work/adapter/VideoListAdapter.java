@@ -53,7 +53,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
-        // Any exception while binding is only printed, and the row can stay partly bound.
+        // Any exception while binding is printed, and the row is cleared of its previous state.
         try {
             // Sets the fixed column width on every bind, so each cell is the computed half width.
             ViewGroup.LayoutParams layoutParams = viewHolder.rl_secret_video.getLayoutParams();
@@ -100,6 +100,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.rl_secret_video.setOnClickListener(null);
+            viewHolder.iv_lock.setVisibility(View.GONE);
+            viewHolder.sd_photo_covers.setController(null);
+            viewHolder.tv_video_total_time.setText("");
         }
 
     }
