@@ -37,8 +37,7 @@ public class VideoPlayAdapter extends BaseQuickAdapter<AnchorInformationEntity.D
     private List<RoomHotRankEntity.DataBean.PageBean.ResultBean.AnchorTagsBean> anchorTags;
     private final GSYVideoOptionBuilder gsyVideoOptionBuilder;
     /**
-     * A field kept across binds, so a row whose item has an empty video URL keeps the URL set by
-     * the previous bind.
+     * A field reset on each bind, so a row whose item has an empty video URL gets an empty URL.
      */
     private String videoUrl = "";
 
@@ -60,6 +59,7 @@ public class VideoPlayAdapter extends BaseQuickAdapter<AnchorInformationEntity.D
         FrescoUtil.loadUrl("res:///" + R.drawable.iv_video_play_call, (SimpleDraweeView) helper.getView(R.id.iv_video_play_call));
 
         // 非 http 开头的地址是加密的，需要先解密
+        videoUrl = "";
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             if (item.getVideoUrl().startsWith("http")) {
                 videoUrl = item.getVideoUrl();
@@ -107,6 +107,7 @@ public class VideoPlayAdapter extends BaseQuickAdapter<AnchorInformationEntity.D
                 }).build(videoView);
         // The preview is shown again on every bind, so a recycled row covers the player until its
         // own video is prepared.
+        iv_video_show_picture.clearAnimation();
         iv_video_show_picture.setVisibility(View.VISIBLE);
         FrescoUtil.loadUrl(item.getVideoPhotoUrl(), iv_video_show_picture);
 
