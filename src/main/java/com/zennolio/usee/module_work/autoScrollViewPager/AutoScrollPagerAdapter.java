@@ -2,6 +2,7 @@ package com.zennolio.usee.module_work.autoScrollViewPager;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -71,7 +72,7 @@ public class AutoScrollPagerAdapter extends RecyclingPagerAdapter {
             public void onClick(View v) {
                 if(!TextUtils.isEmpty(dataBean.getLink())){
                     if("分成推广".equals(dataBean.getName())){
-                       url = dataBean.getLink() + "?key=" + AppStatus.token + "&device=Android&anchorId=" + AppStatus.ownUserInfo.getUserId() + "&nickName=" + AppStatus.ownUserInfo.getNickName() + "&icon=" + AppStatus.ownUserInfo.getHeadImage() + "&inviteCode=" + AppStatus.ownUserInfo.getInviteCode();
+                       url = dataBean.getLink() + "?key=" + AppStatus.token + "&device=Android&anchorId=" + AppStatus.ownUserInfo.getUserId() + "&nickName=" + Uri.encode(AppStatus.ownUserInfo.getNickName()) + "&icon=" + Uri.encode(AppStatus.ownUserInfo.getHeadImage()) + "&inviteCode=" + AppStatus.ownUserInfo.getInviteCode();
                     }else {
                         url = dataBean.getLink();
                     }
