@@ -85,8 +85,8 @@ public class ChatApplication implements IApplicationDelegate {
             synchronized (TAG) {
                 if (null == instance) {
                     instance = new ChatApplication();
+                    instance.onCreate();
                 }
-                instance.onCreate();
             }
         }
         return instance;
@@ -111,7 +111,10 @@ public class ChatApplication implements IApplicationDelegate {
         if (null == daoSession) {
             synchronized (TAG) {
                 if (null == daoSession) {
-                    getInstance().onCreate();
+                    ChatApplication app = getInstance();
+                    if (null == daoSession) {
+                        app.onCreate();
+                    }
                 }
             }
         }
@@ -263,10 +266,11 @@ public class ChatApplication implements IApplicationDelegate {
 
     public void sendGiftMessage(long toId, long giftId, int num, boolean isUserGift) {
 
+        boolean decreaseQuantity = false;
         Gift giftWithIdToChange = GiftManager.getGiftManager(AppStatus.getIns()).getGiftWithIdToChange(giftId);
         if (giftWithIdToChange != null && AppStatus.giftType == giftWithIdToChange.getType()) {
             if (giftWithIdToChange.getQuantity() > 0) {
-                giftWithIdToChange.setQuantity(giftWithIdToChange.getQuantity() - 1);
+                decreaseQuantity = true;
             } else {
                 if (ApplicationUtils.getString(R.string.luck_gift).equals(giftWithIdToChange.getName())) {
                     ToastUtil.showToast(ApplicationUtils.getString(R.string.luck_gift_long));
@@ -286,6 +290,9 @@ public class ChatApplication implements IApplicationDelegate {
             intent.putExtra("giftId", giftId);
             intent.putExtra("num", num);
             intent.putExtra("isUserGift", isUserGift);
+            if (decreaseQuantity) {
+                giftWithIdToChange.setQuantity(giftWithIdToChange.getQuantity() - 1);
+            }
             intent.setPackage(ApplicationUtils.getContext().getPackageName());
             ApplicationUtils.getContext().sendBroadcast(intent);
         }
@@ -461,7 +468,7 @@ public class ChatApplication implements IApplicationDelegate {
         overtimeTask = new TimerTask() {
             @Override
             public void run() {
-                updateMessage.clear();
+                List<MessageBean> updateMessage = new ArrayList<>();
                 for (MessageBean msg : tempMessages) {
                     if (System.currentTimeMillis() - msg.getTime() >= OVERTIME) {
                         msg.setSendStatus(2);
@@ -480,7 +487,7 @@ public class ChatApplication implements IApplicationDelegate {
 
     //发送聊天消息回执
     public void receiveSendMessageData(OTOMsgProto.SendMessageResp ackData) {
-        updateMessage.clear();
+        List<MessageBean> updateMessage = new ArrayList<>();
         for (MessageBean msg : tempMessages) {
             if (Long.parseLong(msg.getMessageId()) == ackData.getSendtime()) {
                 msg.setSendStatus(1);
