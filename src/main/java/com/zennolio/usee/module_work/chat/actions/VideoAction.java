@@ -28,6 +28,7 @@ import com.zennolio.usee.module_work.utils.takephoto.BitmapUtil;
 import com.zennolio.usee.module_work.videopick.VideoItem;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -87,6 +88,11 @@ public class VideoAction extends BaseAction {
         // The sync frame nearest time 0 is saved as the cover. Its path is written into videoItem
         // before the bean is built, because the bean reads getImage().
         Bitmap bmp = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         String videoCoverPath = BitmapUtil.saveBitmapDefault(getActivity(),bmp);
         videoItem.image = videoCoverPath;
@@ -152,6 +158,17 @@ public class VideoAction extends BaseAction {
         String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 视频高度
         String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH); // 视频宽度
         retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);// 视频旋转方向
+        try {
+            retr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (TextUtils.isEmpty(width) || TextUtils.isEmpty(height)) {
+            Message msg = new Message();
+            msg.what = 13;
+            handler.sendMessage(msg);
+            return;
+        }
         int encodingBitrateLevel = 6;
         // The video is transcoded at its own metadata width and height, at bitrate level index 6.
         mShortVideoTranscoder.transcode(Integer.parseInt(width),Integer.parseInt(height), getEncodingBitrateLevel(encodingBitrateLevel), false, new PLVideoSaveListener() {
@@ -163,9 +180,9 @@ public class VideoAction extends BaseAction {
                     File videoResouce = new File(s);
                     long videoResouceLength = videoResouce.length();
 
-                    // This reads the videoItem field at callback time, so it sees the most
-                    // recently picked video.
-                    File videoItemResouce = new File(videoItem.getPath());
+                    // This reads the source path passed in, so it matches this message's
+                    // own video.
+                    File videoItemResouce = new File(inputPath);
                     DebugLog.e(TAG,"videoItem:"+videoItemResouce.length()+",videoResouce:"+videoResouceLength);
 
                     // The transcoded file is used only when it is smaller than the source.
@@ -190,7 +207,7 @@ public class VideoAction extends BaseAction {
 
                 try {
                     // When transcoding fails, the original file is uploaded instead.
-                    bean.setTempUrl(videoItem.getPath());
+                    bean.setTempUrl(inputPath);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
