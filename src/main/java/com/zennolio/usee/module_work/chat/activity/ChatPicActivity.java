@@ -118,18 +118,19 @@ public class ChatPicActivity extends BaseActivity {
     ImagePagerAdapter imagePageAdapter;
 
     private void initData() {
-        // When no list was passed, the single messageBean is wrapped into a one-item list. The
-        // pager then has one page and the counter stays hidden.
+        // When no list was passed, the single messageBean, if any, is wrapped into a one-item list.
+        // The pager then has one page and the counter stays hidden.
         messageBeanList = (List<MessageBean>) getIntent().getSerializableExtra("messageBeanList");
         messageBean = (MessageBean) getIntent().getSerializableExtra("messageBean");
         mCurrentItem = getIntent().getIntExtra("position", 0);
         selectPosition = mCurrentItem;
         if (messageBeanList == null) {
             messageBeanList = new ArrayList<>();
-            messageBeanList.add(messageBean);
+            if (messageBean != null) messageBeanList.add(messageBean);
         }
-        // This branch is reached only when an empty list was passed. It returns early if there is
-        // also no messageBean, so the pager gets no adapter.
+        // This branch is reached when an empty list was passed, or when neither a list nor a
+        // messageBean was passed. It returns early if there is no messageBean, so the pager gets
+        // no adapter.
         if (messageBeanList.size() < 1) {
             if (messageBean == null) return;
             Image mess = new Image();
