@@ -285,7 +285,7 @@ public class AppointmentDateChooseDialog extends MyBaseDialog {
         for (int j=0;j<25;j++){
             if (j==0){
                 hours.add(ApplicationUtils.getString(R.string.Unlimited));
-            }else if (j<10){
+            }else if (j<11){
                 hours.add("0"+(j-1));
             }else{
                 hours.add(""+(j-1));
