@@ -176,6 +176,9 @@ public class CheckRewardDialog extends MyBaseDialog {
         // Pads with empty DataBean placeholders up to seven entries, e.g. 3 from the server plus 4
         // placeholders gives 7. Lists of seven or more are left as they are.
         if (data == null || data.size() == 0) {
+            if (data == null) {
+                data = new ArrayList<>();
+            }
             addData(7);
         } else if (data.size() == 1) {
             addData(6);
