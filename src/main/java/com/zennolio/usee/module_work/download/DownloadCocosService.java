@@ -143,7 +143,7 @@ public class DownloadCocosService extends IntentService {
                     // A folder with at most one entry counts as a failed unzip, so it is deleted
                     // and its zip is fetched again.
                     if (cocosFile.listFiles().length <= 1) {
-                        cocosFile.delete();
+                        deleteDir(cocosFile);
                         DownloadManager.getInstance().download(listBean.getZipUrl(), Constant.COCOS_ZIP_FILE_PATH);
                     }
                 }
@@ -173,6 +173,16 @@ public class DownloadCocosService extends IntentService {
         return true;
     }
 
+    private static void deleteDir(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        f.delete();
+    }
+
     /**
      * 从本地缓存中获取json数据
      */
@@ -195,6 +205,12 @@ public class DownloadCocosService extends IntentService {
                 fromJson = gson.fromJson(json, DownloadCocosZipBean.class);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
