@@ -1,6 +1,7 @@
 package com.zennolio.usee.module_work.entity;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -71,10 +72,10 @@ public class BannerPersonalInfoModule {
         if (list != null && list.size() > 0) {
             BannerInfo newModle = new BannerInfo();
             newModle.setData(list);
-            // Rebinds only when the title count or some title at the same position differs.
-            if (newModle.listTittle.size() == bannerModle.listTittle.size()) {
+            // Rebinds only when the image URLs, the title count or some title at the same position differs.
+            if (newModle.listTittle.size() == bannerModle.listTittle.size() && newModle.listImgUrl.equals(bannerModle.listImgUrl)) {
                 for (int j = 0; j < newModle.listTittle.size(); j++) {
-                    if (!newModle.listTittle.get(j).equals(bannerModle.listTittle.get(j))) {
+                    if (!TextUtils.equals(newModle.listTittle.get(j), bannerModle.listTittle.get(j))) {
                         updateBannerInfo(newModle);
                         break;
                     }
