@@ -862,6 +862,11 @@ public class MessageBean implements MultiItemEntity, Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return messageId == null ? 0 : messageId.hashCode();
+    }
+
     public long getRealDestId() {
         return realDestId;
     }
