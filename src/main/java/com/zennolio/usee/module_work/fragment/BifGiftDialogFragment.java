@@ -52,7 +52,7 @@ public class BifGiftDialogFragment extends DialogFragment {
 
     public void removeCocos2dFragment() {
         if (cocos2dxFragment != null) {
-            ((FragmentActivity) BaseActivityManager.getInstance().currentActivity()).getSupportFragmentManager().beginTransaction().remove(cocos2dxFragment).commit();
+            ((FragmentActivity) BaseActivityManager.getInstance().currentActivity()).getSupportFragmentManager().beginTransaction().remove(cocos2dxFragment).commitAllowingStateLoss();
             cocos2dxFragment = null;
         }
     }
@@ -81,6 +81,7 @@ public class BifGiftDialogFragment extends DialogFragment {
     public void addAllGiftList(List<CocosGiftInfoBean> mGiftList) {
         this.mGiftList.clear();
         this.mGiftList.addAll(mGiftList);
+        mEndCount = 0;
     }
 
     /**
@@ -89,6 +90,7 @@ public class BifGiftDialogFragment extends DialogFragment {
     public void addGiftList(CocosGiftInfoBean mGiftId) {
         mGiftList.clear();
         mGiftList.add(mGiftId);
+        mEndCount = 0;
     }
 
     /**
