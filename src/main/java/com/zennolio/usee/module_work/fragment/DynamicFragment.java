@@ -93,7 +93,7 @@ public class DynamicFragment extends BaseFragment {
     }
 
     private void initPagerAdapter() {
-        pagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return viewPageList.get(position);
