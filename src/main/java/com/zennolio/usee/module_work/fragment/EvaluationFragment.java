@@ -115,6 +115,8 @@ public class EvaluationFragment extends BaseFragment {
             if (result != null && result.size() > 0) {
                 pageNo = userCommentInfo.getPageNo();
                 pageSize = userCommentInfo.getPageSize();
+                rvEvaluationList.setVisibility(View.VISIBLE);
+                tvNoData.setVisibility(View.GONE);
                 getMoreData();
             } else {
                 rvEvaluationList.setVisibility(View.GONE);
@@ -176,7 +178,7 @@ public class EvaluationFragment extends BaseFragment {
         if (isShow) {
             id = evaluationEvent.getId();
             userCommentInfoMore = evaluationEvent.getUserCommentInfoMore();
-            getMoreData();
+            initData();
         }
     }
 
@@ -223,15 +225,20 @@ public class EvaluationFragment extends BaseFragment {
                                     listResult.add(resultBean);
                                 }
                             }
-                            // Relies on an earlier non-refresh load having created the adapter.
-                            evaluaitonListAdapter.notifyDataSetChanged();
+                            // The adapter exists only after an earlier non-refresh load.
+                            if (evaluaitonListAdapter != null) {
+                                evaluaitonListAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             //没有更多数据了,Toast提示
                             ToastUtil.showToast(R.string.refresh_nomoredata);
                         }
                     } else {
                         //设置适配器展示
-                        listResult.addAll(result);
+                        listResult.clear();
+                        if (result != null) {
+                            listResult.addAll(result);
+                        }
                         evaluaitonListAdapter = new EvaluaitonListAdapter(getActivity(), listResult);
                         //设置点击监听
                         setClickListener();
