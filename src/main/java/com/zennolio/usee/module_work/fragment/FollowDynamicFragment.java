@@ -378,6 +378,7 @@ public class FollowDynamicFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (pagerNo > PAGER_START) pagerNo--;
                 if (refreshLayout == null)return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -390,12 +391,13 @@ public class FollowDynamicFragment extends BaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
+        giftPanelView = null;
         if (AudioHelper.getInstance().isPlaying()) AudioHelper.getInstance().stopPlayer();
     }
 
     private void showSendGiftsView(long userId, String nickName, long momentId) {
         // A ViewStub can be inflated only once, so the panel is created on first use and reused
-        // after that.
+        // while the view lives.
         if (giftPanelView == null) {
             initGiftPaneView();
         }
@@ -498,6 +500,12 @@ public class FollowDynamicFragment extends BaseFragment {
     }
 
     private boolean isShow;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        isShow = isVisibleToUser;
+    }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
