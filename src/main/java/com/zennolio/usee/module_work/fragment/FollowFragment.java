@@ -560,6 +560,8 @@ public class FollowFragment extends LazyLoadFragment {
                 // request is sent on this call.
                 if (!ChatApplication.ISLOCATION ){
                     //没获取定位,去获取定位
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     getLocation();
                     return;
                 }else{
@@ -581,6 +583,10 @@ public class FollowFragment extends LazyLoadFragment {
                 public void onFailure(String message) {
                     super.onFailure(message);
                     DebugLog.e(TAG, "获取列表失败");
+                    if (!isRefresh) {
+                        anchorPage--;
+                        requestStatus = ISREQUESTEND;
+                    }
                     homeFragmentAdapter.notifyDataSetChanged();
 
                     refreshLayout.finishRefresh();
@@ -603,7 +609,7 @@ public class FollowFragment extends LazyLoadFragment {
                             List<RoomHotRankEntity.DataBean.PageBean.ResultBean> resultList = page.getResult();
                             int length = listAnchorData.size();
                             if (resultList != null && resultList.size() > 0) {
-                                if (headTYpe.equals(mActivity.getString(R.string.hot))) {
+                                if (headTYpe.equals(mActivity.getString(R.string.recommendation))) {
                                     viewNoData.setVisibility(View.GONE);
                                 } else if (headTYpe.equals(mActivity.getString(R.string.follow))) {
                                     if (nodataSearch.getVisibility() == View.VISIBLE) {
@@ -621,8 +627,8 @@ public class FollowFragment extends LazyLoadFragment {
                                     }
                                 }
                                 // Dedup against the items already held, so overlapping pages do
-                                // not show the same entry twice. In the near tab an incoming
-                                // item's user id is compared with stored anchor ids. Every other
+                                // not show the same entry twice. In the near tab user ids are
+                                // compared on both sides. Every other
                                 // tab compares anchor ids on both sides.
                                 for (int i = 0; i < resultList.size(); i++) {
                                     RoomHotRankEntity.DataBean.PageBean.ResultBean resultBean = resultList.get(i);
@@ -630,7 +636,7 @@ public class FollowFragment extends LazyLoadFragment {
                                     boolean isAdd = true;
                                     for (int j = 0; j < listAnchorData.size(); j++) {
                                         if (headTYpe.equals( mActivity.getString( R.string.near))){
-                                            if (resultBean.getUserId() == listAnchorData.get(j).getAnchorId()) {
+                                            if (resultBean.getUserId() == listAnchorData.get(j).getUserId()) {
                                                 isAdd = false;
                                                 break;
                                             }
@@ -690,6 +696,10 @@ public class FollowFragment extends LazyLoadFragment {
     private void getLocation() {
         locationUtil = new LocationUtilGaoDe();
         locationUtil.autoStart();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(context);
         mLocationClient.setLocationListener(mLocationListener);
         mLocationClient.setLocationOption( locationUtil.getmLocationOption());
@@ -714,6 +724,11 @@ public class FollowFragment extends LazyLoadFragment {
                 ChatApplication.getInstance().putUserLocationReq(latitude, longitude, cityName, asCityName, country);
                 AppStatus.ownUserInfo.setLatitude(latitude);
                 AppStatus.ownUserInfo.setLongitude(longitude);
+                ChatApplication.ISLOCATION = true;
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                }
+                refreshLayout.autoRefresh();
             }
         }
     };
@@ -781,13 +796,14 @@ public class FollowFragment extends LazyLoadFragment {
                     if (data != null && data.size() > 0){
                         rv_recommend.setVisibility( View.VISIBLE );
                         rl_no_data_recommend.setVisibility( View.GONE );
-                        // The adapter is built from the first non-empty response. Later responses
-                        // only call notifyDataSetChanged on it.
+                        // An adapter is built from each non-empty response, so the rows and the
+                        // click handler use the same list.
                         if(searchRecommendListAdapter == null){
                             searchRecommendListAdapter = new SearchRecommendListAdapter(context, data);
                             rv_recommend.setAdapter(searchRecommendListAdapter);
                         }else{
-                            searchRecommendListAdapter.notifyDataSetChanged();
+                            searchRecommendListAdapter = new SearchRecommendListAdapter(context, data);
+                            rv_recommend.setAdapter(searchRecommendListAdapter);
                         }
                         searchRecommendListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -860,6 +876,7 @@ public class FollowFragment extends LazyLoadFragment {
             }
             isCanLoadMore = false;
             anchorPage = 1;
+            hasNext = true;
             getAnchorInfo(true);
         }
     }
@@ -906,6 +923,10 @@ public class FollowFragment extends LazyLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
@@ -958,6 +979,8 @@ public class FollowFragment extends LazyLoadFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AttentionEvent attentionEvent) {
         if (headTYpe.equals(mActivity.getString(R.string.follow))) {//关注
+            anchorPage = 1;
+            hasNext = true;
             getAnchorInfo(true);
         }
     }
