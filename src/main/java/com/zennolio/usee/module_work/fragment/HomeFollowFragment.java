@@ -322,6 +322,10 @@ public class HomeFollowFragment extends LazyLoadFragment {
                             }
                         }
                     } else {
+                        if (!isRefresh) {
+                            anchorPage--;
+                            requestStatus = REQUESTEND;
+                        }
                         // Both indicators are finished because either a refresh or a load more may
                         // be running.
                         homeFollowFragmentAdapter.notifyDataSetChanged();
@@ -335,6 +339,10 @@ public class HomeFollowFragment extends LazyLoadFragment {
                 public void onFailure(String error) {
                     super.onFailure(error);
                     DebugLog.e(TAG, "获取列表失败");
+                    if (!isRefresh) {
+                        anchorPage--;
+                        requestStatus = REQUESTEND;
+                    }
                     homeFollowFragmentAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -372,13 +380,13 @@ public class HomeFollowFragment extends LazyLoadFragment {
                     if (data != null && data.size() > 0) {
                         rv_recommend.setVisibility(View.VISIBLE);
                         rl_no_data_recommend.setVisibility(View.GONE);
-                        // The adapter is created and attached only once; later responses just
-                        // notify it.
+                        // The adapter is created and attached only once; later responses hand
+                        // it the new list.
                         if (searchRecommendListAdapter == null) {
                             searchRecommendListAdapter = new SearchRecommendListAdapter(context, data);
                             rv_recommend.setAdapter(searchRecommendListAdapter);
                         } else {
-                            searchRecommendListAdapter.notifyDataSetChanged();
+                            searchRecommendListAdapter.setNewData(data);
                         }
                         searchRecommendListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -408,6 +416,12 @@ public class HomeFollowFragment extends LazyLoadFragment {
                 rl_no_data_recommend.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
