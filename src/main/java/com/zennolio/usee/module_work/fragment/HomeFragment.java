@@ -189,6 +189,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         HttpSender.enqueueGet(requestParam, new JsonCallback<AnchorHotRankTopEntity>() {
             @Override
             public void onSuccess(AnchorHotRankTopEntity respone) {
+                if (getView() == null) {
+                    return;
+                }
                 if (respone.getCode() == 200) {
                     // The server list replaces the initial empty list. If the code is not 200 or
                     // the list is empty, no pager or tabs are built.
@@ -341,11 +344,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_bigscreen) {
-            isScreen = !isScreen;
             isCanGetTabPosition = false;
-            // This flips the flag of the current entry, while isScreen is a single fragment-wide
-            // value posted to subscribers. The icon follows the entry's flag.
+            tabPosition = myviewpager.getCurrentItem();
+            // This flips the flag of the current entry, and isScreen takes that flag before it is
+            // posted to subscribers. The icon follows the entry's flag.
             data.get(tabPosition).setScreen(!data.get(tabPosition).isScreen());
+            isScreen = data.get(tabPosition).isScreen();
             EventBus.getDefault().post(new ChangeScreenEvent(isScreen));
             if(data.get(tabPosition).isScreen()){
                 //在大屏幕模式下，替换图标
