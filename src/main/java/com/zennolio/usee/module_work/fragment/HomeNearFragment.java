@@ -197,6 +197,10 @@ public class HomeNearFragment extends LazyLoadFragment {
         super.onDestroy();
         // This balances the register call made in initView.
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**
@@ -251,7 +255,7 @@ public class HomeNearFragment extends LazyLoadFragment {
             getAnchorInfo(true);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Load-more advances the page before requesting, and the page is not stepped back when
+            // Load-more advances the page before requesting, and the page is stepped back when
             // the request fails.
             anchorPage++;
             FrescoUtil.loadUrl("res:///" + R.drawable.refresh_loading, loadmore);
@@ -304,6 +308,9 @@ public class HomeNearFragment extends LazyLoadFragment {
                     DebugLog.e(TAG, "获取列表失败");
                     // On failure requestStatus is not reset. Auto-load stays blocked until a later
                     // code-200 reply.
+                    if (!isRefresh && anchorPage > 1) {
+                        anchorPage--;
+                    }
                     homeNearFragmentAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -336,7 +343,7 @@ public class HomeNearFragment extends LazyLoadFragment {
                                     RoomHotRankEntity.DataBean.PageBean.ResultBean resultBean = data1.get(i1);
                                     boolean isAdd = true;
                                     for (int j = 0; j < listAnchorData.size(); j++) {
-                                        if (resultBean.getUserId() == listAnchorData.get(j).getAnchorId()) {
+                                        if (resultBean.getUserId() == listAnchorData.get(j).getUserId()) {
                                             isAdd = false;
                                             break;
                                         }
@@ -368,6 +375,9 @@ public class HomeNearFragment extends LazyLoadFragment {
                                 refreshLayout.finishLoadMore();
                             }
 
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     } else {
                         homeNearFragmentAdapter.notifyDataSetChanged();
@@ -382,6 +392,9 @@ public class HomeNearFragment extends LazyLoadFragment {
     }
 
     private void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         locationUtil = new LocationUtilGaoDe();
         locationUtil.autoStart();
         mLocationClient = new AMapLocationClient(context);
@@ -457,13 +470,13 @@ public class HomeNearFragment extends LazyLoadFragment {
                     if (data != null && data.size() > 0) {
                         rv_recommend.setVisibility(View.VISIBLE);
                         rl_no_data_recommend.setVisibility(View.GONE);
-                        // The adapter is built once with the first data list. Later successes only
-                        // notify it, and the click listener is replaced each time.
+                        // The adapter is built once with the first data list. Later successes hand
+                        // it the new list, and the click listener is replaced each time.
                         if (searchRecommendListAdapter == null) {
                             searchRecommendListAdapter = new SearchRecommendListAdapter(context, data);
                             rv_recommend.setAdapter(searchRecommendListAdapter);
                         } else {
-                            searchRecommendListAdapter.notifyDataSetChanged();
+                            searchRecommendListAdapter.setNewData(data);
                         }
                         searchRecommendListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -571,6 +584,7 @@ public class HomeNearFragment extends LazyLoadFragment {
         } else {
             ChatApplication.ISLOCATION = true;
             DebugLog.e(TAG, "位置信息上传socket成功");
+            anchorPage = 1;
             getAnchorInfo(true);
         }
     }
