@@ -166,9 +166,8 @@ public class HomeRecommendationFragment extends LazyLoadFragment{
                     // When the list holds no more items than the threshold (6, or 20 for anchors),
                     // count is not positive and auto-loading never fires.
                     if (count>0) {
-                        // Only fires while scrolling down and after a successful load. The initial
-                        // -1, ISREQUESTING and NOMORE all block it, so a failed request, which
-                        // leaves ISREQUESTING, stops auto-loading until a later success.
+                        // Only fires while scrolling down and after the previous request has
+                        // finished. The initial -1, ISREQUESTING and NOMORE all block it.
                         if (requestStatus == REQUESTEND && dy>0) {
                             // 进入这里就是开始进行向上滑动，并停到底端
                             requestStatus = ISREQUESTING;
@@ -443,6 +442,8 @@ public class HomeRecommendationFragment extends LazyLoadFragment{
                 public void onFailure(String error) {
                     super.onFailure(error);
                     DebugLog.e("ViewPageHomeTot", "获取列表失败");
+                    if (!isRefresh) anchorPage--;
+                    requestStatus = REQUESTEND;
                     homeFragmentRecommendationAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -486,7 +487,7 @@ public class HomeRecommendationFragment extends LazyLoadFragment{
                                 // isHasNext()方法用于判断是否有下一页数据
                                 hasNext = page.isHasNext();
                                 // NOMORE keeps the scroll listener from requesting again; only a
-                                // refresh resets hasNext.
+                                // refresh or a layout switch resets hasNext.
                                 if (!hasNext) requestStatus = NOMORE;
                                 isAnchorInfoNoData(isRefresh);
                             } else {
@@ -505,6 +506,9 @@ public class HomeRecommendationFragment extends LazyLoadFragment{
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     } else {
                         homeFragmentRecommendationAdapter.notifyDataSetChanged();
@@ -538,6 +542,7 @@ public class HomeRecommendationFragment extends LazyLoadFragment{
             }
             isCanLoadMore = false;
             anchorPage = 1;
+            hasNext = true;
             getAnchorInfo(true);
         }
     }
