@@ -280,6 +280,9 @@ public class HomeVoiceChatFragment extends LazyLoadFragment {
                 public void onFailure(String error) {
                     super.onFailure(error);
                     DebugLog.e(TAG, "获取列表失败");
+                    if (!isRefresh) {
+                        anchorPage--;
+                    }
                     homeFollowFragmentAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -342,8 +345,14 @@ public class HomeVoiceChatFragment extends LazyLoadFragment {
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     } else {
+                        if (!isRefresh) {
+                            anchorPage--;
+                        }
                         homeFollowFragmentAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
