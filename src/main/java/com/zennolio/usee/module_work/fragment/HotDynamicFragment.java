@@ -1,6 +1,8 @@
 package com.zennolio.usee.module_work.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -338,9 +340,8 @@ public class HotDynamicFragment extends BaseFragment {
                     showVip();
                     return;
                 }
-                // Index 3 is the appended "more" entry only when the server returns a full page of
-                // 3 topics.
-                if (position == 3) {
+                // The appended "more" entry is always the last one in topicList.
+                if (position == topicList.size() - 1) {
                     TopicListActivity.startActivity(getActivity());
                 } else {
                     boolean isShow = true;
@@ -470,6 +471,9 @@ public class HotDynamicFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (pagerNo > PAGER_START) {
+                    pagerNo--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -613,8 +617,9 @@ public class HotDynamicFragment extends BaseFragment {
             adapter.remove(position);
         }
 
+        position = -1;
         for (int index = 0; index < topDynamicList.size(); index++) {
-            if (list.get(index).getId() == event.getDynamicId()) {
+            if (topDynamicList.get(index).getId() == event.getDynamicId()) {
                 position = index;
                 break;
             }
@@ -668,7 +673,8 @@ public class HotDynamicFragment extends BaseFragment {
         }
     }
     /**
-     * A Timer thread checks the pinned list every PERIOD (500 ms) from time 0. When the pinned
+     * A Timer thread has the pinned list checked on the main thread every PERIOD (500 ms) from
+     * time 0. When the pinned
      * list is empty the timer cancels itself and clears its fields, so the next successful post
      * can start a new one.
      */
@@ -678,25 +684,27 @@ public class HotDynamicFragment extends BaseFragment {
             @Override
             public void run() {
                 Log.d("TAG", "run: -----------轮询判断  ===》 清楚置顶消息");
-                Iterator<DynamicBean> iterator = topDynamicList.iterator();
-                while (iterator.hasNext()) {
-                    DynamicBean dynamicBean = iterator.next();
-                    // submitTime is in epoch milliseconds. A dynamic submitted at t is dropped
-                    // from the pinned list on the first poll after t + 120000, so up to 500 ms
-                    // late. It stays in list until the next refresh, which no longer puts it in
-                    // front.
-                    if (System.currentTimeMillis() - dynamicBean.getSubmitTime() > TOP_TIME) {
-                        //超过两分钟；
-                        Log.d("TAG", "run: -----------轮询判断  ===》时间到了，移除这条置顶动态" + dynamicBean.getContent());
-                        iterator.remove();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    Iterator<DynamicBean> iterator = topDynamicList.iterator();
+                    while (iterator.hasNext()) {
+                        DynamicBean dynamicBean = iterator.next();
+                        // submitTime is in epoch milliseconds. A dynamic submitted at t is dropped
+                        // from the pinned list on the first poll after t + 120000, so up to 500 ms
+                        // late. It stays in list until the next refresh, which no longer puts it in
+                        // front.
+                        if (System.currentTimeMillis() - dynamicBean.getSubmitTime() > TOP_TIME) {
+                            //超过两分钟；
+                            Log.d("TAG", "run: -----------轮询判断  ===》时间到了，移除这条置顶动态" + dynamicBean.getContent());
+                            iterator.remove();
+                        }
                     }
-                }
-                if (topDynamicList.size() == 0) {
-                    topTimerTask.cancel();
-                    topTimer.cancel();
-                    topTimerTask = null;
-                    topTimer = null;
-                }
+                    if (topDynamicList.size() == 0 && topTimer != null) {
+                        topTimerTask.cancel();
+                        topTimer.cancel();
+                        topTimerTask = null;
+                        topTimer = null;
+                    }
+                });
             }
         };
         topTimer.schedule(topTimerTask, 0, PERIOD);
@@ -759,8 +767,9 @@ public class HotDynamicFragment extends BaseFragment {
                 adapter.remove(position);
             }
 
+            position = -1;
             for (int index = 0; index < topDynamicList.size(); index++) {
-                if (list.get(index).getCustomId() == dynamicBean.getCustomId()) {
+                if (topDynamicList.get(index).getCustomId() == dynamicBean.getCustomId()) {
                     position = index;
                     break;
                 }
