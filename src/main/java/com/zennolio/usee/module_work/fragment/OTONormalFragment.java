@@ -310,7 +310,8 @@ public class OTONormalFragment extends BaseFragment implements View.OnClickListe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OTOMsgProto.UnFollowUserResp followUserResp) {
-        if (followUserResp.getErr() != null) {
+        // A missing or zero error code is success; a done unfollow is answered with code 0.
+        if (followUserResp.getErr().getCode() == 0) {
             otoBean.isFollowing = !otoBean.isFollowing;
             setFollowing();
         } else {
@@ -358,8 +359,8 @@ public class OTONormalFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         stopTimer();
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 
