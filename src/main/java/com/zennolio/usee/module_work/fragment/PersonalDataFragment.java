@@ -307,6 +307,9 @@ public class PersonalDataFragment extends LazyLoadFragment {
                         // First load: the adapter is built on listResult itself, so later appends
                         // plus notifyDataSetChanged show up without another setAdapter, and click
                         // positions index listResult directly.
+                        if (pagerNo == 1) {
+                            listResult.clear();
+                        }
                         listResult.addAll(result);//把result加入数据集合
                         evaluaitonListAdapter = new EvaluaitonListAdapter(getActivity(), listResult);//给适配器传入数据集合
                         setClickListener();
@@ -321,6 +324,9 @@ public class PersonalDataFragment extends LazyLoadFragment {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (pagerNo > 1) {
+                    pagerNo--;
+                }
                 if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -370,8 +376,7 @@ public class PersonalDataFragment extends LazyLoadFragment {
 
     //设置个人资料界面的数据
     private void setPersonalData() {
-        // Any exception, for example Integer.valueOf on a bust that is not a number, skips every
-        // row after it. The flow layout then gets no adapter at all.
+        // Any exception skips every row after it. The flow layout then gets no adapter at all.
         try {
             userPersonalInfo = data.getUserPersonalInfo();
             // Cleared so that calling this again rebuilds the rows instead of appending to the old
@@ -407,13 +412,14 @@ public class PersonalDataFragment extends LazyLoadFragment {
                     // The rate is a fraction and is cut down to whole percent, e.g. 0.857 * 100 =
                     // 85.7 → "85%".
                     int mConnectRate = (int) (userPersonalInfo.getConnectRate() * 100.0);
+                    tvRateOfConnection.setText(mConnectRate + "%");
                     personalData.setRight(mConnectRate + "%");
                     personalDataArrayList.add(personalData);
                 }
                 if (userPersonalInfo.getBust() != null && !TextUtils.isEmpty(userPersonalInfo.getBust())) {
                     // Measurements are shown only when the bust parses to a positive number. Waist
                     // and hip are taken as they come.
-                    if (Integer.valueOf(userPersonalInfo.getBust()) > 0) {
+                    if (isPositiveInt(userPersonalInfo.getBust())) {
                         bustText.setText(userPersonalInfo.getBust());
                         theWaistText.setText(userPersonalInfo.getWaistline());
                         hiplineText.setText(userPersonalInfo.getHip());
@@ -479,6 +485,14 @@ public class PersonalDataFragment extends LazyLoadFragment {
 
         }
 
+    }
+
+    private static boolean isPositiveInt(String value) {
+        try {
+            return Integer.valueOf(value) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
