@@ -372,6 +372,9 @@ public class PersonalDynamicFragment extends LazyLoadFragment {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (pagerNo > PAGER_START) {
+                    pagerNo--;
+                }
                 if (refreshLayout == null) {
                     return;
                 }
