@@ -213,9 +213,9 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 // A non-200 code leaves the badge as it was, and no message is shown.
                 if (respone.getCode() == 200) {
                     UpdateVersionEntity.DataBean data = respone.getData();
-                    // The badge shows only when the server's version string sorts after the
-                    // installed version name. An equal or lower string hides it.
-                    if (AppStatus.versionName.compareTo(data.getVersion()) < 0) {
+                    // The badge shows only when the server's version is newer than the
+                    // installed version name. An equal or lower version hides it.
+                    if (compareVersion(AppStatus.versionName, data.getVersion()) < 0) {
                         tvHasNewVersion.setVisibility(View.VISIBLE);
                     } else {
                         tvHasNewVersion.setVisibility(View.GONE);
@@ -224,6 +224,21 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String da = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String db = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            long x = da.isEmpty() ? 0 : Long.parseLong(da);
+            long y = db.isEmpty() ? 0 : Long.parseLong(db);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return a.compareTo(b);
     }
 
     private void getUserProFile() {
@@ -398,11 +413,11 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 FrescoUtil.loadUrl(fansDevotes.get(0).getSmallImage() + fansDevotes.get(0).getSmallPhotoSuffix(), sdLeftHead);
             } else if (fansDevotes.size() == 2) {
                 FrescoUtil.loadUrl(fansDevotes.get(0).getSmallImage() + fansDevotes.get(0).getSmallPhotoSuffix(), sdLeftHead);
-                FrescoUtil.loadUrl(fansDevotes.get(1).getSmallImage() + fansDevotes.get(0).getSmallPhotoSuffix(), sdMiddleHead);
+                FrescoUtil.loadUrl(fansDevotes.get(1).getSmallImage() + fansDevotes.get(1).getSmallPhotoSuffix(), sdMiddleHead);
             } else {
                 FrescoUtil.loadUrl(fansDevotes.get(0).getSmallImage() + fansDevotes.get(0).getSmallPhotoSuffix(), sdLeftHead);
-                FrescoUtil.loadUrl(fansDevotes.get(1).getSmallImage() + fansDevotes.get(0).getSmallPhotoSuffix(), sdMiddleHead);
-                FrescoUtil.loadUrl(fansDevotes.get(2).getSmallImage() + fansDevotes.get(0).getSmallPhotoSuffix(), sdRightHead);
+                FrescoUtil.loadUrl(fansDevotes.get(1).getSmallImage() + fansDevotes.get(1).getSmallPhotoSuffix(), sdMiddleHead);
+                FrescoUtil.loadUrl(fansDevotes.get(2).getSmallImage() + fansDevotes.get(2).getSmallPhotoSuffix(), sdRightHead);
             }
         }
     }
