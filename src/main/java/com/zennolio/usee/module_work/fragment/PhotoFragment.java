@@ -195,6 +195,7 @@ public class PhotoFragment extends LazyLoadFragment {
         // Pairs with the register in onCreateView, so a recreated view can register again.
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
+        sercerPhotoListAdapter = null;
     }
 
     @Override
