@@ -181,11 +181,14 @@ public class ProFileFragment extends BaseFragment {
                     // otherwise it throws IllegalArgumentException.
                     int selfImpressionColor = Color.parseColor(color);
                     tvAssessmentLeft.setVisibility(View.GONE);
+                    tvAssessmentRight.setVisibility(View.VISIBLE);
                     GradientDrawable selfimgDrawable = ShapeBackGround.setSelfImpressBackGround(color);
                     tvAssessmentRight.setText(selfImpressTags.get(i).getEnName());
                     tvAssessmentRight.setTextColor(selfImpressionColor);
                     tvAssessmentRight.setBackgroundDrawable(selfimgDrawable);
                 } else {
+                    tvAssessmentLeft.setVisibility(View.VISIBLE);
+                    tvAssessmentRight.setVisibility(View.VISIBLE);
                     tvAssessmentRight.setText(selfImpressTags.get(0).getEnName());
                     tvAssessmentLeft.setText(selfImpressTags.get(1).getEnName());
 
@@ -225,6 +228,7 @@ public class ProFileFragment extends BaseFragment {
                 if (otherImpressTags.size() == 1) {
                     ivMoreUserImpression.setVisibility(View.GONE);
                     tvImpressionLeft.setVisibility(View.GONE);
+                    tvImpressionRight.setVisibility(View.VISIBLE);
                     String color = otherImpressTagsBean.getColor();
                     int impressionColor = Color.parseColor(color);
                     GradientDrawable rightGradientDrawable = ShapeBackGround.setSelfImpressBackGround(color);
@@ -255,9 +259,10 @@ public class ProFileFragment extends BaseFragment {
      * right, tag 1 on the left. Text reads like "Friendly  12".
      */
     private void showImpressionTwo() {
-        // The left view may have been hidden by an earlier one-tag or empty render, so it is shown
+        // Either view may have been hidden by an earlier one-tag or empty render, so both are shown
         // again here.
         tvImpressionLeft.setVisibility(View.VISIBLE);
+        tvImpressionRight.setVisibility(View.VISIBLE);
         String rightColor = otherImpressTags.get(0).getColor();
         String leftColor = otherImpressTags.get(1).getColor();
 
