@@ -179,6 +179,7 @@ public class VideoFragment extends LazyLoadFragment {
         // Pairs with the register in initView, so events stop before the views are unbound below.
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
+        videoListAdapter = null;
     }
 
     @Override
