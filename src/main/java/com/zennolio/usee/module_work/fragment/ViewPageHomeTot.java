@@ -129,6 +129,7 @@ public class ViewPageHomeTot {
     private AMapLocationClient mLocationClient = null;
     private boolean needShowBanner = false;//是否显示banner
     boolean isCanLoadMore = true;//是否可以加载更多
+    private boolean isBannerPageListenerAdded = false;//banner页面切换监听是否已添加
 
     private static final int anchorPageSize = 20;//每页查询20条
 
@@ -272,7 +273,7 @@ public class ViewPageHomeTot {
                 }
                 int bottom = v.getBottom();
                 int bottom1 = recyclerView.getBottom();
-                if (mLastChildPosition <= itemTotalCount - 6) {
+                if (mLastChildPosition >= itemTotalCount - 6) {
                     DebugLog.e("zkzszd", "zkzszd----自动加载更多");
                     if (isCanLoadMore) {
                         DebugLog.e("zkzszd", "zkzszd 自动加载更多");
@@ -542,7 +543,8 @@ public class ViewPageHomeTot {
         ll_view_pager.setCurrentItem(bannerList.size() * 100);
         ll_view_pager.startAutoScroll();
         initIndicator(bannerList.size());
-        if (ll_view_pager != null) {
+        if (ll_view_pager != null && !isBannerPageListenerAdded) {
+            isBannerPageListenerAdded = true;
             ll_view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
@@ -670,7 +672,8 @@ public class ViewPageHomeTot {
                             searchRecommendListAdapter = new SearchRecommendListAdapter(context, data);
                             rv_recommend.setAdapter(searchRecommendListAdapter);
                         } else {
-                            searchRecommendListAdapter.notifyDataSetChanged();
+                            searchRecommendListAdapter = new SearchRecommendListAdapter(context, data);
+                            rv_recommend.setAdapter(searchRecommendListAdapter);
                         }
                         searchRecommendListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -766,6 +769,7 @@ public class ViewPageHomeTot {
                 if (respone.getCode() == 200) {
                     if (isRefresh) {
                         listAnchorData.clear();
+                        homeFragmentAdapter.notifyDataSetChanged();
                     }
                     RoomHotRankEntity.DataBean data = respone.getData();
                     RoomHotRankEntity.DataBean.PageBean page = data.getPage();
@@ -794,7 +798,7 @@ public class ViewPageHomeTot {
                                 boolean isAdd = true;
                                 for (int j = 0; j < listAnchorData.size(); j++) {
                                     if (dataBean.getType() == 2) {
-                                        if (resultBean.getUserId() == listAnchorData.get(j).getAnchorId()) {
+                                        if (resultBean.getUserId() == listAnchorData.get(j).getUserId()) {
                                             isAdd = false;
                                             break;
                                         }
@@ -807,7 +811,7 @@ public class ViewPageHomeTot {
                                 }
                                 if (isAdd) {
                                     listAnchorData.add(resultBean);
-                                    homeFragmentAdapter.notifyItemChanged(listAnchorData.size() - 1 + 1);//headerview + 1
+                                    homeFragmentAdapter.notifyItemInserted(listAnchorData.size() - 1 + homeFragmentAdapter.getHeaderLayoutCount());//加上headerview数量
                                 }
                             }
                             isAnchorInfoNoData();//没有数据
@@ -820,7 +824,7 @@ public class ViewPageHomeTot {
                             isAnchorInfoNoData();//没有数据
                         }
                         int len = data1 == null ? 0 : data1.size();
-                        if (listAnchorData.size() == len) {
+                        if (len < anchorPageSize) {
                             if (!isRefresh) {
                                 ToastUtil.showToast(R.string.refresh_nomoredata);
                             }
@@ -846,6 +850,10 @@ public class ViewPageHomeTot {
         locationUtil = new LocationUtilGaoDe();
         locationUtil.autoStart();
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(context);
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
