@@ -51,4 +51,13 @@ public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
     public void addSoftKeyboardStateListener(SoftKeyboardStateListener listener) {
         listeners.add(listener);
     }
+
+    public void removeSoftKeyboardStateListener(SoftKeyboardStateListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void release() {
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        listeners.clear();
+    }
 }
