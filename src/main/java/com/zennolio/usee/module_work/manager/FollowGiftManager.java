@@ -10,13 +10,15 @@ import java.util.List;
  * Ordered list of gifts picked from the full gift list, holding at most one entry per id.
  */
 public class FollowGiftManager {
-    private static FollowGiftManager manager = null;
+    private static volatile FollowGiftManager manager = null;
     private List<Gift> gifts = new ArrayList<>();
 
     public static FollowGiftManager getInstance(){
         if(manager == null){
             synchronized (FollowGiftManager.class){
-                manager = new FollowGiftManager();
+                if(manager == null){
+                    manager = new FollowGiftManager();
+                }
             }
         }
         return manager;
