@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 礼物下载管理类
  */
 public class GiftManager {
-    private static GiftManager giftManager = null;
+    private static volatile GiftManager giftManager = null;
     private static final String TAG = "GiftManager";
     private Context context;
     private ThreadPoolExecutor threadPool;
@@ -54,7 +54,9 @@ public class GiftManager {
     public static GiftManager getGiftManager(Context context) {
         if (giftManager == null) {
             synchronized (GiftManager.class) {
-                giftManager = new GiftManager(context);
+                if (giftManager == null) {
+                    giftManager = new GiftManager(context);
+                }
             }
         }
         return giftManager;
