@@ -10,13 +10,15 @@ import java.util.List;
  * Ordered list of gifts chosen from the full gift list, with no duplicate ids.
  */
 public class InterceptGiftManager {
-    private static InterceptGiftManager manager;
+    private static volatile InterceptGiftManager manager;
     private List<Gift> gifts = new ArrayList<>();
 
     public static InterceptGiftManager getInstance(){
         if(manager == null){
             synchronized (InterceptGiftManager.class){
-                manager = new InterceptGiftManager();
+                if(manager == null){
+                    manager = new InterceptGiftManager();
+                }
             }
         }
         return manager;
