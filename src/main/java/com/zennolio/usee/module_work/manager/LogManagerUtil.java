@@ -334,7 +334,8 @@ public class LogManagerUtil {
 
             @Override
             public void onFailure(String error) {
-
+                super.onFailure(error);
+                ToastUtil.showToast(error);
             }
         });
     }
