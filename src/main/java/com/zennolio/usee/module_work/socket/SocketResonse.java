@@ -75,7 +75,8 @@ public class SocketResonse {
     public void onReceiveMessage(int msgID, byte[] bufferIn, int fromWhere) {
         Log.i(TAG, "onReceiveMessage: " + msgID);
         // Each case parses its own proto type from bufferIn. Any exception inside a case is caught
-        // and ignored, so a bad payload drops just that message and nothing is logged.
+        // and ignored, so a bad payload drops just that message and nothing is logged. In 32005 a
+        // failing offline message is logged and skipped, and the rest of the batch goes on.
         switch (msgID) {
             case 20002:
                 try {
@@ -184,6 +185,8 @@ public class SocketResonse {
                     OTOMsgProto.PlainMsg errormsg = getSettingResp.getErr();
                     if (errormsg == null || errormsg.getCode() == 0) {
                         AppStatus.ALERTISOPEN = getSettingResp.getNotice();
+                        // Read crosswise, as SocketService.putSettingReq stores them: ring holds
+                        // the vibrate flag and vibrate the sound flag.
                         AppStatus.VIBRATEISOPEN = getSettingResp.getRing();
                         AppStatus.SOUNDISOPEN = getSettingResp.getVibrate();
                     }
@@ -379,6 +382,7 @@ public class SocketResonse {
                         ids.add(offMessage.getId());
                         // Every message id is acknowledged, but only type 100 is stored and
                         // checked for a large-gift animation.
+                        try {
                         if (offMessage.getType() == 100) {
                             MessageBean messageBean = new MessageBean(offMessage);
                             saveMessage(messageBean, true);
@@ -388,6 +392,9 @@ public class SocketResonse {
                                 mOffLineGiftMessage.add(new CocosGiftInfoBean(ms.getGiftId(), offMessage.getSrcId(), offMessage.getDestId(),
                                         contactBean.getHeadImg(), AppStatus.ownUserInfo.getHeadImage()));
                             }
+                        }
+                        } catch (Exception e) {
+                            Log.e(TAG, "offline message " + offMessage.getId() + " failed", e);
                         }
                         // The acknowledgement is sent only once, on the last message, and covers
                         // every id collected. An empty list never enters the loop, so no
