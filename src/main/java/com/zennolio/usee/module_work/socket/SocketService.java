@@ -448,6 +448,7 @@ public class SocketService extends Service {
             public void run() {
                 synchronized (SocketService.class) {
                     QuitRoom();
+                    executorService.shutdown();
                     reconnectCount = 10;
                     if (m_TimerTask != null) {
                         m_TimerTask.cancel();
@@ -484,7 +485,15 @@ public class SocketService extends Service {
                     byte[] bHead = new byte[24];
 
                     while (totalret < 24 && totalret >= 0) {
-                        int ret = m_is.read(bHead, totalret, 24 - totalret);
+                        int ret;
+                        try {
+                            ret = m_is.read(bHead, totalret, 24 - totalret);
+                        } catch (SocketTimeoutException e) {
+                            if (totalret == 0) {
+                                throw e;
+                            }
+                            continue;
+                        }
                         if (ret > 0) {
                             totalret += ret;
                         } else if (ret < 0) {
@@ -505,7 +514,12 @@ public class SocketService extends Service {
 
                     totalret = 0;
                     while (totalret < pHeader.msgLen && totalret >= 0) {
-                        int ret = m_is.read(bContent, totalret, pHeader.msgLen - totalret);
+                        int ret;
+                        try {
+                            ret = m_is.read(bContent, totalret, pHeader.msgLen - totalret);
+                        } catch (SocketTimeoutException e) {
+                            continue;
+                        }
                         if (ret > 0) {
                             totalret += ret;
                         } else if (ret < 0) {
