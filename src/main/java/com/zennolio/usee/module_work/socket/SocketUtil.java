@@ -50,9 +50,19 @@ public class SocketUtil {
                     int bodyRead = 0;
                     byte[] haedBuffer = new byte[24];
                     while (totalret < 24 && totalret >= 0) {
-                        int ret = m_is.read(haedBuffer, totalret, 24 - totalret);
+                        int ret;
+                        try {
+                            ret = m_is.read(haedBuffer, totalret, 24 - totalret);
+                        } catch (SocketTimeoutException error) {
+                            if (totalret == 0) {
+                                throw error;
+                            }
+                            continue;
+                        }
                         if (ret > 0) {
                             totalret += ret;
+                        } else if (ret < 0) {
+                            return;
                         }
                     }
 
@@ -65,9 +75,16 @@ public class SocketUtil {
 
                     byte[] bodyBuffer = new byte[packHeader.msgLen];
                     while (bodyRead < packHeader.msgLen && bodyRead >= 0) {
-                        int ret = m_is.read(bodyBuffer, bodyRead, packHeader.msgLen - bodyRead);
+                        int ret;
+                        try {
+                            ret = m_is.read(bodyBuffer, bodyRead, packHeader.msgLen - bodyRead);
+                        } catch (SocketTimeoutException error) {
+                            continue;
+                        }
                         if (ret > 0) {
                             bodyRead += ret;
+                        } else if (ret < 0) {
+                            return;
                         }
                     }
                     work(packHeader.msgId, bodyBuffer);
@@ -119,7 +136,8 @@ public class SocketUtil {
             e.printStackTrace();
             return false;
         }
-        if (m_ReceiveThread == null) {
+        m_isRunning = true;
+        if (m_ReceiveThread == null || !m_ReceiveThread.isAlive()) {
             m_ReceiveThread = new Thread(m_RunnableReceive);
             m_ReceiveThread.start();
         }
@@ -133,6 +151,7 @@ public class SocketUtil {
     public void putSettingReq(int alertisopen, int vibrateisopen, int soundisopen) {
         OTOMsgProto.PutSettingReq putSettingReq = OTOMsgProto.PutSettingReq.newBuilder()
                 .setNotice(alertisopen)
+                // Crosswise, as SocketService.putSettingReq sends them and SocketResonse reads them.
                 .setRing(vibrateisopen)
                 .setVibrate(soundisopen)
                 .build();
