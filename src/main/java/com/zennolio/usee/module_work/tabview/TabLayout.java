@@ -53,6 +53,7 @@ public class TabLayout extends HorizontalScrollView {
 
     private boolean needSwitchAnimation;
     private ValueAnimator indicatorAnimator;
+    private boolean scrollPending;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -233,8 +234,10 @@ public class TabLayout extends HorizontalScrollView {
         tabStrip.setIndicatorPosition(position, offset);
         View tabView = tabStrip.getChildAt(position);
         if (tabView == null || tabView.getWidth() == 0) {
+            scrollPending = true;
             return;
         }
+        scrollPending = false;
         View next = tabStrip.getChildAt(position + 1);
         float center = tabView.getLeft() + tabView.getWidth() / 2f;
         if (next != null) {
@@ -253,7 +256,7 @@ public class TabLayout extends HorizontalScrollView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // Widths are known only now, so the indicator is placed again for the selected tab.
-        if (changed && selectedTab != null && (indicatorAnimator == null || !indicatorAnimator.isRunning())) {
+        if ((changed || scrollPending) && selectedTab != null && (indicatorAnimator == null || !indicatorAnimator.isRunning())) {
             int position = viewPager != null ? viewPager.getCurrentItem() : selectedTab.position;
             setScrollPosition(position, 0f);
         }
