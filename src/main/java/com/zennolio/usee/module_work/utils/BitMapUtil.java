@@ -62,7 +62,9 @@ public class BitMapUtil {
         File out = new File(new File(srcPath).getParentFile(), fileName);
         OutputStream os = new FileOutputStream(out);
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)) {
+                throw new IOException("cannot write " + out);
+            }
         } finally {
             os.close();
             bitmap.recycle();
