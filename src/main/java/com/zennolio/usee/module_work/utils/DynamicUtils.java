@@ -117,9 +117,12 @@ public class DynamicUtils {
                         break;
                     }
                 }
-                // The result holds only locality and sub-locality. No results or an IOException
-                // give null.
-                String addrees22 = address.getLocality() + " - "+ address.getSubLocality();
+                // The result holds only locality and sub-locality. No results, neither part or an
+                // IOException give null.
+                String locality = address.getLocality();
+                String subLocality = address.getSubLocality();
+                String addrees22 = locality == null ? subLocality
+                        : (subLocality == null ? locality : locality + " - "+ subLocality);
                 return addrees22;
             }
         } catch (IOException e) {
