@@ -1,7 +1,9 @@
 package com.zennolio.usee.module_work.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.ixderen.module.lib.utils.ApplicationUtils;
@@ -184,6 +186,7 @@ public class GotoWebViewUtil {
                 GotoWebViewUtil.goToVip(context);
             }
         });
+        clearDialogOnDestroy((Activity) context);
     }
 
     /**
@@ -205,6 +208,7 @@ public class GotoWebViewUtil {
                 GotoWebViewUtil.goToVip(context);
             }
         });
+        clearDialogOnDestroy((Activity) context);
     }
 
     /*
@@ -439,6 +443,33 @@ public class GotoWebViewUtil {
             public void onBeToVipClick() {
                 GotoWebViewUtil.goToVip(context);
             }
+        });
+        clearDialogOnDestroy((Activity) context);
+    }
+
+    private static void clearDialogOnDestroy(final Activity activity) {
+        final GoToChargeOrSendGiftsDialog dialog = goToChargeOrSendGiftsDialog;
+        if (activity.isDestroyed()) {
+            goToChargeOrSendGiftsDialog = null;
+            return;
+        }
+        final Application application = activity.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed == activity) {
+                    if (goToChargeOrSendGiftsDialog == dialog) {
+                        goToChargeOrSendGiftsDialog = null;
+                    }
+                    application.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
         });
     }
     /*
