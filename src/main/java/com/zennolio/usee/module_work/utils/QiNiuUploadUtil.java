@@ -46,7 +46,7 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
      * Cached upload token. uploadImage(MessageBean) and uploadFile request a new one only when
      * this is null or empty.
      */
-    private String qiNiuData = "======";
+    private String qiNiuData;
     private KProgressHUD hud;
     private UploadListener listener;
 
@@ -149,9 +149,11 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
         HttpSender.enqueueGet(requestParam, new JsonCallback<QiNiuTokenEntity>() {
             @Override
             public void onSuccess(QiNiuTokenEntity respone) {
-                // For any other code nothing happens: no upload starts and no listener is called.
+                // For any other code no upload starts and the listener is told of the failure.
                 if (respone.getCode() == 200) {
                     getQiNiuTokenSuccess(uploadType,path,respone);
+                } else if (listener != null) {
+                    listener.onUploadFail(String.valueOf(respone.getCode()));
                 }
             }
         });
@@ -241,15 +243,16 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
         }
 
         // The key links the finished upload back to its message in uploadList. Image keys have no
-        // suffix. The key is built from the current millisecond, so two uploads of one type in the
-        // same millisecond share a key, and the later put replaces the earlier message.
+        // suffix. The key is built from a UUID, so each upload gets its own key.
         String key;
         if(qiNiuType == QiNiuType.IMAGE){
-            key = qiNiuType.getFilePrefix() + System.currentTimeMillis();
+            key = qiNiuType.getFilePrefix() + StringUtil.get32UUID();
         }else{
-            key = qiNiuType.getFilePrefix() + System.currentTimeMillis() + qiNiuType.getFileSuffix();
+            key = qiNiuType.getFilePrefix() + StringUtil.get32UUID() + qiNiuType.getFileSuffix();
         }
-        uploadList.put(key,messageBean);
+        synchronized (uploadList) {
+            uploadList.put(key,messageBean);
+        }
         if(executorService == null){
             // The pool is created once and reused, so at most three uploads run together and the
             // rest wait in its queue.
@@ -270,18 +273,22 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
 
                 @Override
                 public void onUploadSuccess(String key,String fileUrl) {
-                    // Runs on a pool thread. The entry is removed after handling, so the map holds
+                    // Runs on a pool thread. The entry is removed when handled, so the map holds
                     // only uploads still in progress.
-                    MessageBean messageBean = uploadList.get(key);
+                    MessageBean messageBean;
+                    synchronized (uploadList) {
+                        messageBean = uploadList.remove(key);
+                    }
                     sendMessage(messageBean,fileUrl,key);
-                    uploadList.remove(key);
                 }
 
                 @Override
                 public void onUploadFail(String key,String error) {
-                    MessageBean messageBean = uploadList.get(key);
+                    MessageBean messageBean;
+                    synchronized (uploadList) {
+                        messageBean = uploadList.remove(key);
+                    }
                     sendMessageFail(messageBean);
-                    uploadList.remove(key);
                 }
             };
 
@@ -295,14 +302,17 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
             messageBean.setContent(MessageUtil.getImageBody(fileUrl,messageBean.getPicWidth(),messageBean.getPicHeight()));
             messageBean.setUrl(fileUrl);
             DebugLog.e(TAG,"上传图片成功！");
+            ChatApplication.getInstance().sendMessage(messageBean);
         }else if(messageBean.getContentType() == 2){
             messageBean.setUrl(fileUrl);
             messageBean.setContent(MessageUtil.getAudioBody(fileUrl,messageBean.getAudioLen()));
             DebugLog.e(TAG,"上传音频成功！");
+            ChatApplication.getInstance().sendMessage(messageBean);
         }else if(messageBean.getContentType() == 3){
             // A video message needs two uploads, the cover and the video, and the key prefix tells
             // which one finished. The body is built only once both URLs are set, whichever upload
             // finishes last.
+            synchronized (messageBean) {
             if(key.startsWith(QiNiuType.IMAGE.getFilePrefix())){
                 messageBean.setVideoCoverUrl(fileUrl);
             }
@@ -312,6 +322,8 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
             if(!TextUtils.isEmpty(messageBean.getUrl()) && !TextUtils.isEmpty(messageBean.getVideoCoverUrl())){
                 messageBean.setContent(MessageUtil.getVideobody(messageBean.getUrl(),messageBean.getVideoCoverUrl(),messageBean.getPicWidth(),messageBean.getPicHeight()));
                 DebugLog.e(TAG,"上传视频成功！");
+                ChatApplication.getInstance().sendMessage(messageBean);
+            }
             }
         }
     }
@@ -466,15 +478,15 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
         public void run() {
 
 
-                String key = QiNiuType.IMAGE.getFilePrefix() + System.currentTimeMillis();
+                String key = QiNiuType.IMAGE.getFilePrefix() + StringUtil.get32UUID();
 
                 DebugLog.e(TAG,"正在上傳圖片："+messageBean.getLocalUrl());
                 // syncPut blocks until the upload finishes, which is why this runs on the pool and
                 // not on the UI thread.
                 ResponseInfo responseInfo =  uploadManager.syncPut(messageBean.getLocalUrl(), key, qiNiuData, null);
 
-                // On success the message is sent here directly. On failure the error is only
-                // logged and the token may be dropped; no message-fail callback runs.
+                // On success the message is sent here directly. On failure the error is logged,
+                // the token may be dropped and the message is marked failed.
                 if(responseInfo.isOK()){
                     DebugLog.e(TAG,"上傳成功， 可以發消息：");
 
@@ -487,6 +499,8 @@ public class QiNiuUploadUtil implements PLUploadResultListener, PLUploadProgress
 
                 }else{
                     DebugLog.e(TAG,"上傳失敗，error:"+responseInfo.error+"====");
+
+                    sendMessageFail(messageBean);
 
                     // For these status codes the token is cleared, so the next uploadImage or
                     // uploadFile requests a fresh one. This upload is not retried.
