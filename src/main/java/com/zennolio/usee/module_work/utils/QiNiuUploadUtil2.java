@@ -103,6 +103,8 @@ public class QiNiuUploadUtil2 {
                         if (respone.getCode() == 200) {
                             qiNiuData = respone.getData();
                             getFileUrl(bean, qiNiuType);
+                        } else {
+                            sendMessageFail(bean);
                         }
                     }
                 });
@@ -121,8 +123,10 @@ public class QiNiuUploadUtil2 {
         if (uploadManager == null) {
             uploadManager = new UploadManager(new com.qiniu.pili.droid.shortvideo.PLUploadSetting().toConfiguration());
         }
-        if (uploadList == null) {
-            uploadList = new HashMap<>();
+        synchronized (uploadLock) {
+            if (uploadList == null) {
+                uploadList = new HashMap<>();
+            }
         }
         String key = getUploadFileKey(qiNiuType, bean.getPicWidth(), bean.getPicHeight());
         String localUrl = bean.getLocalUrl();
@@ -135,17 +139,21 @@ public class QiNiuUploadUtil2 {
         // instead.
         if (qiNiuType == QiNiuType.IMAGE && bean.getContentType() == 3)
             localUrl = bean.getLocalvideoCoverUrl();
-        uploadList.put(key, bean);
+        synchronized (uploadLock) {
+            uploadList.put(key, bean);
+        }
         if (listener == null) {
             listener = new UploadListener() {
 
                 @Override
                 public void onUploadSuccess(String key, String url) {
-                    MessageBean messageBean = uploadList.get(key);
+                    MessageBean messageBean;
+                    synchronized (uploadLock) {
+                        messageBean = uploadList.remove(key);
+                    }
                     if (messageBean != null) {
                         sendMessage(messageBean, url, key);
                     }
-                    uploadList.remove(key);
                 }
 
                 @Override
@@ -155,19 +163,23 @@ public class QiNiuUploadUtil2 {
 
                 @Override
                 public void onUploadFail(String key, String error) {
-                    MessageBean messageBean = uploadList.get(key);
+                    MessageBean messageBean;
+                    synchronized (uploadLock) {
+                        messageBean = uploadList.remove(key);
+                    }
                     if (messageBean != null) {
                         sendMessageFail(messageBean);
                     }
-                    uploadList.remove(key);
                 }
 
                 @Override
                 public void onToeknInvalid(String key) {
                     Log.d(TAG, "onToeknInvalid: =======此次上传token失效， 重来");
                     // The key's own message is uploaded again, as the type its key names.
-                    for (QiNiuType type : QiNiuType.values()) {
-                        if (key.startsWith(type.getFilePrefix())) uploadFile(uploadList.remove(key), type);
+                    synchronized (uploadLock) {
+                        for (QiNiuType type : QiNiuType.values()) {
+                            if (key.startsWith(type.getFilePrefix())) uploadFile(uploadList.remove(key), type);
+                        }
                     }
                 }
             };
@@ -202,23 +214,25 @@ public class QiNiuUploadUtil2 {
             boolean deleteResult = FileUtils.deleteFile(messageBean.getTempUrl());
             DebugLog.e(TAG, "删除结果：" + deleteResult);
         } else if (messageBean.getContentType() == 3) {
-            if (key.startsWith(QiNiuType.IMAGE.getFilePrefix())) {
-                messageBean.setVideoCoverUrl(url);
-            }
-            if (key.startsWith(QiNiuType.VIDEO.getFilePrefix())) {
-                messageBean.setUrl(url);
-            }
+            synchronized (messageBean) {
+                if (key.startsWith(QiNiuType.IMAGE.getFilePrefix())) {
+                    messageBean.setVideoCoverUrl(url);
+                }
+                if (key.startsWith(QiNiuType.VIDEO.getFilePrefix())) {
+                    messageBean.setUrl(url);
+                }
 
-            // The first of the two video uploads to finish only stores its URL. The message is
-            // built and sent once both the file URL and the cover URL are present.
-            if (!TextUtils.isEmpty(messageBean.getUrl()) && !TextUtils.isEmpty(messageBean.getVideoCoverUrl())) {
-                messageBean.setContent(MessageUtil.getVideobody(messageBean.getUrl(), messageBean.getVideoCoverUrl(), messageBean.getPicWidth(), messageBean.getPicHeight()));
-                DebugLog.e(TAG, "上传视频成功！");
-                ChatApplication.getInstance().sendMessage(messageBean);
+                // The first of the two video uploads to finish only stores its URL. The message is
+                // built and sent once both the file URL and the cover URL are present.
+                if (!TextUtils.isEmpty(messageBean.getUrl()) && !TextUtils.isEmpty(messageBean.getVideoCoverUrl())) {
+                    messageBean.setContent(MessageUtil.getVideobody(messageBean.getUrl(), messageBean.getVideoCoverUrl(), messageBean.getPicWidth(), messageBean.getPicHeight()));
+                    DebugLog.e(TAG, "上传视频成功！");
+                    ChatApplication.getInstance().sendMessage(messageBean);
 
-                /*删除沙盒中视频*/
-                boolean deleteResult = FileUtils.deleteFile(messageBean.getTempUrl());
-                DebugLog.e(TAG, "删除结果：" + deleteResult);
+                    /*删除沙盒中视频*/
+                    boolean deleteResult = FileUtils.deleteFile(messageBean.getTempUrl());
+                    DebugLog.e(TAG, "删除结果：" + deleteResult);
+                }
             }
         }
     }
@@ -269,7 +283,7 @@ public class QiNiuUploadUtil2 {
                 DebugLog.e(TAG, "上傳失敗，error:" + info.error + "====");
                 // These status codes count as token expiry: the token is cleared and a retry is
                 // started. The retry takes the key's message, so onUploadFail below finds none.
-                if (info.statusCode == -5 || info.statusCode == -4 || info.statusCode == -3 || info.statusCode == 401) {
+                if (info.statusCode == -5 || info.statusCode == 401) {
                     qiNiuData = null;
                     listener.onToeknInvalid(key);
                 }
