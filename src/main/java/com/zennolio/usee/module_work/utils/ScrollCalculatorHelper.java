@@ -81,6 +81,9 @@ public class ScrollCalculatorHelper {
             for (int i = 0; i < visibleCount; i++) {
                 DynamicBean dynamicBean = null;
                 View itemView = layoutManager.getChildAt(i);
+                if (itemView == null) {
+                    continue;
+                }
                 // Subtracting the adapter's header count turns the layout position into an index
                 // in mVideoList. Header rows give a negative index and are skipped.
                 if (layoutManager.getPosition(itemView) - ((BaseQuickAdapter) recyclerView.getAdapter()).getHeaderLayoutCount() >= 0) {
@@ -128,6 +131,7 @@ public class ScrollCalculatorHelper {
                             Log.i(TAG, "playVideo:播放");
                             return;
                         }
+                        return;
                     }
                 }
             }
