@@ -45,12 +45,13 @@ public class ThreadUtil<T> {
             @Override
             public void run() {
                 final T t = threadConversion.executeOnSub();
-                sparseArray.put(NEW_THREAD, t);
+                synchronized (sparseArray) {
+                    sparseArray.put(NEW_THREAD, t);
+                }
 
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        T t = sparseArray.get(NEW_THREAD);
                         threadConversion.execute(t);
                     }
                 });
