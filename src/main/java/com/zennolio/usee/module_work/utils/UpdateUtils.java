@@ -14,6 +14,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.Settings;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
@@ -105,6 +106,19 @@ public class UpdateUtils {
     private static boolean isDown = false;
     public static String apkFile;
 
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String sa = i < a.length ? a[i].replaceAll("\\D", "") : "";
+            String sb = i < b.length ? b[i].replaceAll("\\D", "") : "";
+            long na = sa.isEmpty() ? 0 : Long.parseLong(sa);
+            long nb = sb.isEmpty() ? 0 : Long.parseLong(sb);
+            if (na != nb) return na < nb ? -1 : 1;
+        }
+        return 0;
+    }
+
     public static void getAutoInfo(final Context context, final boolean isMainActivity, String vercode, boolean needtoast) {
         RequestParam requestParam = new RequestParam(HttpAPI.getUpdateVersion());
         requestParam.put("channelId", AppStatus.ChannelId);
@@ -117,14 +131,14 @@ public class UpdateUtils {
             public void onSuccess(UpdateVersionEntity respone) {
                 if (respone.getCode() == 200) {
                     UpdateVersionEntity.DataBean data = respone.getData();
-                    if (AppStatus.versionName.compareTo(data.getVersion()) < 0) {
+                    if (compareVersion(AppStatus.versionName, data.getVersion()) < 0) {
                         int forceUpdate = data.getForceUpdate();
                         if (forceUpdate == 0) {
                             showDialogAndDownloadApk(context, data.getContent(), data.getVersion(), data.getDownloadAddress(), null, false, data.getDownloadAddressForPage());
                         } else if (forceUpdate == 1) {
                             showDialogAndDownloadApk(context, data.getContent(), data.getVersion(), data.getDownloadAddress(), null, true, data.getDownloadAddressForPage());
                         }
-                    } else {
+                    } else if (needtoast && !isMainActivity) {
                         ToastUtil.showToast(context.getResources().getString(R.string.last_version));
                     }
                 } else {
@@ -135,9 +149,7 @@ public class UpdateUtils {
     }
 
     private static void showDialogAndDownloadApk(final Context context, String update_msg, String version, final String appUrl, View.OnClickListener onClick, boolean isFORCIBLY, final String downloadAddressForPage) {
-        if (updateDialog == null) {
-            updateDialog = new UpdateDialog(context, update_msg, version, isFORCIBLY);
-        }
+        updateDialog = new UpdateDialog(context, update_msg, version, isFORCIBLY);
         updateDialog.show();
         updateDialog.setOnUpdateClickListener(new UpdateDialog.onUpdateClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
@@ -215,6 +227,7 @@ public class UpdateUtils {
                 case 2:
                     ToastUtil.showToast(R.string.down_failure);
                     isDown = false;
+                    context.getApplicationContext().unregisterReceiver(this);
                     break;
                 case 3:
                     DebugLog.d("=========");
@@ -223,6 +236,7 @@ public class UpdateUtils {
                     editor.putString(CacheFile.APK_NAME, fileName);
                     editor.commit();
                     isDown = false;
+                    context.getApplicationContext().unregisterReceiver(this);
                     break;
             }
         }
@@ -240,7 +254,7 @@ public class UpdateUtils {
         intent.putExtra("FILE_URL_KEY", fileUrl);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_INTENT_FILTER_UPDATE);
-        context.registerReceiver(broadcastReceiver, intentFilter);
+        context.getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
         context.startService(intent);
     }
 
@@ -259,7 +273,9 @@ public class UpdateUtils {
                 installApkt(context);
             } else {
                 //请求“安装未知应用”权限
-                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 12);
+                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.getPackageName()));
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(settingsIntent);
             }
         } else {
             installApkt(context);
