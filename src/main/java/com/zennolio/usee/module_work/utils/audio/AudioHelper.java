@@ -183,6 +183,9 @@ public class AudioHelper {
             onceStart = true;
         } catch (IOException e) {
             DebugLog.d(TAG, "异常_" + e.getMessage());
+            if (finishCallback != null) {
+                finishCallback.onPlayError(ApplicationUtils.getString(R.string.tip_audio_play_path_error));
+            }
         }
     }
 
