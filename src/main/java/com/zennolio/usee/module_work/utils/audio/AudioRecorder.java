@@ -68,24 +68,23 @@ public class AudioRecorder {
         try {
             if (recorder == null) {
                 recorder = new MediaRecorder();
-                // MediaRecorder needs this order: source, format, encoder, output file, then
-                // prepare.
-                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-                if (recordType == RecordType.AAC) {
-                    recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-                } else {
-                    recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-                }
-                recorder.setAudioChannels(1);
-                recorder.setAudioSamplingRate(8000);
-                recorder.setAudioEncodingBitRate(16000);
-                recorder.setOutputFile(localPath);
-                recorder.prepare();
             } else {
                 recorder.reset();
-                recorder.setOutputFile(localPath);
             }
+            // MediaRecorder needs this order: source, format, encoder, output file, then
+            // prepare.
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            if (recordType == RecordType.AAC) {
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            } else {
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            }
+            recorder.setAudioChannels(1);
+            recorder.setAudioSamplingRate(8000);
+            recorder.setAudioEncodingBitRate(16000);
+            recorder.setOutputFile(localPath);
+            recorder.prepare();
 
             // onRecordReady comes before start() and onRecordStart after it, once the start time
             // is set.
@@ -99,7 +98,7 @@ public class AudioRecorder {
             if (listener != null)
                 listener.onRecordStart(filePath);
             startTimer();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             isRecord = false;
             removeAudio();
             if (listener != null)
