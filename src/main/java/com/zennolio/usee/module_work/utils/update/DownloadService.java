@@ -75,7 +75,7 @@ public class DownloadService extends IntentService {
             conn.setReadTimeout(10 * 1000);
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
 
             //文件的大小
@@ -91,7 +91,7 @@ public class DownloadService extends IntentService {
                 fileSize += b;
                 fos.write(buffer, 0, b);
                 // Progress is bytes read over Content-Length, e.g. 5120 of 20480 bytes gives 25.
-                int newPersent = (int) (fileSize * 100 / allfile);
+                int newPersent = allfile > 0 ? (int) (fileSize * 100 / allfile) : 0;
                 // Only a change in the whole percent updates the notification, so about 100
                 // updates are posted at most instead of one per 10 KB read.
                 if (newPersent != currentPersent) {
