@@ -44,6 +44,12 @@ public class BigGifPopView extends PopupWindow {
      */
     private boolean isStop = false;
     Context context;
+    private Handler handler;
+    private final Runnable runnable = new Runnable() {
+        public void run() {
+            dismiss();
+        }
+    };
 
     public void setShowBackground(boolean ShowBackground) {
         this.ShowBackground = ShowBackground;
@@ -125,12 +131,10 @@ public class BigGifPopView extends PopupWindow {
     private void close() {
         // The Handler binds to the calling thread's Looper and hides the popup after showTime
         // (4000 ms).
-        Handler handler = new Handler();
-        Runnable runnable = new Runnable() {
-            public void run() {
-                dismiss();
-            }
-        };
+        if (handler == null) {
+            handler = new Handler();
+        }
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, showTime);
     }
 
