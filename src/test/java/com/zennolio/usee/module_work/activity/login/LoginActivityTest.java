@@ -71,6 +71,18 @@ public class LoginActivityTest extends StartTestCase {
     }
 
     @Test
+    public void guestLoginWithInterruptedPermissionPromptShowsSettingsTip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_login_by_phone);
+        ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
+        // An interrupted prompt answers with empty arrays: nothing was granted.
+        login.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip != null && tip.isShowing());
+    }
+
+    @Test
     public void socialSignInWithEachPlatform() throws Exception {
         int[] icons = {R.id.iv_facebook, R.id.iv_google, R.id.iv_line, R.id.iv_instagram};
         String[] platforms = {"facebook", "google", "line", "instagram"};
