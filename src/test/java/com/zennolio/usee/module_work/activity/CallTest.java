@@ -38,6 +38,7 @@ import com.zennolio.usee.module_work.Event.GoToRechargeDialogEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
 import com.zennolio.usee.module_work.socket.ProtoDef;
+import com.zennolio.usee.module_work.view.flow.TagFlowLayout;
 import com.zennolio.usee.testing.RoomClient;
 import com.zennolio.usee.testing.MainRoomTestCase;
 
@@ -279,6 +280,31 @@ public class CallTest extends MainRoomTestCase {
         });
         assertEquals(1002, server.store().userComments.get(0).get("anchorId").getAsInt());
         waitFor(call::isFinishing);
+    }
+
+    /** Job 36: a tag picked under like is not sent after the rating is switched to dislike. */
+    @Test
+    public void switchingToDislikeDropsTheLikeTags() throws Exception {
+        loginApp("jack");
+        RoomClient mia = otherUser(1002);
+        jackInCallWithMia(mia).get();
+
+        mia.send(ProtoDef.VideoHangupReq_ID, OTOMsgProto.VideoHangupReq.newBuilder().setDestId(2002).build());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppraiseDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog rating = ShadowDialog.getLatestDialog();
+        TagFlowLayout tags = rating.findViewById(R.id.id_flowlayout);
+        waitFor(() -> tags.getChildCount() == 2); // the like tags: Beautiful, Funny
+        tags.getChildAt(1).performClick();
+        rating.findViewById(R.id.radio_dislike).performClick();
+        assertEquals(1, tags.getChildCount()); // Boring
+
+        rating.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().userComments.size() == 1;
+            }
+        });
+        assertEquals(0, server.store().userComments.get(0).getAsJsonArray("tags").size());
     }
 
     /**

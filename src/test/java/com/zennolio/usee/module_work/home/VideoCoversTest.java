@@ -14,6 +14,7 @@ import com.zennolio.usee.module_work.activity.NearVideoCoverActivity;
 import com.zennolio.usee.module_work.activity.chat.ChatActivity;
 import com.zennolio.usee.module_work.activity.videocover.ShortVideoPlayActivity;
 import com.zennolio.usee.module_common.OTOMsgProto;
+import com.zennolio.usee.module_work.Event.AttionEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,6 +96,31 @@ public class VideoCoversTest extends LoggedInTestCase {
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
         waitFor(() -> server.store().follows.get(2001).contains(2002));
+        waitFor(() -> follow.getVisibility() == View.GONE);
+    }
+
+    /** Job 30: after unfollowing a nearby user on the profile, the cover's follow button follows again. */
+    @Test
+    public void followAgainFromNearbyCoverAfterUnfollow() throws Exception {
+        logIn("tom");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = startMain().get();
+        ViewPager pager = homePager(main);
+        pager.setCurrentItem(2);
+        EventBus.getDefault().post(OTOMsgProto.PutUserLocationResp.newBuilder().build());
+        RecyclerView near = listOf(page(pager, 2), R.id.recyclerview, 3);
+        tapRow(near, 0); // Lily, whom Tom follows
+        Intent open = nextStartedActivity();
+        NearVideoCoverActivity cover = Robolectric.buildActivity(NearVideoCoverActivity.class, open).setup().get();
+        View follow = cover.findViewById(R.id.iv_follow_or_not);
+        assertEquals(View.GONE, follow.getVisibility());
+
+        // unfollowed on her profile, which tells the cover
+        server.store().follows.get(2001).remove(1001);
+        EventBus.getDefault().post(new AttionEvent(false, 0));
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        waitFor(() -> server.store().follows.get(2001).contains(1001));
         waitFor(() -> follow.getVisibility() == View.GONE);
     }
 

@@ -313,6 +313,36 @@ public class PostMomentTest extends MomentsTestCase {
         assertTrue(texts(feed).contains(seconds + "″"));
     }
 
+    /** Job 95: a voice recorded, confirmed and then closed is not posted; the moment is text only. */
+    @Test
+    public void closedVoiceIsNotPosted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        logIn("jack"); // VIP
+        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
+        ((EditText) add.findViewById(R.id.tv_content)).setText("Just words");
+        add.findViewById(R.id.img_audio).performClick();
+        AudioRecordView recorder = (AudioRecordView) ((ViewGroup) add.findViewById(R.id.sub_audio)).getChildAt(0);
+        idleMain();
+        recorder.getImgStatus().performClick();
+        idleMain();
+        long down = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - down > 2100);
+        recorder.getImgStatus().performClick();
+        idleMain();
+        recorder.getImgConfirm().performClick();
+        idleMain();
+        recorder.getImgClose().performClick();
+        rightButton(add).performClick();
+        runUploadService();
+
+        waitFor(() -> server.store().dynamics.size() == 6);
+        JsonObject posted = server.store().dynamics.get(5);
+        assertEquals("Just words", posted.get("content").getAsString());
+        assertEquals(0, posted.get("type").getAsInt());
+    }
+
     private static com.zennolio.usee.module_work.entity.DynamicBean top(RecyclerView feed) {
         return (com.zennolio.usee.module_work.entity.DynamicBean)
                 ((com.zennolio.usee.module_work.adapter.HotDynamicAdapter) feed.getAdapter()).getData().get(0);
