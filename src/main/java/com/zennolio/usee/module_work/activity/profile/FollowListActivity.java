@@ -164,14 +164,26 @@ public class FollowListActivity extends BranchBaseActivity {
                 // Any other code is ignored here without a message, leaving the list unchanged.
                 if (respone.getCode() == 200) {
                     doCheckData(respone, isRefesh);
+                } else {
+                    finishAttentionRequest(isRefesh);
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                finishAttentionRequest(isRefesh);
             }
         });
+    }
+
+    private void finishAttentionRequest(boolean isRefesh) {
+        if (isRefesh) {
+            refreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     /**
@@ -194,6 +206,8 @@ public class FollowListActivity extends BranchBaseActivity {
                         // Created once from the first non-empty response and reused afterwards.
                         if (searchRecommendListAdapter == null) {
                             searchRecommendListAdapter = new SearchRecommendListAdapter(FollowListActivity.this, data);
+                        } else {
+                            searchRecommendListAdapter.setNewData(data);
                         }
                         rv_recommend.setAdapter(searchRecommendListAdapter);
                         searchRecommendListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -237,6 +251,9 @@ public class FollowListActivity extends BranchBaseActivity {
         if (isRefesh == true) {
             dataList.clear();
             dataList = respone.getData().getPage().getResult();
+            if (dataList == null) {
+                dataList = new ArrayList<>();
+            }
             if (dataList == null || dataList.size() == 0) {
                 nodataSearch.setVisibility(View.VISIBLE);
                 showRecommendList();
@@ -252,6 +269,9 @@ public class FollowListActivity extends BranchBaseActivity {
             // Load-more appends the page to dataList and gives the same list back to the adapter.
             tmpDataList.clear();
             tmpDataList = respone.getData().getPage().getResult();
+            if (tmpDataList == null) {
+                tmpDataList = new ArrayList<>();
+            }
             dataList.addAll(tmpDataList);
             adapter.setNewData(dataList);
             adapter.notifyDataSetChanged();
