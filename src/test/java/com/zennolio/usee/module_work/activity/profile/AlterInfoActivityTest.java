@@ -236,6 +236,21 @@ public class AlterInfoActivityTest extends ProfileTestCase {
         assertEquals(target, crop.intent.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI));
     }
 
+    @Test
+    public void albumKeepsAtLeastTwoPhotos() throws Exception {
+        AlterInfoActivity editor = editor("tom");
+        android.support.v7.widget.RecyclerView grid = editor.findViewById(R.id.info_photo_recy);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        tapPhoto(grid, 1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_text).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        // Two photos and the "add" cell are left: neither photo is offered for deletion now.
+        android.app.Dialog last = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapPhoto(grid, 1);
+        org.junit.Assert.assertSame(last, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(2, MyProfileHandlers.stateOf(server).photos().stream().filter(p -> p.get("userId").getAsInt() == 2001).count());
+    }
+
     static void writeJpeg(java.io.File f) throws Exception {
         f.getParentFile().mkdirs();
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);

@@ -118,4 +118,32 @@ public class MyVideoActivityTest extends ProfileTestCase {
         waitFor(() -> lilysVideos().size() == 1);
         assertTrue(lilysVideos().get(0).get("cover").getAsBoolean());
     }
+
+    @Test
+    public void videoLeftAfterADeleteIsTheOnePlayed() throws Exception {
+        logIn("lily");
+        JsonObject second = lilysVideos().get(0).deepCopy();
+        second.addProperty("id", 12);
+        second.addProperty("videoUrl", base + "/static/video/1001_12.mp4");
+        second.addProperty("cover", false);
+        MyProfileHandlers.stateOf(server).videos().add(second);
+        MyVideoActivity screen = Robolectric.buildActivity(MyVideoActivity.class, new Intent()).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.video_recy);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+
+        // Delete the first video, then play the one left.
+        cell(grid, 1).itemView.findViewById(R.id.selector_video_llt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload_text).performClick();
+        waitFor(() -> lilysVideos().size() == 1 && grid.getAdapter().getItemCount() == 2);
+        cell(grid, 1).itemView.performClick();
+        Intent play = nextStartedActivity();
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(12000, 0);
+        });
+        keep(Robolectric.buildActivity(MyVideoPlayActivity.class, play).setup());
+        waitFor(() -> !played.isEmpty());
+        assertEquals(DataSource.toDataSource(base + "/static/video/1001_12.mp4"), played.get(0));
+    }
 }
