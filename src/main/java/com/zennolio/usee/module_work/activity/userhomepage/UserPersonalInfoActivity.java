@@ -1386,16 +1386,20 @@ public class UserPersonalInfoActivity extends BranchBaseMVPActivity<UserPersonal
 
     AudioRecorder audioMessageHelper;
     public int curQuestionId;
+    // Set while the record button is held, so a permission granted after release starts nothing.
+    private boolean recordTouched;
 
     /**
      * Recording needs the microphone and storage permissions together; if any one is denied, the
      * tips dialog is shown instead.
      */
     public void getAudioPermession() {
+        recordTouched = true;
         OnRequestPermission(new BaseActivity.onPermissionCallbackListener() {
             @Override
             public void onGranted() {
                 DebugLog.d(TAG, "onGranted: 获取了权限");
+                if (!recordTouched) return;
                 onStartAudioRecord();
             }
 
@@ -1433,6 +1437,7 @@ public class UserPersonalInfoActivity extends BranchBaseMVPActivity<UserPersonal
     public void onEndAudioRecord(int questionId, boolean cancel) {
         curQuestionId = questionId;
         started = false;
+        recordTouched = false;
         // Passing 0 under the KEEP_SCREEN_ON mask clears only that flag, which undoes
         // onStartAudioRecord().
         getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
