@@ -64,6 +64,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
+        if (viewList.isEmpty()) {
+            createImageViews();
+        }
         final PhotoDraweeView currentView = viewList.remove(0);// 从缓存窗口取出一张图片
         final Image image = mImgList.get(position);//传过来的是url
         container.addView(currentView);
