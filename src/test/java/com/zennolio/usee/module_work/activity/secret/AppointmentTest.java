@@ -191,6 +191,22 @@ public class AppointmentTest extends SecretTabTestCase {
                 && "Movie".equals(((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString()));
     }
 
+    /** Job 57: a place written by hand, without asking the phone where it is, is posted as written. */
+    @Test
+    public void postingAnAppointmentAtAWrittenPlace() throws Exception {
+        logIn("jack");
+        openAppointments();
+        SubmitAppointmentActivity screen = openPostScreen();
+        ((EditText) screen.findViewById(R.id.tv_appointment_location)).setText("Taipei 101, 89F");
+        ((EditText) screen.findViewById(R.id.et_appointment_topic)).setText("Coffee with a view");
+        screen.findViewById(R.id.tv_appointment_submit).performClick();
+
+        waitFor(screen::isFinishing);
+        List<JsonObject> all = AppointmentHandlers.appointments(server.store());
+        assertEquals(4, all.size());
+        assertEquals("Taipei 101, 89F", all.get(3).get("address").getAsString());
+    }
+
     /**
      * Job 57 rules: without a place the screen refuses before sending; without a type (none
      * could be loaded) the server refuses and the screen shows why and stays open.
@@ -304,5 +320,20 @@ public class AppointmentTest extends SecretTabTestCase {
         assertEquals(2, AppointmentHandlers.appointments(server.store()).size());
         // The list of tab 2 drops it too (AppointmentOperateEvent).
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Job 58: once the poster has deleted the appointment, its detail page closes. */
+    @Test
+    public void detailPageClosesAfterDeleting() throws Exception {
+        AppointmentHandlers.appointments(server.store()).get(0).addProperty("userId", 2001);
+        logIn("tom");
+        RecyclerView list = openAppointments();
+        row(list, 2).performClick();
+        AppointmentDetailActivity page = Robolectric.buildActivity(AppointmentDetailActivity.class, nextStartedActivity()).setup().get();
+        waitFor(() -> page.findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.btn_del).performClick();
+        waitFor(page::isFinishing);
+        assertEquals(2, AppointmentHandlers.appointments(server.store()).size());
     }
 }
