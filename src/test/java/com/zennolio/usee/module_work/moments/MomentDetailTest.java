@@ -75,6 +75,39 @@ public class MomentDetailTest extends MomentsTestCase {
         assertEquals(2001, reply.get("toUserId").getAsInt());
     }
 
+    /** A liked comment stays liked, with its new count, when a reply redraws its row. */
+    @Test
+    public void likedCommentStaysLikedAfterReply() throws Exception {
+        logIn("jack");
+        DynamicDetailActivity detail = open("1");
+        RecyclerView list = detail.findViewById(R.id.recyclerview);
+        int tomsRow = rowOf(list, "Good morning!");
+        android.widget.CheckBox like = list.findViewHolderForAdapterPosition(tomsRow).itemView.findViewById(R.id.img_zan);
+        like.performClick();
+        assertTrue(like.isChecked());
+        String liked = like.getText().toString();
+
+        list.findViewHolderForAdapterPosition(tomsRow).itemView.performClick();
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("Thanks Tom");
+        detail.findViewById(R.id.tv_to_comment).performClick();
+        JsonObject toms = server.store().comments.get(0);
+        waitFor(() -> toms.has("subList") && toms.getAsJsonArray("subList").size() == 1);
+        layout(list);
+        like = list.findViewHolderForAdapterPosition(rowOf(list, "Good morning!")).itemView.findViewById(R.id.img_zan);
+        assertTrue(like.isChecked());
+        assertEquals(liked, like.getText().toString());
+    }
+
+    private static int rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && texts(h.itemView).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void commentWithoutTextIsRefused() throws Exception {
         logIn("jack");

@@ -146,6 +146,34 @@ public class PostMomentTest extends MomentsTestCase {
         assertEquals(picture.length(), ChatHandlers.uploads(server.store()).get(key).bytes.length);
     }
 
+    /** A quick double tap on a chosen picture's close removes that picture once. */
+    @Test
+    public void doubleTapOnPictureCloseRemovesOnePicture() throws Exception {
+        logIn("jack");
+        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.findViewById(R.id.img_image).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        java.util.List<PhotoInfo> photos = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            PhotoInfo photo = new PhotoInfo();
+            photo.setAbsolutePath(new File(RuntimeEnvironment.getApplication().getCacheDir(), name).getAbsolutePath());
+            photos.add(photo);
+        }
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(photos));
+
+        java.lang.reflect.Field field = AddDynamicActivity.class.getDeclaredField("recyclerView");
+        field.setAccessible(true);
+        RecyclerView gallery = (RecyclerView) field.get(add);
+        layout(gallery);
+        View close = gallery.getChildAt(0).findViewById(R.id.img_close);
+        close.performClick();
+        close.performClick();
+        assertEquals(1, gallery.getAdapter().getItemCount());
+    }
+
     @Test
     public void mediaNeedsVip() throws Exception {
         logIn("tom");
