@@ -89,6 +89,22 @@ public class SecretTest extends SecretTabTestCase {
         AudioHelper.getInstance().stopPlayer();
     }
 
+    /** Job 52: the user scrolls back up before the paid listen is answered; the answer still counts. */
+    @Test
+    public void scrollingAwayWhileTheListenIsAnswered() throws Exception {
+        logIn("tom");
+        RecyclerView list = openHeardSecrets();
+        row(list, 3).findViewById(R.id.ll_record_show).performClick();
+        list.scrollToPosition(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertNull(list.findViewHolderForAdapterPosition(3));
+
+        waitFor(() -> AppStatus.ownUserInfo.getUserCash() == 70);
+        assertEquals(70, server.store().user(2001).get("goldCoin").getAsInt());
+    }
+
     /** Job 52 rule: without enough coins the listen is refused (304) and the recharge prompt opens. */
     @Test
     public void listeningWithoutEnoughCoinsOpensRecharge() throws Exception {
