@@ -306,10 +306,12 @@ public class HomeNearFragment extends LazyLoadFragment {
                 public void onFailure(String error) {
                     super.onFailure(error);
                     DebugLog.e(TAG, "获取列表失败");
-                    // On failure requestStatus is not reset. Auto-load stays blocked until a later
-                    // code-200 reply.
+                    // A failed load-more steps the page back and lets auto-load try again.
                     if (!isRefresh && anchorPage > 1) {
                         anchorPage--;
+                    }
+                    if (!isRefresh) {
+                        requestStatus = REQUESTEND;
                     }
                     homeNearFragmentAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();

@@ -282,6 +282,7 @@ public class HomeVoiceChatFragment extends LazyLoadFragment {
                     DebugLog.e(TAG, "获取列表失败");
                     if (!isRefresh) {
                         anchorPage--;
+                        requestStatus = REQUESTEND;
                     }
                     homeFollowFragmentAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
