@@ -44,7 +44,7 @@ public class MomentFeedTest extends MomentsTestCase {
         // The Follow page shows only the authors Tom follows (Lily and Mia).
         FollowDynamicFragment follow = null;
         for (Fragment f : main.getSupportFragmentManager().findFragmentByTag(DynamicFragment.class.getName())
-                .getFragmentManager().getFragments()) {
+                .getChildFragmentManager().getFragments()) {
             if (f instanceof FollowDynamicFragment && f.getArguments().getInt(FollowDynamicFragment.KEY_TYPE) == 1) {
                 follow = (FollowDynamicFragment) f;
             }
