@@ -10,9 +10,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.UserImpressionActivity;
 import com.zennolio.usee.module_work.activity.secret.PersonalSecretListFragment;
+import com.zennolio.usee.module_work.fragment.PersonalDataFragment;
 import com.zennolio.usee.module_work.fragment.PersonalDynamicFragment;
 import com.zennolio.usee.module_work.tabview.TabLayout;
 import com.zennolio.usee.module_work.utils.audio.AudioHelper;
@@ -69,6 +71,15 @@ public class UserPersonalInfoTest extends LoggedInTestCase {
         assertEquals(a.getString(R.string.albums), ((TextView) tabs.getTabAt(3).getCustomView()).getText().toString());
         // The data tab lists the profile rows and the evaluations
         assertEquals("(2)", ((TextView) a.findViewById(R.id.tv_like)).getText().toString());
+        View data = openTab(a, 0, PersonalDataFragment.class);
+        assertEquals("86%", ((TextView) data.findViewById(R.id.tv_rate_of_connection)).getText().toString());
+        // A pull-down reloads the two evaluations instead of adding them again.
+        RecyclerView evaluations = data.findViewById(R.id.rv_evaluation_list);
+        waitFor(() -> evaluations.getAdapter() != null && evaluations.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<?> first = evaluations.getAdapter();
+        ((SmartRefreshLayout) data.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitFor(() -> evaluations.getAdapter() != first);
+        assertEquals(2, evaluations.getAdapter().getItemCount());
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
         assertEquals("8''", text(a, R.id.tv_play_audio));
