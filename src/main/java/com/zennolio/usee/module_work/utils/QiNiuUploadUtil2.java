@@ -342,6 +342,8 @@ public class QiNiuUploadUtil2 {
                         if (respone.getCode() == 200) {
                             qiNiuData = respone.getData();
                             uploadWithListener(context, filePath, key, qiNiuData, listener);
+                        } else {
+                            listener.onUploadFail();
                         }
                     }
                 });
