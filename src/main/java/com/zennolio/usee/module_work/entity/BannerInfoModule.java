@@ -1,6 +1,7 @@
 package com.zennolio.usee.module_work.entity;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * Wraps one BGABanner: fetches the banner list from a URL and rebinds the view only when the
- * titles differ from the ones already shown.
+ * images or titles differ from the ones already shown.
  */
 public class BannerInfoModule {
 
@@ -86,12 +87,11 @@ public class BannerInfoModule {
                     if (list != null && list.size() > 0) {
                         BannerInfo newModle = new BannerInfo();
                         newModle.setData(list);
-                        // Compares titles only, in order. If the count and every title match,
-                        // nothing is rebound, so a change in image or link alone does not refresh
-                        // the banner.
-                        if (newModle.listTittle.size() == bannerModle.listTittle.size()) {
+                        // Rebinds only when the image URLs, the title count or some title at the
+                        // same position differs.
+                        if (newModle.listTittle.size() == bannerModle.listTittle.size() && newModle.listImgUrl.equals(bannerModle.listImgUrl)) {
                             for (int j = 0; j < newModle.listTittle.size(); j++) {
-                                if (!newModle.listTittle.get(j).equals(bannerModle.listTittle.get(j))) {
+                                if (!TextUtils.equals(newModle.listTittle.get(j), bannerModle.listTittle.get(j))) {
                                     updateBannerInfo(newModle);
                                     break;
                                 }
