@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.profile.MyTabTestCase;
 import com.zennolio.usee.module_work.activity.MainActivity;
@@ -53,6 +54,19 @@ public class UpdateTest extends MyTabTestCase {
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         NotificationManager nm = (NotificationManager) tab.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, Shadows.shadowOf(nm).size());
+    }
+
+    /** Versions are compared part by part as numbers: 1.10 comes after the running 1.9. */
+    @Test
+    public void twoDigitVersionPartIsNewer() throws Exception {
+        logIn("tom");
+        AppStatus.versionName = "1.9";
+        MyProfileHandlers.stateOf(server).appVersion().addProperty("version", "1.10");
+        MainActivity tab = openMyTab();
+        waitFor(() -> myTab(tab).getView().findViewById(R.id.tv_has_new_version).getVisibility() == View.VISIBLE);
+        tap(tab, R.id.rl_update);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1.10", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_version_code)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -31,6 +32,8 @@ import com.zennolio.usee.module_work.activity.privateEavesdropping.AskSheTheSecr
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Locale;
 
 import localserver.SecretHandlers;
 
@@ -39,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -274,6 +278,18 @@ public class SecretTest extends SecretTabTestCase {
             return found[0] != null && found[0].getAdapter().getItemCount() == rows && found[0].getChildCount() == rows;
         });
         return found[0];
+    }
+
+    /** A question's place names the town alone when the geocoder knows no district. */
+    @Test
+    @Config(shadows = PlacedGeocoder.class)
+    public void placeWithoutDistrictShowsTheTown() throws Exception {
+        Address town = new Address(Locale.US);
+        town.setLocality("Taipei");
+        PlacedGeocoder.setFound(Collections.singletonList(town));
+        logIn("lily");
+        RecyclerView secrets = ownSecretsTab(3);
+        assertEquals("Taipei", ((TextView) row(secrets, 1).findViewById(R.id.tv_question_location)).getText().toString());
     }
 
     private static File newestRecording() throws Exception {
