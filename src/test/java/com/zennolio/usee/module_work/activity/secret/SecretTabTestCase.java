@@ -47,11 +47,16 @@ public abstract class SecretTabTestCase extends AppTestCase {
         return screen;
     }
 
-    /** The main screen's fragment of that class (the tab sections and SecretFragment's pages). */
+    /** The main screen's fragment of that class (the tab sections, and SecretFragment's pages in its child manager). */
     protected <T extends Fragment> T page(Class<T> cls) {
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
+            }
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(child)) {
+                    return cls.cast(child);
+                }
             }
         }
         return null;
