@@ -3,6 +3,7 @@ package com.zennolio.usee.module_work.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -102,8 +103,8 @@ public class GotoWebViewUtil {
         if (dataBean != null) {
             url = dataBean.getData() + "?key=" + AppStatus.token + "&device=Android"
                     + "&anchorId=" + AppStatus.ownUserInfo.getUserId()
-                    + "&nickName=" + AppStatus.ownUserInfo.getNickName()
-                    + "&icon=" + AppStatus.ownUserInfo.getHeadImage()
+                    + "&nickName=" + Uri.encode(AppStatus.ownUserInfo.getNickName())
+                    + "&icon=" + Uri.encode(AppStatus.ownUserInfo.getHeadImage())
                     + "&inviteCode=" + AppStatus.ownUserInfo.getInviteCode();
         }
         WebViewActivity.startActivity(context, url, false);

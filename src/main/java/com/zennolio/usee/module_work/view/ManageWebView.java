@@ -412,8 +412,8 @@ public class ManageWebView extends RelativeLayout {
                         + "?key=" + AppStatus.token
                         + "&device=" + "Android"
                         + "&anchorId=" + AppStatus.ownUserInfo.getUserId()
-                        + "&nickName=" + AppStatus.ownUserInfo.getNickName()
-                        + "&icon=" + AppStatus.ownUserInfo.getHeadImage()
+                        + "&nickName=" + Uri.encode(AppStatus.ownUserInfo.getNickName())
+                        + "&icon=" + Uri.encode(AppStatus.ownUserInfo.getHeadImage())
                         + "&inviteCode=" + AppStatus.ownUserInfo.getInviteCode()
                 ;
             }
