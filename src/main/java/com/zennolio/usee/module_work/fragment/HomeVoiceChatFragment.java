@@ -280,6 +280,10 @@ public class HomeVoiceChatFragment extends LazyLoadFragment {
                 public void onFailure(String error) {
                     super.onFailure(error);
                     DebugLog.e(TAG, "获取列表失败");
+                    if (!isRefresh) {
+                        anchorPage--;
+                        requestStatus = REQUESTEND;
+                    }
                     homeFollowFragmentAdapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -342,8 +346,14 @@ public class HomeVoiceChatFragment extends LazyLoadFragment {
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     } else {
+                        if (!isRefresh) {
+                            anchorPage--;
+                        }
                         homeFollowFragmentAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

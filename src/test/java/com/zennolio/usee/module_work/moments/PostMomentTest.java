@@ -146,6 +146,34 @@ public class PostMomentTest extends MomentsTestCase {
         assertEquals(picture.length(), ChatHandlers.uploads(server.store()).get(key).bytes.length);
     }
 
+    /** A quick double tap on a chosen picture's close removes that picture once. */
+    @Test
+    public void doubleTapOnPictureCloseRemovesOnePicture() throws Exception {
+        logIn("jack");
+        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.findViewById(R.id.img_image).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        java.util.List<PhotoInfo> photos = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            PhotoInfo photo = new PhotoInfo();
+            photo.setAbsolutePath(new File(RuntimeEnvironment.getApplication().getCacheDir(), name).getAbsolutePath());
+            photos.add(photo);
+        }
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, PickerContract.makeDataIntent(photos));
+
+        java.lang.reflect.Field field = AddDynamicActivity.class.getDeclaredField("recyclerView");
+        field.setAccessible(true);
+        RecyclerView gallery = (RecyclerView) field.get(add);
+        layout(gallery);
+        View close = gallery.getChildAt(0).findViewById(R.id.img_close);
+        close.performClick();
+        close.performClick();
+        assertEquals(1, gallery.getAdapter().getItemCount());
+    }
+
     @Test
     public void mediaNeedsVip() throws Exception {
         logIn("tom");
@@ -311,6 +339,36 @@ public class PostMomentTest extends MomentsTestCase {
         });
         assertEquals(posted.get("urls").getAsString(), top(feed).getUrls());
         assertTrue(texts(feed).contains(seconds + "″"));
+    }
+
+    /** Job 95: a voice recorded, confirmed and then closed is not posted; the moment is text only. */
+    @Test
+    public void closedVoiceIsNotPosted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        logIn("jack"); // VIP
+        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
+        ((EditText) add.findViewById(R.id.tv_content)).setText("Just words");
+        add.findViewById(R.id.img_audio).performClick();
+        AudioRecordView recorder = (AudioRecordView) ((ViewGroup) add.findViewById(R.id.sub_audio)).getChildAt(0);
+        idleMain();
+        recorder.getImgStatus().performClick();
+        idleMain();
+        long down = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - down > 2100);
+        recorder.getImgStatus().performClick();
+        idleMain();
+        recorder.getImgConfirm().performClick();
+        idleMain();
+        recorder.getImgClose().performClick();
+        rightButton(add).performClick();
+        runUploadService();
+
+        waitFor(() -> server.store().dynamics.size() == 6);
+        JsonObject posted = server.store().dynamics.get(5);
+        assertEquals("Just words", posted.get("content").getAsString());
+        assertEquals(0, posted.get("type").getAsInt());
     }
 
     private static com.zennolio.usee.module_work.entity.DynamicBean top(RecyclerView feed) {
