@@ -32,9 +32,7 @@ import com.zennolio.usee.module_work.entity.DynamicZanBean;
 import com.zennolio.usee.module_work.global.HttpAPI;
 import com.zennolio.usee.module_work.utils.DynamicUtils;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 动态详情下的评论适配器
@@ -58,13 +56,6 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     private Context context;
 
     private onSonCommentClickListener listener;
-
-    /**
-     * Like state and count changed locally, keyed by comment id, so a rebound row shows them.
-     */
-    private final Map<String, Boolean> likedOverrides = new HashMap<>();
-    private final Map<String, String> likesOverrides = new HashMap<>();
-
     public DynamicDetailAdapter(List<MultiItemEntity> data) {
         super(data);
 
@@ -96,8 +87,7 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
             // The like count is kept as the checkbox's own text, and the toggle listener below
             // adjusts it from that text.
-            final String commentId = data.getId()+"";
-            helper.setText(R.id.img_zan,likesOverrides.containsKey(commentId) ? likesOverrides.get(commentId) : ""+((DynamicCommentBean) item).getLikes());
+            helper.setText(R.id.img_zan,""+((DynamicCommentBean) item).getLikes());
 
             FrescoUtil.loadUrl(data.getPic(),simpleDraweeView);
 
@@ -114,7 +104,7 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             /**
              * 是否点赞了
              */
-            cbx.setChecked(likedOverrides.containsKey(commentId) ? likedOverrides.get(commentId) : data.isLikeFlag());
+            cbx.setChecked(data.isLikeFlag());
 
             /**
              * 点赞逻辑
@@ -134,8 +124,9 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     }else{
                         buttonView.setText(DynamicUtils.string2int(buttonView.getText().toString())-1+"");
                     }
-                    likedOverrides.put(commentId, isChecked);
-                    likesOverrides.put(commentId, buttonView.getText().toString());
+                    // The comment keeps the new state and count, so a rebound row shows them.
+                    data.setLikeFlag(isChecked);
+                    data.setLikes(DynamicUtils.string2int(buttonView.getText().toString()));
                 }
             });
         }
