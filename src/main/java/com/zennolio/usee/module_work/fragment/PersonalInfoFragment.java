@@ -215,7 +215,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                     UpdateVersionEntity.DataBean data = respone.getData();
                     // The badge shows only when the server's version is newer than the
                     // installed version name. An equal or lower version hides it.
-                    if (compareVersion(AppStatus.versionName, data.getVersion()) < 0) {
+                    if (UpdateUtils.compareVersion(AppStatus.versionName, data.getVersion()) < 0) {
                         tvHasNewVersion.setVisibility(View.VISIBLE);
                     } else {
                         tvHasNewVersion.setVisibility(View.GONE);
@@ -224,21 +224,6 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String da = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
-            String db = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
-            long x = da.isEmpty() ? 0 : Long.parseLong(da);
-            long y = db.isEmpty() ? 0 : Long.parseLong(db);
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return a.compareTo(b);
     }
 
     private void getUserProFile() {

@@ -106,7 +106,8 @@ public class UpdateUtils {
     private static boolean isDown = false;
     public static String apkFile;
 
-    private static int compareVersion(String v1, String v2) {
+    /** Compares versions part by part as numbers (1.10 is after 1.9); below 0 when v1 is older. */
+    public static int compareVersion(String v1, String v2) {
         String[] a = v1.split("\\.");
         String[] b = v2.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {

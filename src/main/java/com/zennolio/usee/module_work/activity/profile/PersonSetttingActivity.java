@@ -138,7 +138,7 @@ public class PersonSetttingActivity extends BranchBaseActivity {
                 if (isFinishing())  return;
                 if (respone.getCode() == 200) {
                     UpdateVersionEntity.DataBean dataBean = respone.getData();
-                    if (compareVersion(AppStatus.versionName, dataBean.getVersion()) < 0) {
+                    if (UpdateUtils.compareVersion(AppStatus.versionName, dataBean.getVersion()) < 0) {
                         tvHasNewVersion.setVisibility(View.VISIBLE);
                     } else {
                         tvHasNewVersion.setVisibility(View.GONE);
@@ -146,21 +146,6 @@ public class PersonSetttingActivity extends BranchBaseActivity {
                 }
             }
         });
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\."), pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int diff = versionPart(pa, i) - versionPart(pb, i);
-            if (diff != 0) return diff;
-        }
-        return 0;
-    }
-
-    private static int versionPart(String[] parts, int i) {
-        if (i >= parts.length) return 0;
-        String digits = parts[i].replaceAll("\\D.*", "");
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private void initTest() {
