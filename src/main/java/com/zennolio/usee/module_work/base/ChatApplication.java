@@ -54,7 +54,6 @@ public class ChatApplication implements IApplicationDelegate {
     private static final int OVERTIME = 5000;
     private Timer overtimeTimer = null;
     private TimerTask overtimeTask = null;
-    private List<MessageBean> updateMessage = new ArrayList<>();
 
     /*---------------------初始化---------------------*/
     @Override
