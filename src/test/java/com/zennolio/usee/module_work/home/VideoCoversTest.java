@@ -82,16 +82,7 @@ public class VideoCoversTest extends LoggedInTestCase {
     /** Job 30: a nearby user's cover follows through the stand-in too. */
     @Test
     public void followFromNearbyCover() throws Exception {
-        logIn("tom");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = startMain().get();
-        ViewPager pager = homePager(main);
-        pager.setCurrentItem(2);
-        EventBus.getDefault().post(OTOMsgProto.PutUserLocationResp.newBuilder().build());
-        RecyclerView near = listOf(page(pager, 2), R.id.recyclerview, 3);
-        tapRow(near, 2); // Jack, whom Tom does not follow
-        Intent open = nextStartedActivity();
-        NearVideoCoverActivity cover = Robolectric.buildActivity(NearVideoCoverActivity.class, open).setup().get();
+        NearVideoCoverActivity cover = nearbyCoverOfTom(2); // Jack, whom Tom does not follow
         View follow = cover.findViewById(R.id.iv_follow_or_not);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
@@ -102,16 +93,7 @@ public class VideoCoversTest extends LoggedInTestCase {
     /** Job 30: after unfollowing a nearby user on the profile, the cover's follow button follows again. */
     @Test
     public void followAgainFromNearbyCoverAfterUnfollow() throws Exception {
-        logIn("tom");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = startMain().get();
-        ViewPager pager = homePager(main);
-        pager.setCurrentItem(2);
-        EventBus.getDefault().post(OTOMsgProto.PutUserLocationResp.newBuilder().build());
-        RecyclerView near = listOf(page(pager, 2), R.id.recyclerview, 3);
-        tapRow(near, 0); // Lily, whom Tom follows
-        Intent open = nextStartedActivity();
-        NearVideoCoverActivity cover = Robolectric.buildActivity(NearVideoCoverActivity.class, open).setup().get();
+        NearVideoCoverActivity cover = nearbyCoverOfTom(0); // Lily, whom Tom follows
         View follow = cover.findViewById(R.id.iv_follow_or_not);
         assertEquals(View.GONE, follow.getVisibility());
 
@@ -122,6 +104,19 @@ public class VideoCoversTest extends LoggedInTestCase {
         follow.performClick();
         waitFor(() -> server.store().follows.get(2001).contains(1001));
         waitFor(() -> follow.getVisibility() == View.GONE);
+    }
+
+    /** Tom's Near page, its row at that position tapped: the cover screen it opens. */
+    private NearVideoCoverActivity nearbyCoverOfTom(int row) throws Exception {
+        logIn("tom");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = startMain().get();
+        ViewPager pager = homePager(main);
+        pager.setCurrentItem(2);
+        EventBus.getDefault().post(OTOMsgProto.PutUserLocationResp.newBuilder().build());
+        RecyclerView near = listOf(page(pager, 2), R.id.recyclerview, 3);
+        tapRow(near, row);
+        return Robolectric.buildActivity(NearVideoCoverActivity.class, nextStartedActivity()).setup().get();
     }
 
     private static void layOut(RecyclerView list) {

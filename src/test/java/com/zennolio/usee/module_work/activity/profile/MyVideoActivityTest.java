@@ -103,14 +103,7 @@ public class MyVideoActivityTest extends ProfileTestCase {
         cell(grid, 1).itemView.performClick();
         Intent play = nextStartedActivity();
         assertEquals(MyVideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        List<DataSource> played = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(12000, 0);
-        });
-        keep(Robolectric.buildActivity(MyVideoPlayActivity.class, play).setup());
-        waitFor(() -> !played.isEmpty());
-        assertEquals(DataSource.toDataSource(base + "/static/video/1001_11.mp4"), played.get(0));
+        assertEquals(DataSource.toDataSource(base + "/static/video/1001_11.mp4"), firstPlayed(play));
 
         // Select the first video again and delete it.
         cell(grid, 1).itemView.findViewById(R.id.selector_video_llt).performClick();
@@ -137,6 +130,11 @@ public class MyVideoActivityTest extends ProfileTestCase {
         waitFor(() -> lilysVideos().size() == 1 && grid.getAdapter().getItemCount() == 2);
         cell(grid, 1).itemView.performClick();
         Intent play = nextStartedActivity();
+        assertEquals(DataSource.toDataSource(base + "/static/video/1001_12.mp4"), firstPlayed(play));
+    }
+
+    /** The first source the player screen that intent opens plays. */
+    private DataSource firstPlayed(Intent play) throws Exception {
         List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
@@ -144,6 +142,6 @@ public class MyVideoActivityTest extends ProfileTestCase {
         });
         keep(Robolectric.buildActivity(MyVideoPlayActivity.class, play).setup());
         waitFor(() -> !played.isEmpty());
-        assertEquals(DataSource.toDataSource(base + "/static/video/1001_12.mp4"), played.get(0));
+        return played.get(0);
     }
 }

@@ -303,7 +303,7 @@ public class AppointmentTest extends SecretTabTestCase {
         assertEquals(3, AppointmentHandlers.appointments(server.store()).size());
     }
 
-    /** Job 58, the poster's branch: on their own appointment the page offers delete instead of sign-up. */
+    /** Job 58, the poster's branch: on their own appointment the page offers delete instead of sign-up, and closes after it. */
     @Test
     public void posterDeletesOnTheDetailPage() throws Exception {
         // The seed's appointments are the anchors', who have no secrets tab: Tom posted the oldest.
@@ -318,22 +318,9 @@ public class AppointmentTest extends SecretTabTestCase {
         page.findViewById(R.id.btn_del).performClick();
         waitFor(() -> page.getString(R.string.txt_appointment_del_success).equals(toastText()));
         assertEquals(2, AppointmentHandlers.appointments(server.store()).size());
+        // and its detail page closes
+        waitFor(page::isFinishing);
         // The list of tab 2 drops it too (AppointmentOperateEvent).
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-    }
-
-    /** Job 58: once the poster has deleted the appointment, its detail page closes. */
-    @Test
-    public void detailPageClosesAfterDeleting() throws Exception {
-        AppointmentHandlers.appointments(server.store()).get(0).addProperty("userId", 2001);
-        logIn("tom");
-        RecyclerView list = openAppointments();
-        row(list, 2).performClick();
-        AppointmentDetailActivity page = Robolectric.buildActivity(AppointmentDetailActivity.class, nextStartedActivity()).setup().get();
-        waitFor(() -> page.findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);
-
-        page.findViewById(R.id.btn_del).performClick();
-        waitFor(page::isFinishing);
-        assertEquals(2, AppointmentHandlers.appointments(server.store()).size());
     }
 }
