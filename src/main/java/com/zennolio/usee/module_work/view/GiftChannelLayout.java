@@ -225,7 +225,9 @@ public class GiftChannelLayout extends FrameLayout {
         } else if (!Util.isEmpty(allFollowGift) && !Util.isEmpty(allInterceptGift)) {
             for (Gift tempGifts : allFollowGift) {
                 if (tempGifts.getId() == gift.getId()) {
-                    rlFollowGIft.setVisibility(INVISIBLE);
+                    rlFollowGIft.setVisibility(VISIBLE);
+                    SimpleDraweeView sdIcon = (SimpleDraweeView) rlFollowGIft.findViewById(R.id.sd_follow_send_gift_icon);
+                    sdIcon.setImageURI(tempGifts.getIcon());
                     return;
                 }
             }
@@ -293,6 +295,10 @@ public class GiftChannelLayout extends FrameLayout {
                     mRlBigWin.setVisibility(INVISIBLE);
                     isShowing = false;
                     Gift gift = mCurrentGift;
+                    if (mWaitingGift != null) {
+                        gift.mergeGift(mWaitingGift);
+                        mWaitingGift = null;
+                    }
                     isDismissing = false;
                     mCurrentGift = null;
                     if (null != onDismissListener) {
@@ -407,7 +413,7 @@ public class GiftChannelLayout extends FrameLayout {
     /**
      * Repeats build up in a single waiting gift. It is shown at once only while the hide timer
      * runs. While the count is still animating, mTimer is null and onAnimatorEnd picks it up.
-     * During dismissal it stays waiting.
+     * During dismissal it stays waiting and is folded into the gift that the dismissal reports.
      */
     public void receiveSameGift(Gift gift) {
         if (mWaitingGift == null) {
@@ -438,12 +444,15 @@ public class GiftChannelLayout extends FrameLayout {
     }
 
     /**
-     * Restarting the timer keeps the channel up while the win plays. Below 500 the win is plain
+     * Restarting a running hide timer keeps the channel up while the win plays; during slide-in
+     * and count none runs yet, and the count's end starts it. Below 500 the win is plain
      * text. From 500 up, each digit becomes an image followed by one trailing image; for example,
      * 1200 gives lucky_num1, lucky_num2, lucky_num0, lucky_num0, then lucky_bei.
      */
     private void showWin(int number) {
-        timer();
+        if (mTimer != null) {
+            timer();
+        }
         if (number < 500) {
             mTvSmallWin.setText(context.getString(R.string.gift_award, number));
             showSmallWinEffect();
@@ -619,6 +628,7 @@ public class GiftChannelLayout extends FrameLayout {
         isShowing = false;
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         hideGiftEffects(0);
     }
