@@ -390,6 +390,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         gift_to.setText(user.nickname);
         // Showing a new user's cash drops any "+N" text left from the previous user.
         bill_count.setText(String.valueOf(user.userCash));
+        originalCatCurrency = user.userCash;
         resetCatAnimation();
     }
 
