@@ -249,7 +249,7 @@ public class ManageWebView extends RelativeLayout {
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new MyWebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
@@ -391,6 +391,7 @@ public class ManageWebView extends RelativeLayout {
             jsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         shareTitle = jsonObject.optString("title");
         shareDesc = jsonObject.optString("desc");
@@ -592,8 +593,9 @@ public class ManageWebView extends RelativeLayout {
                         manageWebViewTitle.setVisibility(VISIBLE);
                         if (isFragmentFrom == true){
                             closePageLlt.setVisibility(GONE);
+                        } else {
+                            closePageLlt.setVisibility(VISIBLE);
                         }
-                        closePageLlt.setVisibility(VISIBLE);
                     }
                 }
             });
@@ -693,10 +695,16 @@ public class ManageWebView extends RelativeLayout {
                 jsonObject = new JSONObject(json);
                final String cost = jsonObject.getString("cost");
                final String type = jsonObject.getString("type");
-                PayChoseDialog payChoseDialog = new PayChoseDialog(context);
-                payChoseDialog.show();
-                payChoseDialog.setType(2).setVipTypeOrCoinId(Integer.parseInt(type)).setMoney(cost);
-            } catch (JSONException e) {
+               final int typeId = Integer.parseInt(type);
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        PayChoseDialog payChoseDialog = new PayChoseDialog(context);
+                        payChoseDialog.show();
+                        payChoseDialog.setType(2).setVipTypeOrCoinId(typeId).setMoney(cost);
+                    }
+                });
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -708,10 +716,16 @@ public class ManageWebView extends RelativeLayout {
                 jsonObject = new JSONObject(json);
                 final String cost = jsonObject.getString("cost");
                 final String id = jsonObject.getString("id");
-                PayChoseDialog payChoseDialog = new PayChoseDialog(context);
-                payChoseDialog.show();
-                payChoseDialog.setType(1).setVipTypeOrCoinId(Integer.parseInt(id)).setMoney(cost);
-            } catch (JSONException e) {
+                final int coinId = Integer.parseInt(id);
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        PayChoseDialog payChoseDialog = new PayChoseDialog(context);
+                        payChoseDialog.show();
+                        payChoseDialog.setType(1).setVipTypeOrCoinId(coinId).setMoney(cost);
+                    }
+                });
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
