@@ -482,25 +482,36 @@ public class AudioRecordView extends LinearLayout {
         return llRecordShow;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     /**
      * AudioHelper is a shared instance, so playback is stopped here rather than outliving the
-     * view.
+     * view. A running recording stops too, and the view leaves the bus until it is attached again.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+        if (record_status == STATUS_RECORDING && audioRecorder != null) {
+            audioRecorder.stop();
+        }
         if (AudioHelper.getInstance().isPlaying()) {
             AudioHelper.getInstance().stopPlayer();
         }
     }
 
     /**
-     * Below 1000 ms the raw millisecond count is printed, so 999 shows 999″. Above that it rounds
-     * half up: 1499 gives 1″, 1500 gives 2″.
+     * Rounds half up to whole seconds: 999 gives 1″, 1499 gives 1″, 1500 gives 2″.
      */
     private String getAudioLen(long audioLen) {
         if (audioLen < 1000) {
-            return audioLen + "″";
+            return Math.round(audioLen / 1000f) + "″";
         } else {
             return Math.round(audioLen / 1000f) + "″";
         }
