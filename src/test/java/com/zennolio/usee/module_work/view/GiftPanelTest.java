@@ -76,6 +76,7 @@ public class GiftPanelTest extends MainRoomTestCase {
         GiftPanelView panel = openPanelInCall(mia);
         TextView balance = panel.findViewById(R.id.bill_count);
         assertEquals("4960", balance.getText().toString());
+        assertEquals("", ((TextView) panel.findViewById(R.id.add_currency1)).getText().toString()); // no gain on opening
         assertEquals("Mia", ((TextView) panel.findViewById(R.id.gift_to)).getText().toString());
         waitFor(() -> firstPage(panel) != null && firstPage(panel).getChildCount() == 4);
 

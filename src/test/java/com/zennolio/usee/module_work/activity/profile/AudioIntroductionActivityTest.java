@@ -35,7 +35,11 @@ public class AudioIntroductionActivityTest extends MyTabTestCase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity tab = openMyTab();
         tap(tab, R.id.rl_audio_introduction);
-        AudioIntroductionActivity screen = Robolectric.buildActivity(AudioIntroductionActivity.class, nextStartedActivity()).setup().get();
+        android.content.Intent open = nextStartedActivity();
+        // Opened and left once before: that screen's recorder does not start with this one's.
+        AudioRecordView left = Robolectric.buildActivity(AudioIntroductionActivity.class, open).setup().destroy().get()
+                .findViewById(R.id.audioRecord);
+        AudioIntroductionActivity screen = Robolectric.buildActivity(AudioIntroductionActivity.class, open).setup().get();
         AudioRecordView recorder = screen.findViewById(R.id.audioRecord);
         // Tom has no introduction yet.
         waitFor(() -> recorder.getTvTime1().getVisibility() == View.GONE);
@@ -46,6 +50,7 @@ public class AudioIntroductionActivityTest extends MyTabTestCase {
         Field path = AudioRecordView.class.getDeclaredField("audioPath");
         path.setAccessible(true);
         File recorded = new File((String) path.get(recorder));
+        assertEquals("", path.get(left));
         try (FileOutputStream o = new FileOutputStream(recorded)) {
             o.write(new byte[3000]);
         }

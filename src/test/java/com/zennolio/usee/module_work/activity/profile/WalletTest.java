@@ -166,6 +166,12 @@ public class WalletTest extends MyTabTestCase {
         } finally {
             wechat.setPlatformActionListener(null);
         }
+        // A link on the page marked openType=1 opens outside the app.
+        String outside = "https://example.com/event?openType=1";
+        assertTrue(Shadows.shadowOf(shareWeb).getWebViewClient().shouldOverrideUrlLoading(shareWeb, outside));
+        Intent opened = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(outside, opened.getDataString());
         tap(tab, R.id.rl_help_center);
         assertTrue(openedPage().startsWith(base + "/web/help.html?key=" + AppStatus.token));
         PersonSetttingActivity settings = Robolectric.buildActivity(PersonSetttingActivity.class, new Intent()).setup().get();
