@@ -370,6 +370,21 @@ public class ManageWebView extends RelativeLayout {
         onekeyShare.show(context);
     }
 
+    /**
+     * The pay dialog of the page's PayForVip (type 2) and PayForCoin (type 1), shown on the UI
+     * thread because the bridge calls come on a background thread.
+     */
+    private void showPayChose(final int type, final int vipTypeOrCoinId, final String cost) {
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                PayChoseDialog payChoseDialog = new PayChoseDialog(context);
+                payChoseDialog.show();
+                payChoseDialog.setType(type).setVipTypeOrCoinId(vipTypeOrCoinId).setMoney(cost);
+            }
+        });
+    }
+
     private void jsSupportMethod() {
         jsSupportMethod.put("nativeSupport", 1);
         jsSupportMethod.put("shareButtonStatus", 1);
@@ -695,15 +710,7 @@ public class ManageWebView extends RelativeLayout {
                 jsonObject = new JSONObject(json);
                final String cost = jsonObject.getString("cost");
                final String type = jsonObject.getString("type");
-               final int typeId = Integer.parseInt(type);
-                ((Activity) context).runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        PayChoseDialog payChoseDialog = new PayChoseDialog(context);
-                        payChoseDialog.show();
-                        payChoseDialog.setType(2).setVipTypeOrCoinId(typeId).setMoney(cost);
-                    }
-                });
+                showPayChose(2, Integer.parseInt(type), cost);
             } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -716,15 +723,7 @@ public class ManageWebView extends RelativeLayout {
                 jsonObject = new JSONObject(json);
                 final String cost = jsonObject.getString("cost");
                 final String id = jsonObject.getString("id");
-                final int coinId = Integer.parseInt(id);
-                ((Activity) context).runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        PayChoseDialog payChoseDialog = new PayChoseDialog(context);
-                        payChoseDialog.show();
-                        payChoseDialog.setType(1).setVipTypeOrCoinId(coinId).setMoney(cost);
-                    }
-                });
+                showPayChose(1, Integer.parseInt(id), cost);
             } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
