@@ -13,8 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennolio.usee.module_work.R;
 
 /**
- * Fills and clears BaseListActivity's four view fields (ButterKnife's binding, which the first
- * commit did not carry; subclasses without their own binding, such as TopicListActivity, use it).
+ * Fills and clears BaseListActivity's four view fields (ButterKnife's binding; subclasses without
+ * their own binding, such as TopicListActivity, use it).
  */
 public class BaseListActivity_ViewBinding<T extends BaseListActivity> implements Unbinder {
     protected T target;

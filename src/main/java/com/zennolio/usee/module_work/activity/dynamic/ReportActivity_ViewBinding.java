@@ -14,7 +14,7 @@ import com.zennolio.usee.module_work.R;
 
 /**
  * Fills and clears ReportActivity's two view fields and sends btn_report taps to report()
- * (ButterKnife's binding, which the first commit did not carry).
+ * (ButterKnife's binding).
  */
 public class ReportActivity_ViewBinding<T extends ReportActivity> implements Unbinder {
     protected T target;
