@@ -510,8 +510,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
         if (position == (getData().size() - 1)) {
             return true;
         }
-        long timeCurrent = ((MessageBean) getData().get(position)).getTime();
-        long timeNext = ((MessageBean) getData().get(position + 1)).getTime();
+        long timeCurrent = getData().get(position).getTime();
+        long timeNext = getData().get(position + 1).getTime();
         return timeCurrent - timeNext >= SHOWTIME_INTERVAL;
     }
 

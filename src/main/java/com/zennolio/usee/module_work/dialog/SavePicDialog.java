@@ -108,7 +108,7 @@ public class SavePicDialog extends Dialog {
         WindowManager.LayoutParams p = window.getAttributes();
         // A factor of 1 gives the full display width; for example, a 1080 px wide display gives a
         // 1080 px wide dialog.
-        p.width = (int) (d.getWidth() * 1);
+        p.width = d.getWidth() * 1;
         window.setAttributes(p);
     }
 

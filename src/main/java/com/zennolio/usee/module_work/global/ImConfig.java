@@ -15,10 +15,9 @@ public class ImConfig {
     public static final String THUMB_SUF_h_400 = "?x-oss-process=image/resize,h_400";
     public static final String THUMB_SUF_h_50 = "?x-oss-process=image/resize,h_50";
     /**
-     * The color is ARGB with alpha 0xff, so it is fully opaque; the hex literal is already an int,
-     * so the cast changes nothing.
+     * The color is ARGB with alpha 0xff, so it is fully opaque.
      */
-    public static final int chatItemURLColor = (int) 0xff1767b8;
+    public static final int chatItemURLColor = 0xff1767b8;
     public static final int limit_upload_video = 60;
     public static final int limit_wiat_audio_connect = 4;
     /**

@@ -401,7 +401,7 @@ public class ShortVideoPlayActivity extends ShortVideoBaseActivity implements Ba
             return;
         }
 
-        View itemView = (View) mRecyclerView.getChildAt(0);
+        View itemView = mRecyclerView.getChildAt(0);
 
         if (itemView == null) {
             return;
@@ -746,7 +746,7 @@ public class ShortVideoPlayActivity extends ShortVideoBaseActivity implements Ba
 
             // The first attached child is taken as the selected page. The video view, preview,
             // call button and look-info icon are all looked up in it.
-            View itemView = (View) mRecyclerView.getChildAt(0);
+            View itemView = mRecyclerView.getChildAt(0);
 
             if (itemView == null) {
                 return;
