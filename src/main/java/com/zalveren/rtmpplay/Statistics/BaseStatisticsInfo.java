@@ -294,7 +294,7 @@ public class BaseStatisticsInfo {
     }
 
     private int getNetWorkClass(Context context) {
-        TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService("phone"));
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         // Raw TelephonyManager network type values are mapped to the codes listed at networkType.
         // Type 13 gives 2 (4g). Unlisted values give 6.
@@ -333,7 +333,7 @@ public class BaseStatisticsInfo {
      * networkType comes back unchanged. It starts at 0.
      */
     public int getNetworkType(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             int nType = networkInfo.getType();
