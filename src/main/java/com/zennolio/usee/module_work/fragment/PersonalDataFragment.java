@@ -31,6 +31,7 @@ import com.zennolio.usee.module_work.GsonEntity.AnchorInformationEntity;
 import com.zennolio.usee.module_work.GsonEntity.PersonalData;
 import com.zennolio.usee.module_work.GsonEntity.UserCommentInfoEntity;
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.R2;
 import com.zennolio.usee.module_work.activity.UserImpressionActivity;
 import com.zennolio.usee.module_work.activity.userhomepage.UserPersonalInfoActivity;
 import com.zennolio.usee.module_work.adapter.EvaluaitonListAdapter;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("ValidFragment")
 public class PersonalDataFragment extends LazyLoadFragment {
 
-    @BindView(2131494084)
+    @BindView(R2.id.tv_rate_of_connection)
     TextView tvRateOfConnection;
     @BindView(2131493696)
     RelativeLayout rlOccupation;
@@ -62,15 +63,15 @@ public class PersonalDataFragment extends LazyLoadFragment {
     RelativeLayout rlEmotionalState;
     @BindView(2131493016)
     TextView bustText;
-    @BindView(2131493904)
+    @BindView(R2.id.the_waist_text)
     TextView theWaistText;
-    @BindView(2131493237)
+    @BindView(R2.id.hipline_text)
     TextView hiplineText;
     @BindView(2131493672)
     RelativeLayout rlHeight;
-    @BindView(2131493985)
+    @BindView(R2.id.tv_country)
     TextView tvCountry;
-    @BindView(2131493443)
+    @BindView(R2.id.ll_for_anchor)
     LinearLayout llForAnchor;
     @BindView(2131493720)
     RelativeLayout rlTopFans;
@@ -81,37 +82,37 @@ public class PersonalDataFragment extends LazyLoadFragment {
     SimpleDraweeView sdRightHead;
     @BindView(2131493775)
     SimpleDraweeView sdMiddleHead;
-    @BindView(2131493998)
+    @BindView(R2.id.tv_emotional_state_text)
     TextView tvEmotionalStateText;
-    @BindView(2131494068)
+    @BindView(R2.id.tv_occupation_text)
     TextView tvOccupationText;
-    @BindView(2131494029)
+    @BindView(R2.id.tv_id)
     TextView tvId;
-    @BindView(2131493249)
+    @BindView(R2.id.id_flowlayout_personl_data)
     TagFlowLayout idFlowlayoutPersonlData;
-    @BindView(2131494112)
+    @BindView(R2.id.tv_title_name)
     TextView tvTitleName;
     @BindView(2131493644)
     RelativeLayout rlAge;
-    @BindView(2131493953)
+    @BindView(R2.id.tv_age)
     TextView tvAge;
-    @BindView(2131493450)
+    @BindView(R2.id.ll_like_or_dislike)
     LinearLayout llLikeOrDislike;
     @BindView(2131493705)
     RelativeLayout rlSanwei;
     @BindView(2131493700)
     RelativeLayout rlRateOfConnection;
-    @BindView(2131493992)
+    @BindView(R2.id.tv_dislike)
     TextView tvDislike;
-    @BindView(2131493346)
+    @BindView(R2.id.iv_dislike)
     ImageView ivDislike;
-    @BindView(2131494063)
+    @BindView(R2.id.tv_no_data)
     TextView tvNoData;
     @BindView(2131493475)
     LinearLayout llTag;
-    @BindView(2131494039)
+    @BindView(R2.id.tv_like)
     TextView tvLike;
-    @BindView(2131493364)
+    @BindView(R2.id.iv_like)
     ImageView ivLike;
     @BindView(2131493495)
     SimpleDraweeView loadmore;
@@ -121,10 +122,10 @@ public class PersonalDataFragment extends LazyLoadFragment {
     LinearLayout llSelfAssessment;
     @BindView(2131493480)
     LinearLayout llUserImpression;
-    @BindView(2131493251)
+    @BindView(R2.id.id_flowlayout_user)
     TagFlowLayout idFlowlayoutUser;
 
-    @BindView(2131493250)
+    @BindView(R2.id.id_flowlayout_self)
     TagFlowLayout idFlowlayoutSelf;
     @BindView(2131493743)
     RecyclerView rvEvaluationList;

@@ -46,6 +46,7 @@ import com.fm.openinstall.model.AppData;
 import com.zennolio.usee.module_common.application.AppStatus;
 import com.zennolio.usee.module_work.GsonEntity.CountryPhonePrefixEntity;
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.R2;
 import com.zennolio.usee.module_work.activity.BranchBaseMVPActivity;
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.profile.AlterCountryForLoginActivity;
@@ -202,7 +203,7 @@ public class LoginActivity extends BranchBaseMVPActivity<LoginPresenter> impleme
         }
     }
 
-    @OnClick(2131493374)
+    @OnClick(R2.id.iv_other)
     void loginOther() {
         setClickEvent();
     }

@@ -51,6 +51,7 @@ import com.zennolio.usee.module_work.GsonEntity.UploadPhotoEntity;
 import com.zennolio.usee.module_work.GsonEntity.UserPhotoEntity;
 import com.zennolio.usee.module_work.GsonEntity.UserProFileEntity;
 import com.zennolio.usee.module_work.R;
+import com.zennolio.usee.module_work.R2;
 import com.zennolio.usee.module_work.activity.BranchBaseActivity;
 import com.zennolio.usee.module_work.adapter.AlterInfoPhotoAdapter;
 import com.zennolio.usee.module_work.countrypicker.bean.JsonBean;
@@ -85,7 +86,7 @@ public class AlterInfoActivity extends BranchBaseActivity {
 
     private LinearLayout add_tag_llt, create_tag;
 
-    @BindView(2131493443)
+    @BindView(R2.id.ll_for_anchor)
     LinearLayout llForAnchor;
 
     private RecyclerView recyclerView;
@@ -794,23 +795,23 @@ public class AlterInfoActivity extends BranchBaseActivity {
     };
     @BindView(2131493553)
     TextView occupationText;
-    @BindView(2131493904)
+    @BindView(R2.id.the_waist_text)
     TextView theWaistText;
-    @BindView(2131493130)
+    @BindView(R2.id.emotional_state_text)
     TextView emotionalStateText;
     private String youroccupation;
     private String yourEmotionalState;
     private String bust;
     private String theWaist;
     private String hipline;
-    @BindView(2131493237)
+    @BindView(R2.id.hipline_text)
     TextView hiplineText;
     @BindView(2131493016)
     TextView bustText;
     private String threeCircles;
     @BindView(2131493551)
     RelativeLayout occupation;
-    @BindView(2131493128)
+    @BindView(R2.id.emotional_state)
     RelativeLayout emotionalState;
     @BindView(2131493753)
     RelativeLayout sanWei;
