@@ -12,6 +12,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_work.socket.Pack;
 import com.zennolio.usee.module_work.socket.PackHeader;
+import com.zennolio.usee.module_work.socket.ProtoDef;
 
 import localserver.Store;
 
@@ -161,7 +162,7 @@ public class RoomServer {
      */
     public void pushMessage(long userId, int type, String content) {
         synchronized (store) {
-            push(userId, 30002, OTOMsgProto.Message.newBuilder().setId(nextMessageId++).setSrcId(0)
+            push(userId, ProtoDef.MessageResp_ID, OTOMsgProto.Message.newBuilder().setId(nextMessageId++).setSrcId(0)
                     .setDestId(userId).setType(type).setContent(content)
                     .setCreateTime(System.currentTimeMillis()).build());
         }
@@ -174,7 +175,7 @@ public class RoomServer {
      */
     public void pushMessage(long userId, int srcId, long tag, int type, String content) {
         synchronized (store) {
-            push(userId, 30002, OTOMsgProto.Message.newBuilder().setId(nextMessageId++).setSrcId(srcId)
+            push(userId, ProtoDef.MessageResp_ID, OTOMsgProto.Message.newBuilder().setId(nextMessageId++).setSrcId(srcId)
                     .setDestId(userId).setType(type).setContent(content).setTag(tag)
                     .setCreateTime(System.currentTimeMillis()).build());
         }
@@ -258,7 +259,7 @@ public class RoomServer {
                 } else {
                     dropCall(call);
                     long other = call.other(c.userId);
-                    push(other, 30003, dialMsg(call, other, c.userId == call.caller ? 202 : 205));
+                    push(other, ProtoDef.VideoDialMsg_ID, dialMsg(call, other, c.userId == call.caller ? 202 : 205));
                 }
             }
         }
@@ -274,11 +275,11 @@ public class RoomServer {
     // ---------------------------------------------------------------- requests
 
     private void handle(Conn c, int msgId, byte[] body) throws InvalidProtocolBufferException {
-        if (msgId == 1) {
+        if (msgId == ProtoDef.HeartBeat_ID) {
             c.send(1, new byte[0]);
             return;
         }
-        if (msgId == 10001) {
+        if (msgId == ProtoDef.UserLoginReq_ID) {
             login(c, OTOMsgProto.UserLoginReq.parseFrom(body));
             return;
         }
@@ -286,43 +287,43 @@ public class RoomServer {
             return; // nothing but login before login
         }
         switch (msgId) {
-            case 10002:
+            case ProtoDef.SendMessageReq_ID:
                 textMessage(c, OTOMsgProto.SendMessageReq.parseFrom(body));
                 break;
-            case 10003:
+            case ProtoDef.VideoDialReq_ID:
                 dial(c, OTOMsgProto.VideoDialReq.parseFrom(body));
                 break;
-            case 10004:
+            case ProtoDef.VideoDialHandleReq_ID:
                 dialHandle(c, OTOMsgProto.VideoDialHandleReq.parseFrom(body));
                 break;
-            case 10005:
+            case ProtoDef.VideoHangupReq_ID:
                 hangup(c, OTOMsgProto.VideoHangupReq.parseFrom(body));
                 break;
-            case 10006:
+            case ProtoDef.SendGiftReq_ID:
                 gift(c, OTOMsgProto.SendGiftReq.parseFrom(body));
                 break;
-            case 10008:
+            case ProtoDef.FollowUserReq_ID:
                 follow(c, OTOMsgProto.FollowUserReq.parseFrom(body).getDestId(), true);
                 break;
-            case 10009:
+            case ProtoDef.UnFollowUserReq_ID:
                 follow(c, OTOMsgProto.UnFollowUserReq.parseFrom(body).getDestId(), false);
                 break;
-            case 10012: {
+            case ProtoDef.PUTSETTINGREQ_ID: {
                 OTOMsgProto.PutSettingReq req = OTOMsgProto.PutSettingReq.parseFrom(body);
                 c.notice = req.getNotice();
                 c.ring = req.getRing();
                 c.vibrate = req.getVibrate();
-                c.send(20012, OTOMsgProto.PutSettingResp.getDefaultInstance().toByteArray());
+                c.send(ProtoDef.PUTSETTINGRESP_ID, OTOMsgProto.PutSettingResp.getDefaultInstance().toByteArray());
                 break;
             }
-            case 10013:
-                c.send(20013, OTOMsgProto.GetSettingResp.newBuilder().setErr(ok())
+            case ProtoDef.GETSETTINGREQ_ID:
+                c.send(ProtoDef.GETSETTINGRESP_ID, OTOMsgProto.GetSettingResp.newBuilder().setErr(ok())
                         .setNotice(c.notice).setRing(c.ring).setVibrate(c.vibrate).build().toByteArray());
                 break;
-            case 10014:
-                c.send(20014, OTOMsgProto.RobotVideoInviteHandleResp.newBuilder().setErr(ok()).build().toByteArray());
+            case ProtoDef.RobotVideoInviteHandleReq_ID:
+                c.send(ProtoDef.RobotVideoInviteHandleResp_ID, OTOMsgProto.RobotVideoInviteHandleResp.newBuilder().setErr(ok()).build().toByteArray());
                 break;
-            case 10016: {
+            case ProtoDef.PutUserLocationReq_ID: {
                 OTOMsgProto.PutUserLocationReq req = OTOMsgProto.PutUserLocationReq.parseFrom(body);
                 JsonObject loc = new JsonObject();
                 loc.addProperty("userId", c.userId);
@@ -330,17 +331,17 @@ public class RoomServer {
                 loc.addProperty("longitude", req.getLongitude());
                 loc.addProperty("city", req.getCity());
                 store.locations.put((int) c.userId, loc);
-                c.send(20016, OTOMsgProto.PutUserLocationResp.newBuilder().setErr(ok()).build().toByteArray());
+                c.send(ProtoDef.PutUserLocationResp_ID, OTOMsgProto.PutUserLocationResp.newBuilder().setErr(ok()).build().toByteArray());
                 break;
             }
-            case 10020:
+            case ProtoDef.DECREASEFREETEXTREQ_ID:
                 c.freeText = Math.max(0, c.freeText - 1);
-                c.send(20020, OTOMsgProto.DecreaseFreeTextResp.newBuilder().setCount(c.freeText).build().toByteArray());
+                c.send(ProtoDef.DECREASEFREETEXTRESP_ID, OTOMsgProto.DecreaseFreeTextResp.newBuilder().setCount(c.freeText).build().toByteArray());
                 break;
-            case 10007: // comment, device token, robot reply, offline ack: no answer
-            case 10010:
-            case 10017:
-            case 10019:
+            case ProtoDef.VIDEOCHATCOMMENTREQ_ID: // comment, device token, robot reply, offline ack: no answer
+            case ProtoDef.PUT_DEVICE_TOKEN_REQ_ID:
+            case ProtoDef.REPLYROBOTREQ_ID:
+            case ProtoDef.OFF_LINE_MESSAGE_ID:
                 break;
             default:
                 if (msgId > 10000 && msgId < 20000) {
@@ -352,7 +353,7 @@ public class RoomServer {
     private void login(Conn c, OTOMsgProto.UserLoginReq req) {
         JsonObject user = store.userByToken(req.getToken());
         if (user == null) {
-            c.send(20001, OTOMsgProto.UserLoginResp.newBuilder()
+            c.send(ProtoDef.UserLoginResp_ID, OTOMsgProto.UserLoginResp.newBuilder()
                     .setErr(err(401, "Login has expired")).build().toByteArray());
             return;
         }
@@ -364,7 +365,7 @@ public class RoomServer {
             old.close();
         }
         c.freeText = store.settings.has("freeTextCount") ? store.settings.get("freeTextCount").getAsInt() : 3;
-        c.send(20001, OTOMsgProto.UserLoginResp.newBuilder().setErr(ok())
+        c.send(ProtoDef.UserLoginResp_ID, OTOMsgProto.UserLoginResp.newBuilder().setErr(ok())
                 .setCoin(coinsOf(c.userId)).setFreeTextCount(c.freeText).build().toByteArray());
     }
 
@@ -372,9 +373,9 @@ public class RoomServer {
         OTOMsgProto.Message m = OTOMsgProto.Message.newBuilder().setId(nextMessageId++)
                 .setSrcId((int) c.userId).setDestId(req.getDestId()).setType(1)
                 .setContent(req.getContent()).setCreateTime(System.currentTimeMillis()).build();
-        c.send(20002, OTOMsgProto.SendMessageResp.newBuilder().setErr(ok()).setMessage(m)
+        c.send(ProtoDef.SendMessageResp_ID, OTOMsgProto.SendMessageResp.newBuilder().setErr(ok()).setMessage(m)
                 .setSendtime(req.getSendtime()).build().toByteArray());
-        push(req.getDestId(), 30002, m);
+        push(req.getDestId(), ProtoDef.MessageResp_ID, m);
     }
 
     private void follow(Conn c, long destId, boolean on) {
@@ -382,12 +383,12 @@ public class RoomServer {
             Store.setOf(store.follows, (int) c.userId).add((int) destId);
             // Success is an empty message: OTONormalFragment takes a FollowUserResp whose text
             // form is empty as done.
-            c.send(20008, OTOMsgProto.FollowUserResp.getDefaultInstance().toByteArray());
-            push(destId, 30008, OTOMsgProto.UserFollowMsg.newBuilder().setSrcUser(user(c.userId))
+            c.send(ProtoDef.FollowUserResp_ID, OTOMsgProto.FollowUserResp.getDefaultInstance().toByteArray());
+            push(destId, ProtoDef.UserFollowMsg_ID, OTOMsgProto.UserFollowMsg.newBuilder().setSrcUser(user(c.userId))
                     .setIsFollowing(follows(destId, c.userId)).build());
         } else {
             Store.setOf(store.follows, (int) c.userId).remove((int) destId);
-            c.send(20009, OTOMsgProto.UnFollowUserResp.newBuilder().setErr(ok()).build().toByteArray());
+            c.send(ProtoDef.UnFollowUserResp_ID, OTOMsgProto.UnFollowUserResp.newBuilder().setErr(ok()).build().toByteArray());
         }
     }
 
@@ -441,32 +442,32 @@ public class RoomServer {
     private void dial(Conn c, OTOMsgProto.VideoDialReq req) {
         long dest = req.getDestId();
         if (store.user((int) dest) == null || dest == c.userId) {
-            c.send(20003, OTOMsgProto.VideoDialResp.newBuilder().setErr(err(3101, "No such user"))
+            c.send(ProtoDef.VideoDialResp_ID, OTOMsgProto.VideoDialResp.newBuilder().setErr(err(3101, "No such user"))
                     .build().toByteArray());
             return;
         }
         if (callOf(c.userId) != null || callOf(dest) != null) {
-            c.send(20003, OTOMsgProto.VideoDialResp.newBuilder().setErr(err(ERR_BUSY, "Busy, please wait"))
+            c.send(ProtoDef.VideoDialResp_ID, OTOMsgProto.VideoDialResp.newBuilder().setErr(err(ERR_BUSY, "Busy, please wait"))
                     .build().toByteArray());
             return;
         }
         if (!online.containsKey(dest)) {
             Call gone = new Call(c.userId, dest, req.getIsVoice());
-            c.send(30003, dialMsg(gone, c.userId, 211).toByteArray());
+            c.send(ProtoDef.VideoDialMsg_ID, dialMsg(gone, c.userId, 211).toByteArray());
             return;
         }
         Call call = new Call(c.userId, dest, req.getIsVoice());
         if (coinsOf(call.payer) < call.price) {
-            c.send(20003, OTOMsgProto.VideoDialResp.newBuilder()
+            c.send(ProtoDef.VideoDialResp_ID, OTOMsgProto.VideoDialResp.newBuilder()
                     .setErr(err(ERR_NOT_ENOUGH_COINS, "Not enough coins")).build().toByteArray());
             return;
         }
         calls.add(call);
-        c.send(20003, OTOMsgProto.VideoDialResp.newBuilder().setErr(ok())
+        c.send(ProtoDef.VideoDialResp_ID, OTOMsgProto.VideoDialResp.newBuilder().setErr(ok())
                 .setSrcUser(user(call.caller)).setDestUser(user(call.callee))
                 .setIsPayer(call.payer == call.caller).setIsVoice(call.isVoice).setPrice(call.price)
                 .build().toByteArray());
-        push(dest, 30003, dialMsg(call, dest, 201));
+        push(dest, ProtoDef.VideoDialMsg_ID, dialMsg(call, dest, 201));
     }
 
     /** A 30003 push about the call, as seen by userId. */
@@ -482,28 +483,28 @@ public class RoomServer {
     private void dialHandle(Conn c, OTOMsgProto.VideoDialHandleReq req) {
         Call call = callOf(c.userId);
         if (call == null || call.accepted || call.callee != c.userId || call.caller != req.getSrcId()) {
-            c.send(20004, OTOMsgProto.VideoDialHandleResp.newBuilder()
+            c.send(ProtoDef.VideoDialHandleResp_ID, OTOMsgProto.VideoDialHandleResp.newBuilder()
                     .setErr(err(3105, "The call has ended")).build().toByteArray());
             return;
         }
         if (req.getHandleType() == 1) {
             if (coinsOf(call.payer) < call.price) {
                 dropCall(call);
-                c.send(20004, handleResp(call, err(ERR_NOT_ENOUGH_COINS, "Not enough coins")));
-                push(call.caller, 30003, dialMsg(call, call.caller, 205));
+                c.send(ProtoDef.VideoDialHandleResp_ID, handleResp(call, err(ERR_NOT_ENOUGH_COINS, "Not enough coins")));
+                push(call.caller, ProtoDef.VideoDialMsg_ID, dialMsg(call, call.caller, 205));
                 return;
             }
             call.accepted = true;
             call.answeredAt = System.currentTimeMillis();
             call.channel = "call_" + call.caller + "_" + call.callee + "_" + call.messageId;
-            c.send(20004, handleResp(call, ok()));
-            push(call.caller, 30003, dialMsg(call, call.caller, 204));
+            c.send(ProtoDef.VideoDialHandleResp_ID, handleResp(call, ok()));
+            push(call.caller, ProtoDef.VideoDialMsg_ID, dialMsg(call, call.caller, 204));
             charge(call);
             scheduleTick(call);
         } else {
             dropCall(call);
-            c.send(20004, handleResp(call, ok()));
-            push(call.caller, 30003, dialMsg(call, call.caller, 205));
+            c.send(ProtoDef.VideoDialHandleResp_ID, handleResp(call, ok()));
+            push(call.caller, ProtoDef.VideoDialMsg_ID, dialMsg(call, call.caller, 205));
         }
     }
 
@@ -521,17 +522,17 @@ public class RoomServer {
                 .setDestUser(user(req.getDestId()));
         if (call != null && call.other(c.userId) == req.getDestId()) {
             resp.setIsVoice(call.isVoice).setMessageId(call.messageId).setCreateTime(call.createTime);
-            c.send(20005, resp.build().toByteArray());
+            c.send(ProtoDef.VideoHangupResp_ID, resp.build().toByteArray());
             if (call.accepted) {
                 endCall(call);
             } else {
                 dropCall(call);
                 long other = call.other(c.userId);
-                push(other, 30003, dialMsg(call, other, c.userId == call.caller ? 202 : 205));
+                push(other, ProtoDef.VideoDialMsg_ID, dialMsg(call, other, c.userId == call.caller ? 202 : 205));
             }
             return;
         }
-        c.send(20005, resp.build().toByteArray());
+        c.send(ProtoDef.VideoHangupResp_ID, resp.build().toByteArray());
     }
 
     private void dropCall(Call call) {
@@ -546,7 +547,7 @@ public class RoomServer {
         dropCall(call);
         int duration = (int) ((System.currentTimeMillis() - call.answeredAt) / 1000);
         for (long side : new long[]{call.caller, call.callee}) {
-            push(side, 30005, OTOMsgProto.VideoHangupMsg.newBuilder()
+            push(side, ProtoDef.VideoHangupMsg_ID, OTOMsgProto.VideoHangupMsg.newBuilder()
                     .setSrcUser(user(call.caller)).setDestUser(user(call.callee)).setStatus(221)
                     .setIsVoice(call.isVoice).setIsCaller(side == call.caller)
                     .setIsPayer(side == call.payer).setDuration(duration)
@@ -583,10 +584,10 @@ public class RoomServer {
             call.consume += call.price;
             call.revenue += call.price;
         }
-        push(call.payer, 31002, OTOMsgProto.VideoTickConsumeMsg.newBuilder().setCoin(coinsOf(call.payer)).build());
-        push(call.earner, 31003, OTOMsgProto.VideoTickRevenueMsg.newBuilder().setCoin(coinsOf(call.earner)).build());
+        push(call.payer, ProtoDef.VideoTickConsumeMsg, OTOMsgProto.VideoTickConsumeMsg.newBuilder().setCoin(coinsOf(call.payer)).build());
+        push(call.earner, ProtoDef.VideoTickRevenueMsg, OTOMsgProto.VideoTickRevenueMsg.newBuilder().setCoin(coinsOf(call.earner)).build());
         if (coinsOf(call.payer) < call.price) {
-            push(call.payer, 31001, OTOMsgProto.CoinLackMsg.getDefaultInstance());
+            push(call.payer, ProtoDef.CoinLackMsg_ID, OTOMsgProto.CoinLackMsg.getDefaultInstance());
         }
     }
 
@@ -600,12 +601,12 @@ public class RoomServer {
                 .setSrcUser(user(c.userId)).setDestUser(user(dest)).setGiftId(req.getGiftId())
                 .setQuantity(quantity).setIsUserGift(req.getIsUserGift()).setMomentId(req.getMomentId());
         if (gift == null || store.user((int) dest) == null) {
-            c.send(20006, resp.setErr(err(3106, "No such gift")).setCoin(coinsOf(c.userId)).build().toByteArray());
+            c.send(ProtoDef.SendGiftResp_ID, resp.setErr(err(3106, "No such gift")).setCoin(coinsOf(c.userId)).build().toByteArray());
             return;
         }
         long total = req.getIsUserGift() ? 0 : gift.get("price").getAsLong() * quantity;
         if (coinsOf(c.userId) < total) {
-            c.send(20006, resp.setErr(err(ERR_NOT_ENOUGH_COINS, "Not enough coins"))
+            c.send(ProtoDef.SendGiftResp_ID, resp.setErr(err(ERR_NOT_ENOUGH_COINS, "Not enough coins"))
                     .setCoin(coinsOf(c.userId)).build().toByteArray());
             return;
         }
@@ -621,9 +622,9 @@ public class RoomServer {
         }
         long messageId = nextMessageId++;
         long now = System.currentTimeMillis();
-        c.send(20006, resp.setErr(ok()).setCoin(coinsOf(c.userId)).setTotalPrice(total)
+        c.send(ProtoDef.SendGiftResp_ID, resp.setErr(ok()).setCoin(coinsOf(c.userId)).setTotalPrice(total)
                 .setMessageId(messageId).setCreateTime(now).build().toByteArray());
-        push(dest, 30006, OTOMsgProto.SendGiftMsg.newBuilder().setSrcUser(user(c.userId))
+        push(dest, ProtoDef.SendGiftMsg_ID, OTOMsgProto.SendGiftMsg.newBuilder().setSrcUser(user(c.userId))
                 .setDestUser(user(dest)).setGiftId(req.getGiftId()).setQuantity(quantity)
                 .setCoin(coinsOf(dest)).setIncome((int) total).setMessageId(messageId)
                 .setCreateTime(now).build());
@@ -634,7 +635,7 @@ public class RoomServer {
                     .setQuantity(quantity).build();
             for (long id : new ArrayList<>(online.keySet())) {
                 if (id != c.userId && id != dest) {
-                    push(id, 33001, news);
+                    push(id, ProtoDef.SEND_GIFT_BROADCAST_ID, news);
                 }
             }
         }

@@ -6,6 +6,7 @@ import com.google.protobuf.MessageLite;
 import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_work.socket.Pack;
 import com.zennolio.usee.module_work.socket.PackHeader;
+import com.zennolio.usee.module_work.socket.ProtoDef;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -61,9 +62,9 @@ public class RoomClient implements AutoCloseable {
     /** Connects and logs in with a token from the backend stand-in; returns the login answer. */
     public static RoomClient login(int port, String token) throws Exception {
         RoomClient c = new RoomClient(port);
-        c.send(10001, OTOMsgProto.UserLoginReq.newBuilder().setToken(token).setDeviceId("test")
+        c.send(ProtoDef.UserLoginReq_ID, OTOMsgProto.UserLoginReq.newBuilder().setToken(token).setDeviceId("test")
                 .setPlatform("android").build());
-        c.next(20001);
+        c.next(ProtoDef.UserLoginResp_ID);
         return c;
     }
 

@@ -78,7 +78,7 @@ public class SocketResonse {
         // and ignored, so a bad payload drops just that message and nothing is logged. In 32005 a
         // failing offline message is logged and skipped, and the rest of the batch goes on.
         switch (msgID) {
-            case 20002:
+            case ProtoDef.SendMessageResp_ID:
                 try {
                     DebugLog.e(TAG, "消息发送成功  返回");
                     OTOMsgProto.SendMessageResp resp = OTOMsgProto.SendMessageResp.parseFrom(bufferIn);
@@ -88,7 +88,7 @@ public class SocketResonse {
                 }
                 break;
             // 发音视频请求 回调
-            case 20003:
+            case ProtoDef.VideoDialResp_ID:
                 try {
                     OTOMsgProto.VideoDialResp video = OTOMsgProto.VideoDialResp.parseFrom(bufferIn);
 
@@ -97,7 +97,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 20004:
+            case ProtoDef.VideoDialHandleResp_ID:
                 try {
                     OTOMsgProto.VideoDialHandleResp video = OTOMsgProto.VideoDialHandleResp.parseFrom(bufferIn);
                     DebugLog.d("SocketService", "=======20004:" + video.toString());
@@ -106,7 +106,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 20005:
+            case ProtoDef.VideoHangupResp_ID:
                 try {
                     OTOMsgProto.VideoHangupResp video = OTOMsgProto.VideoHangupResp.parseFrom(bufferIn);
                     // Only replies with a non-zero error code are posted and recorded as a 202
@@ -119,7 +119,7 @@ public class SocketResonse {
                 }
                 break;
             // 发送礼物回调
-            case 20006:
+            case ProtoDef.SendGiftResp_ID:
                 try {
                     OTOMsgProto.SendGiftResp resp = OTOMsgProto.SendGiftResp.parseFrom(bufferIn);
                     Gift bebean = GiftManager.getGiftManager(AppStatus.getIns()).getGiftById(resp.getGiftId());
@@ -160,7 +160,7 @@ public class SocketResonse {
 
                 }
                 break;
-            case 20008:
+            case ProtoDef.FollowUserResp_ID:
                 OTOMsgProto.FollowUserResp resp;
                 try {
                     resp = OTOMsgProto.FollowUserResp.parseFrom(bufferIn);
@@ -169,7 +169,7 @@ public class SocketResonse {
 
                 }
                 break;
-            case 20009:
+            case ProtoDef.UnFollowUserResp_ID:
                 OTOMsgProto.UnFollowUserResp unResp;
                 try {
                     unResp = OTOMsgProto.UnFollowUserResp.parseFrom(bufferIn);
@@ -177,7 +177,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 20013:
+            case ProtoDef.GETSETTINGRESP_ID:
                 OTOMsgProto.GetSettingResp getSettingResp;
                 try {
                     //从服务器获取通知是否开启的标志
@@ -193,7 +193,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 20012:
+            case ProtoDef.PUTSETTINGRESP_ID:
                 OTOMsgProto.PutSettingResp putSettingResp;
                 try {
                     putSettingResp = OTOMsgProto.PutSettingResp.parseFrom(bufferIn);
@@ -206,7 +206,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 30005:
+            case ProtoDef.VideoHangupMsg_ID:
                 try {
                     EventBus.getDefault().post(OTOMsgProto.VideoHangupMsg.parseFrom(bufferIn));
                     OTOMsgProto.VideoHangupMsg chat = OTOMsgProto.VideoHangupMsg.parseFrom(bufferIn);
@@ -216,7 +216,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 30004:
+            case ProtoDef.VideoDialHandleMsg_ID:
                 try {
                     OTOMsgProto.VideoDialHandleMsg chat = OTOMsgProto.VideoDialHandleMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(chat);
@@ -227,7 +227,7 @@ public class SocketResonse {
                 }
                 break;
             // 收到邀请回调
-            case 30003:
+            case ProtoDef.VideoDialMsg_ID:
                 try {
                     OTOMsgProto.VideoDialMsg videochat = OTOMsgProto.VideoDialMsg.parseFrom(bufferIn);
                     DebugLog.d("SocketService", " 30003=======status:" + videochat.getStatus() + "======" + videochat.toString());
@@ -237,7 +237,7 @@ public class SocketResonse {
                 }
                 break;
             // 收到礼物
-            case 30006:
+            case ProtoDef.SendGiftMsg_ID:
                 try {
                     OTOMsgProto.SendGiftMsg sendGiftMsg = OTOMsgProto.SendGiftMsg.parseFrom(bufferIn);
                     Gift gift = GiftManager.getGiftManager(AppStatus.getIns()).getGiftById(sendGiftMsg.getGiftId());
@@ -275,7 +275,7 @@ public class SocketResonse {
                 }
                 break;
             // 服务器返回消息
-            case 30002:
+            case ProtoDef.MessageResp_ID:
                 try {
                     OTOMsgProto.Message mess = OTOMsgProto.Message.parseFrom(bufferIn);
                     DebugLog.e(TAG, "收到服务器返回消息");
@@ -306,7 +306,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 31001:
+            case ProtoDef.CoinLackMsg_ID:
                 try {
                     EventBus.getDefault().post(OTOMsgProto.CoinLackMsg.parseFrom(bufferIn));
                     DebugLog.e(TAG, "余额不足");
@@ -314,7 +314,7 @@ public class SocketResonse {
                 }
                 break;
             // 视频消耗金币
-            case 31002:
+            case ProtoDef.VideoTickConsumeMsg:
                 try {
                     OTOMsgProto.VideoTickConsumeMsg mess = OTOMsgProto.VideoTickConsumeMsg.parseFrom(bufferIn);
                     // The balance is replaced with the server total, not adjusted by a delta.
@@ -323,7 +323,7 @@ public class SocketResonse {
                 }
                 break;
             // 视频获取金币
-            case 31003:
+            case ProtoDef.VideoTickRevenueMsg:
                 try {
                     OTOMsgProto.VideoTickRevenueMsg mess = OTOMsgProto.VideoTickRevenueMsg.parseFrom(bufferIn);
                     AppStatus.ownUserInfo.userCash = mess.getCoin();
@@ -331,14 +331,14 @@ public class SocketResonse {
                 }
                 break;
             // 重连成功后返回信息
-            case 32001:
+            case ProtoDef.UserReconnectMsg_ID:
                 try {
                     EventBus.getDefault().post(OTOMsgProto.UserReconnectMsg.parseFrom(bufferIn));
                 } catch (Exception e) {
                 }
                 break;
             // 等级提升后服务器返回信息
-            case 32002:
+            case ProtoDef.LEVELUPMSG_ID:
                 try {
                     OTOMsgProto.LevelUpMsg mess = OTOMsgProto.LevelUpMsg.parseFrom(bufferIn);
                     AppStatus.ownUserInfo.setBaseLevel(mess.getLevel());
@@ -346,21 +346,21 @@ public class SocketResonse {
                 }
                 break;
             // 用户封禁
-            case 32003:
+            case ProtoDef.UserBannedMsg_ID:
                 try {
                     OTOMsgProto.UserBannedMsg resp_back = OTOMsgProto.UserBannedMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(resp_back);
                 } catch (Exception e) {
                 }
                 break;
-            case 32004:
+            case ProtoDef.UserForceHungupMsg_ID:
                 try {
                     OTOMsgProto.UserForceHungupMsg resp_back = OTOMsgProto.UserForceHungupMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(resp_back);
                 } catch (Exception e) {
                 }
                 break;
-            case 20018:
+            case ProtoDef.STOREMESSAGERESP_ID:
                 // 发送的消息，转发到自己服务器
                 OTOMsgProto.StoreMessageResp deleteResp;
                 try {
@@ -370,7 +370,7 @@ public class SocketResonse {
                     break;
                 }
                 break;
-            case 32005:
+            case ProtoDef.OfflineMsg:
                 try {
                     OTOMsgProto.OfflineMsg sendGiftMessageResp = OTOMsgProto.OfflineMsg.parseFrom(bufferIn);
                     Log.i(TAG, "onReceiveMessage: " + sendGiftMessageResp.toString());
@@ -433,7 +433,7 @@ public class SocketResonse {
                 }
                 break;
             // 上传位置回调
-            case 20016:
+            case ProtoDef.PutUserLocationResp_ID:
                 OTOMsgProto.PutUserLocationResp putUserLocationResp;
                 try {
                     putUserLocationResp = OTOMsgProto.PutUserLocationResp.parseFrom(bufferIn);
@@ -442,7 +442,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 31005:
+            case ProtoDef.ROBOT_VIDEO_INVITE:
                 try {
                     // The break runs before parsing and leaves the switch, so filtered robot
                     // invites are dropped without being parsed.
@@ -454,7 +454,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 20014:
+            case ProtoDef.RobotVideoInviteHandleResp_ID:
                 try {
                     OTOMsgProto.RobotVideoInviteHandleResp robotVideoInviteHandleResp = OTOMsgProto.RobotVideoInviteHandleResp.parseFrom(bufferIn);
                     EventBus.getDefault().post(robotVideoInviteHandleResp);
@@ -464,7 +464,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 31006:
+            case ProtoDef.ROBOT_VIDEO_INVITE_ANCHOR:
                 try {
                     if (AppStatus.isFilterRobot) break;
                     OTOMsgProto.RobotVideoDialMsg robotVideoDialMsg = OTOMsgProto.RobotVideoDialMsg.parseFrom(bufferIn);
@@ -473,7 +473,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 31007:
+            case ProtoDef.ROBOT_VIDEO_INVITE_CANCEL:
                 try {
                     OTOMsgProto.RobotVideoCancellMsg robotVideoCancellMsg = OTOMsgProto.RobotVideoCancellMsg.parseFrom(bufferIn);
                     DebugLog.d("SocketService", "31007====================" + robotVideoCancellMsg.toString());
@@ -482,7 +482,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 33001:
+            case ProtoDef.SEND_GIFT_BROADCAST_ID:
                 try {
                     OTOMsgProto.SendGiftBroadCastMsg sendGiftBroadCastMsg = OTOMsgProto.SendGiftBroadCastMsg.parseFrom(bufferIn);
                     Log.i(TAG, "onReceiveMessage: " + sendGiftBroadCastMsg.toString());
@@ -499,7 +499,7 @@ public class SocketResonse {
                 } catch (Exception e) {
                 }
                 break;
-            case 30008:
+            case ProtoDef.UserFollowMsg_ID:
                 try {
                     OTOMsgProto.UserFollowMsg userFollowMsg = OTOMsgProto.UserFollowMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(userFollowMsg);
@@ -508,7 +508,7 @@ public class SocketResonse {
                 break;
 
             // 消耗免费消息数量
-            case 20020:
+            case ProtoDef.DECREASEFREETEXTRESP_ID:
                 OTOMsgProto.DecreaseFreeTextResp decreaseFreeTextResp;
                 try {
                     decreaseFreeTextResp = OTOMsgProto.DecreaseFreeTextResp.parseFrom(bufferIn);

@@ -188,14 +188,14 @@ public class SocketService extends Service {
         OTOMsgProto.PutSettingReq putSettingReq = OTOMsgProto.PutSettingReq
                 .newBuilder().setNotice(alertisopen).setRing(vibrateisopen)
                 .setVibrate(soundisopen).build();
-        sendProtoBuf(10012,
+        sendProtoBuf(ProtoDef.PUTSETTINGREQ_ID,
                 putSettingReq.toByteArray());
     }
 
     public void replyRobot(long id) {
         OTOMsgProto.ReplyRobotReq putSettingReq = OTOMsgProto.ReplyRobotReq
                 .newBuilder().setDestId(id).build();
-        sendProtoBuf(10017,
+        sendProtoBuf(ProtoDef.REPLYROBOTREQ_ID,
                 putSettingReq.toByteArray());
     }
 
@@ -204,14 +204,14 @@ public class SocketService extends Service {
                 .newBuilder().setDestId(destId).setContent(content)
                 .setType(type).setSendtime(System.currentTimeMillis() / 1000)
                 .build();
-        sendProtoBuf(10018,
+        sendProtoBuf(ProtoDef.STOREMESSAGEREQ_ID,
                 putSettingReq.toByteArray());
     }
 
     public void getSettingReq() {
         OTOMsgProto.GetSettingReq putSettingReq = OTOMsgProto.GetSettingReq
                 .newBuilder().build();
-        sendProtoBuf(10013,
+        sendProtoBuf(ProtoDef.GETSETTINGREQ_ID,
                 putSettingReq.toByteArray());
     }
 
@@ -228,7 +228,7 @@ public class SocketService extends Service {
                 .setToken(AppStatus.token).setDeviceId(imei)
                 .setPlatform("android")
                 .setLanguage(Integer.valueOf(languageType)).build();
-        sendProtoBuf(10001,
+        sendProtoBuf(ProtoDef.UserLoginReq_ID,
                 UserLoginReq.toByteArray());
     }
 
@@ -253,7 +253,7 @@ public class SocketService extends Service {
     public void sendRobotVideoInvite(long id, String robotkey) {
         OTOMsgProto.RobotVideoInviteHandleReq robotVideoInviteHandleReq = OTOMsgProto.RobotVideoInviteHandleReq
                 .newBuilder().setSrcId(id).setKey(robotkey).build();
-        sendProtoBuf(10014,
+        sendProtoBuf(ProtoDef.RobotVideoInviteHandleReq_ID,
                 robotVideoInviteHandleReq.toByteArray());
     }
 
@@ -261,7 +261,7 @@ public class SocketService extends Service {
         String token = FirebaseInstanceId.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
             DebugLog.e("google FCM", " token received");
-            sendProtoBuf(10010,
+            sendProtoBuf(ProtoDef.PUT_DEVICE_TOKEN_REQ_ID,
                     OTOMsgProto.PutDeviceTokenReq.newBuilder().setPlatform("android")
                             .setVoipToken(token).setPushToken(token).build().toByteArray());
         }
@@ -271,7 +271,7 @@ public class SocketService extends Service {
         OTOMsgProto.PutUserLocationReq putUserLocationReq = OTOMsgProto.PutUserLocationReq.newBuilder()
                 .setLatitude(latitude).setLongitude(longitude)
                 .setCity(city).setProvince(province).setCountry(country).setCoordinate("GCJ02").build();
-        sendProtoBuf(10016, putUserLocationReq.toByteArray());
+        sendProtoBuf(ProtoDef.PutUserLocationReq_ID, putUserLocationReq.toByteArray());
     }
 
     public int work(int msgID, byte[] bufferIn) {
@@ -279,7 +279,7 @@ public class SocketService extends Service {
         try {
 
             switch (msgID) {
-                case 20001:// 登录
+                case ProtoDef.UserLoginResp_ID:// 登录
                     DebugLog.e("SocketService", "登录成功   返回内容");
                     OTOMsgProto.UserLoginResp userLoginResp = OTOMsgProto.UserLoginResp
                             .parseFrom(bufferIn);
@@ -289,7 +289,7 @@ public class SocketService extends Service {
                     AppStatus.freeTextMessageCount = userLoginResp.getFreeTextCount();
                     LogingResponse(userLoginResp);
                     break;
-                case 1:// 心跳
+                case ProtoDef.HeartBeat_ID:// 心跳
                     DebugLog.e("SocketService", "收到心跳包返回");
                     recHeart();
                     break;
@@ -316,7 +316,7 @@ public class SocketService extends Service {
             reLineSer();
             return;
         } else {
-            sendProtoBuf(1, OTOMsgProto.HeartBeat.newBuilder().setIsOnVideo(isOnVideo).build().toByteArray());
+            sendProtoBuf(ProtoDef.HeartBeat_ID, OTOMsgProto.HeartBeat.newBuilder().setIsOnVideo(isOnVideo).build().toByteArray());
         }
     }
 
@@ -562,7 +562,7 @@ public class SocketService extends Service {
 
     public void sendOffLineAck(boolean batch, long min, long max, long virtualUserId, List<Long> ids) {
         OTOMsgProto.AckReq sendMessageReq = OTOMsgProto.AckReq.newBuilder().setBatch(batch).setMax(max).setMin(min).addAllMessageIds(ids).setVirtualUserId(virtualUserId).build();
-        sendProtoBuf(10019, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.OFF_LINE_MESSAGE_ID, sendMessageReq.toByteArray());
     }
 
     @Override
@@ -698,7 +698,7 @@ public class SocketService extends Service {
 
     public void decreaseFreeTextMessage() {
         OTOMsgProto.DecreaseFreeTextReq decreaseFreeTextReq = OTOMsgProto.DecreaseFreeTextReq.newBuilder().build();
-        sendProtoBuf(10020, decreaseFreeTextReq.toByteArray());
+        sendProtoBuf(ProtoDef.DECREASEFREETEXTREQ_ID, decreaseFreeTextReq.toByteArray());
 
     }
 
@@ -741,7 +741,7 @@ public class SocketService extends Service {
 
     public void sendTextMessage(MessageBean messageData) {
         OTOMsgProto.SendMessageReq sendMessageReq = OTOMsgProto.SendMessageReq.newBuilder().setContent(messageData.getContent()).setDestId(Long.parseLong(messageData.getToId())).setSendtime(Long.parseLong(messageData.getMessageId())).build();
-        sendProtoBuf(10002, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendMessageReq_ID, sendMessageReq.toByteArray());
     }
 
     private long virtualSrcId;
@@ -752,35 +752,35 @@ public class SocketService extends Service {
         this.fromWhere = fromWhere;
         setVirtualSrcId();
         OTOMsgProto.VideoDialReq videoDialReq = OTOMsgProto.VideoDialReq.newBuilder().setDestId(messageid).setIsVoice(isVoice).setRobotKey(robotKey).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(10003, videoDialReq.toByteArray());
+        sendProtoBuf(ProtoDef.VideoDialReq_ID, videoDialReq.toByteArray());
     }
 
     public void sendVideoHangupOrAccept(int handleType, long friendId) {
         OTOMsgProto.VideoDialHandleReq videoDialHandleReq = OTOMsgProto.VideoDialHandleReq.newBuilder().setHandleType(handleType).setSrcId(friendId).build();
-        sendProtoBuf(10004, videoDialHandleReq.toByteArray());
+        sendProtoBuf(ProtoDef.VideoDialHandleReq_ID, videoDialHandleReq.toByteArray());
     }
 
     public void sendVideoHangup(long friendId) {
         OTOMsgProto.VideoHangupReq videoHangupReq = OTOMsgProto.VideoHangupReq.newBuilder().setDestId(friendId).build();
-        sendProtoBuf(10005, videoHangupReq.toByteArray());
+        sendProtoBuf(ProtoDef.VideoHangupReq_ID, videoHangupReq.toByteArray());
     }
 
     public void sendFollowUserReq(long friendId) {
         setVirtualSrcId();
         OTOMsgProto.FollowUserReq followUserReq = OTOMsgProto.FollowUserReq.newBuilder().setDestId(friendId).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(10008, followUserReq.toByteArray());
+        sendProtoBuf(ProtoDef.FollowUserReq_ID, followUserReq.toByteArray());
     }
 
     public void sendUnFollowUserReq(long friendId) {
         setVirtualSrcId();
         OTOMsgProto.UnFollowUserReq unFollowUserReq = OTOMsgProto.UnFollowUserReq.newBuilder().setDestId(friendId).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(10009, unFollowUserReq.toByteArray());
+        sendProtoBuf(ProtoDef.UnFollowUserReq_ID, unFollowUserReq.toByteArray());
     }
 
     public void sendGiftMessage(long toId, long giftId, int num, boolean isUserGift) {
         setVirtualSrcId();
         OTOMsgProto.SendGiftReq sendMessageReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setIsUserGift(isUserGift).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(10006, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
     }
 
     private void setVirtualSrcId() {
@@ -800,23 +800,23 @@ public class SocketService extends Service {
     public void updateReadMessageReq(long toId, long messageId) {
         setVirtualSrcId();
         OTOMsgProto.UpdateReadMessageReq sendMessageReq = OTOMsgProto.UpdateReadMessageReq.newBuilder().setDestId(toId).setMessageId(messageId).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(10011, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.UPDATEREADMESSAGEREQ_ID, sendMessageReq.toByteArray());
     }
 
     public void setVideoChatComment(long chatRecordId, List<Long> tagIds) {
         OTOMsgProto.VideoChatCommentReq sendMessageReq = OTOMsgProto.VideoChatCommentReq.newBuilder().setChatRecordId(chatRecordId).addAllTagIds(tagIds).build();
-        sendProtoBuf(10007, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.VIDEOCHATCOMMENTREQ_ID, sendMessageReq.toByteArray());
     }
 
     public void sendGiftMessage(long toId, long giftId, int num, long userVideoId) {
         setVirtualSrcId();
         OTOMsgProto.SendGiftReq sendMessageReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setUserVideoId(userVideoId).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(10006, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
     }
 
     public void sendGiftMessageTomoment(long toId, long giftId, int num, long momengId) {
         setVirtualSrcId();
         OTOMsgProto.SendGiftReq sendMessageReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setMomentId(momengId).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(10006, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
     }
 }

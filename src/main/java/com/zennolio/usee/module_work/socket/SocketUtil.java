@@ -155,14 +155,14 @@ public class SocketUtil {
                 .setRing(vibrateisopen)
                 .setVibrate(soundisopen)
                 .build();
-        sendProtoBuf(10012, putSettingReq.toByteArray());
+        sendProtoBuf(ProtoDef.PUTSETTINGREQ_ID, putSettingReq.toByteArray());
     }
 
     /*获取*/
     public void getSettingReq() {
         OTOMsgProto.GetSettingReq putSettingReq = OTOMsgProto.GetSettingReq.newBuilder()
                 .build();
-        sendProtoBuf(10013, putSettingReq.toByteArray());
+        sendProtoBuf(ProtoDef.GETSETTINGREQ_ID, putSettingReq.toByteArray());
     }
 
     /*登陆房间*/
@@ -172,7 +172,7 @@ public class SocketUtil {
                 .setToken(AppStatus.token)
                 .setDeviceId(DeviceUtil.getIMEI(ApplicationUtils.getContext()))
                 .build();
-        sendProtoBuf(10001, loginReq.toByteArray());
+        sendProtoBuf(ProtoDef.UserLoginReq_ID, loginReq.toByteArray());
     }
 
     public void sendProtoBuf(int msgID, byte[] sendBuf) {
@@ -186,7 +186,7 @@ public class SocketUtil {
                 .setDestId(userId)
                 .setSendtime(messageid)
                 .build();
-        sendProtoBuf(10002, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendMessageReq_ID, sendMessageReq.toByteArray());
     }
 
     //发起视频请求
@@ -194,7 +194,7 @@ public class SocketUtil {
         OTOMsgProto.VideoDialReq videoDialReq = OTOMsgProto.VideoDialReq.newBuilder()
                 .setDestId(messageid)
                 .build();
-        sendProtoBuf(10003, videoDialReq.toByteArray());
+        sendProtoBuf(ProtoDef.VideoDialReq_ID, videoDialReq.toByteArray());
     }
 
     //视频挂断或接通
@@ -203,7 +203,7 @@ public class SocketUtil {
                 .setHandleType(handleType)
                 .setSrcId(friendId)
                 .build();
-        sendProtoBuf(10004, videoDialHandleReq.toByteArray());
+        sendProtoBuf(ProtoDef.VideoDialHandleReq_ID, videoDialHandleReq.toByteArray());
     }
 
     //视频挂断
@@ -211,7 +211,7 @@ public class SocketUtil {
         OTOMsgProto.VideoHangupReq videoHangupReq = OTOMsgProto.VideoHangupReq.newBuilder()
                 .setDestId(friendId)
                 .build();
-        sendProtoBuf(10005, videoHangupReq.toByteArray());
+        sendProtoBuf(ProtoDef.VideoHangupReq_ID, videoHangupReq.toByteArray());
     }
 
     //关注
@@ -219,7 +219,7 @@ public class SocketUtil {
         OTOMsgProto.FollowUserReq followUserReq = OTOMsgProto.FollowUserReq.newBuilder()
                 .setDestId(friendId)
                 .build();
-        sendProtoBuf(10008, followUserReq.toByteArray());
+        sendProtoBuf(ProtoDef.FollowUserReq_ID, followUserReq.toByteArray());
     }
 
     //取消关注
@@ -227,7 +227,7 @@ public class SocketUtil {
         OTOMsgProto.UnFollowUserReq unFollowUserReq = OTOMsgProto.UnFollowUserReq.newBuilder()
                 .setDestId(friendId)
                 .build();
-        sendProtoBuf(10009, unFollowUserReq.toByteArray());
+        sendProtoBuf(ProtoDef.UnFollowUserReq_ID, unFollowUserReq.toByteArray());
     }
 
     //发送礼物
@@ -237,7 +237,7 @@ public class SocketUtil {
                 .setGiftId(giftId)
                 .setQuantity(num)
                 .build();
-        sendProtoBuf(10006, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
     }
 
     //发送礼物
@@ -248,7 +248,7 @@ public class SocketUtil {
                 .setQuantity(num)
                 .setUserVideoId(userVideoId)
                 .build();
-        sendProtoBuf(10006, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
     }
 
     private void AddWriteBuffer(final byte[] buffer) {
@@ -343,7 +343,7 @@ public class SocketUtil {
                             QuitRoom();
                             reLineSer();
                         } else {
-                            sendProtoBuf(1, OTOMsgProto.HeartBeat.newBuilder().setIsOnVideo(isOnVideo).build().toByteArray());
+                            sendProtoBuf(ProtoDef.HeartBeat_ID, OTOMsgProto.HeartBeat.newBuilder().setIsOnVideo(isOnVideo).build().toByteArray());
                         }
                     }
                 }
@@ -417,62 +417,62 @@ public class SocketUtil {
     private void work(int msgID, byte[] bufferIn) {
         try {
             switch (msgID) {
-                case 20001: //确认返回内容
+                case ProtoDef.UserLoginResp_ID: //确认返回内容
                     DebugLog.e(TAG, "确认返回内容");
                     startHeadTask();
                     OTOMsgProto.UserLoginResp userLoginResp = OTOMsgProto.UserLoginResp.parseFrom(bufferIn);
                     break;
-                case 20003:  //发起视频请求返回
+                case ProtoDef.VideoDialResp_ID:  //发起视频请求返回
                     OTOMsgProto.VideoDialResp videoDialResp = OTOMsgProto.VideoDialResp.parseFrom(bufferIn);
                     EventBus.getDefault().post(videoDialResp);
                     break;
-                case 20004:  //视频接听关闭返回
+                case ProtoDef.VideoDialHandleResp_ID:  //视频接听关闭返回
                     OTOMsgProto.VideoDialHandleResp videoDialHandleResp = OTOMsgProto.VideoDialHandleResp.parseFrom(bufferIn);
                     EventBus.getDefault().post(videoDialHandleResp);
                     break;
-                case 20005:  //视频挂断返回
+                case ProtoDef.VideoHangupResp_ID:  //视频挂断返回
                     OTOMsgProto.VideoHangupResp videoHangupResp = OTOMsgProto.VideoHangupResp.parseFrom(bufferIn);
                     EventBus.getDefault().post(videoHangupResp);
                     break;
-                case 20006:  //发送礼物返回
+                case ProtoDef.SendGiftResp_ID:  //发送礼物返回
                     OTOMsgProto.SendGiftResp sendGiftResp = OTOMsgProto.SendGiftResp.parseFrom(bufferIn);
                     EventBus.getDefault().post(sendGiftResp);
                     break;
-                case 20008:  //关注返回
+                case ProtoDef.FollowUserResp_ID:  //关注返回
                     OTOMsgProto.FollowUserResp followUserResp = OTOMsgProto.FollowUserResp.parseFrom(bufferIn);
                     EventBus.getDefault().post(followUserResp);
                     break;
-                case 20009:  //取消关注返回
+                case ProtoDef.UnFollowUserResp_ID:  //取消关注返回
                     OTOMsgProto.UnFollowUserResp unFollowUserResp = OTOMsgProto.UnFollowUserResp.parseFrom(bufferIn);
                     EventBus.getDefault().post(unFollowUserResp);
                     break;
-                case 1:  //心跳返回
+                case ProtoDef.HeartBeat_ID:  //心跳返回
                     DebugLog.e(TAG, "收到心跳包返回");
                     loseHeartNum = 0;
                     break;
                 /************服务端返回*************/
-                case 30003:  //有人向你发起视频请求
+                case ProtoDef.VideoDialMsg_ID:  //有人向你发起视频请求
                     OTOMsgProto.VideoDialMsg videoDialMsg = OTOMsgProto.VideoDialMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(videoDialMsg);
                     break;
-                case 30004:  //向你发起视频时某人挂断或接通
+                case ProtoDef.VideoDialHandleMsg_ID:  //向你发起视频时某人挂断或接通
                     OTOMsgProto.VideoDialHandleMsg videoDialHandleMsg = OTOMsgProto.VideoDialHandleMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(videoDialHandleMsg);
                     Log.e("mz","视频请求超时");
                     break;
-                case 30005:  //某人挂断与你通话
+                case ProtoDef.VideoHangupMsg_ID:  //某人挂断与你通话
                     OTOMsgProto.VideoHangupMsg videoHangupMsg = OTOMsgProto.VideoHangupMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(videoHangupMsg);
                     break;
-                case 30006:  //某人向你发送礼物
+                case ProtoDef.SendGiftMsg_ID:  //某人向你发送礼物
                     OTOMsgProto.SendGiftMsg sendGiftMsg = OTOMsgProto.SendGiftMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(sendGiftMsg);
                     break;
-                case 30008:  //某人关注你
+                case ProtoDef.UserFollowMsg_ID:  //某人关注你
                     OTOMsgProto.UserFollowMsg userFollowMsg = OTOMsgProto.UserFollowMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(userFollowMsg);
                     break;
-                case 32001:   //断线重连返回
+                case ProtoDef.UserReconnectMsg_ID:   //断线重连返回
                     OTOMsgProto.UserReconnectMsg userReconnectMsg = OTOMsgProto.UserReconnectMsg.parseFrom(bufferIn);
                     EventBus.getDefault().post(userReconnectMsg);
                     break;

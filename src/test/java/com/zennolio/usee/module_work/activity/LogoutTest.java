@@ -7,6 +7,7 @@ import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.login.LoginActivity;
 import com.zennolio.usee.module_work.activity.profile.PersonSetttingActivity;
+import com.zennolio.usee.module_work.socket.ProtoDef;
 import com.zennolio.usee.module_work.socket.SocketResonse;
 import com.zennolio.usee.module_work.utils.SPUtils;
 
@@ -50,7 +51,7 @@ public class LogoutTest extends StartTestCase {
     public void roomMessage302ForcesLogout() throws Exception {
         saveTokenOf(2001);
         MainActivity main = open(launch());
-        SocketResonse.getIns().onReceiveMessage(30002, OTOMsgProto.Message.newBuilder().setType(302).build().toByteArray(), 0);
+        SocketResonse.getIns().onReceiveMessage(ProtoDef.MessageResp_ID, OTOMsgProto.Message.newBuilder().setType(302).build().toByteArray(), 0);
         assertTrue(started(LoginActivity.class, nextStartedActivity()));
         assertTrue(main.isFinishing());
     }
