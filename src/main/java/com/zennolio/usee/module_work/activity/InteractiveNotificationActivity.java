@@ -124,9 +124,9 @@ public class InteractiveNotificationActivity extends BranchBaseActivity {
                 // Both ranges are inclusive. Types 930–933 open the moment detail with momentId as
                 // a string; 940–941 open the user page with the same momentId. All other types
                 // ignore the click.
-                if (messageBean.getType() >= 930 && messageBean.getType() <= 933) {         ///进入动态详情界面
+                if (messageBean.getType() >= MessageBean.MESSAGE_TYPE_SYS_SBS_THUMBUP && messageBean.getType() <= MessageBean.MESSAGE_TYPE_SYS_SBS_GIFT) {         ///进入动态详情界面
                     DynamicDetailActivity.startActivity(InteractiveNotificationActivity.this, messageBean.getMomentId() + "");
-                } else if (messageBean.getType() >= 940 && messageBean.getType() <= 941) {     ///进入用户动态主页
+                } else if (messageBean.getType() >= MessageBean.MESSAGE_TYPE_SYS_SECRET_QUESTION && messageBean.getType() <= MessageBean.MESSAGE_TYPE_SYS_SECRET_ANSWER) {     ///进入用户动态主页
                     UserPersonalInfoActivity.startActivity(InteractiveNotificationActivity.this, messageBean.getMomentId());
                 }
             }

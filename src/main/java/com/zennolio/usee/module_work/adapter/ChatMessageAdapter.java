@@ -122,17 +122,17 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
         if (item.getTag()==1){//tag 为 1 时按语音通话显示
             initVideoCallHolder(helper, item,true);
         }else {
-            if (viewType == 102) {//礼物
+            if (viewType == MessageBean.ITEM_TYPE_GIFT) {//礼物
                 initGiftHolder(helper, item);
-            } else if (viewType == 103) {//视频通话
+            } else if (viewType == MessageBean.ITEM_TYPE_VIDEO_CALL) {//视频通话
                 initVideoCallHolder(helper, item,false);
-            } else if (viewType == 101) {//文本
+            } else if (viewType == MessageBean.ITEM_TYPE_TEXT) {//文本
                 initTextHolder(helper, item);
-            } else if (viewType == 106) {//图片
+            } else if (viewType == MessageBean.ITEM_TYPE_IMAGE) {//图片
                 initImageHolder(helper, item);
-            } else if (viewType == 107) {//语音
+            } else if (viewType == MessageBean.ITEM_TYPE_VOICE) {//语音
                 initVoiceHolder(helper, item);
-            }else if (viewType == 108) {//视频
+            }else if (viewType == MessageBean.ITEM_TYPE_VIDEO) {//视频
                 initVideoHolder(helper, item);
             } else {
                 initOtherHolder(helper, item);
@@ -220,7 +220,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
                 for (int i = 0; i < data.size(); i++) {
                     MessageBean messageBean = data.get(i);
                     int contentType = messageBean.getContentType();
-                    if (contentType == 3 || contentType == 140 || contentType == 141) {
+                    if (contentType == 3 || contentType == MessageBean.MESSAGE_TYPE_VIDEO || contentType == MessageBean.MESSAGE_TYPE_USER_VIDEO) {
                         messageBeans.add(messageBean);
                     }
                 }
@@ -430,7 +430,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
                 // From another user, content type 121 is shown sharp only to a VIP viewer or when
                 // the message is free or paid; otherwise only a blurred version is shown. Own
                 // messages and other types are always shown sharp.
-                if (item.getContentType() == 121) {
+                if (item.getContentType() == MessageBean.MESSAGE_TYPE_USER_PHOTO) {
                     if (AppStatus.ownUserInfo.isVip()) {
                         setPicture(item, contentView, thumbPath0, thumbPath);
                     } else {
@@ -461,7 +461,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
                 for (int i = 0; i < data.size(); i++) {
                     MessageBean messageBean = data.get(i);
                     int contentType = messageBean.getContentType();
-                    if (contentType == 1||contentType==120||contentType==121) {
+                    if (contentType == 1||contentType==MessageBean.MESSAGE_TYPE_PIC||contentType==MessageBean.MESSAGE_TYPE_USER_PHOTO) {
                         messageBeans.add(messageBean);
                     }
                 }
@@ -564,13 +564,13 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
 
     private void initVideoCallHolder(BaseViewHolder helper, MessageBean item, boolean tag) {
         String content = "";
-        if (item.getContentType() == 202) {
+        if (item.getContentType() == MessageBean.CONTENT_TYPE_VIDEO_CANCEL) {
             content = ApplicationUtils.getString(R.string.message_video_cancel);
-        } else if (item.getContentType() == 203) {
+        } else if (item.getContentType() == MessageBean.CONTENT_TYPE_VIDEO_TIMEOUT) {
             content = ApplicationUtils.getString(R.string.message_video_cancel);
-        } else if (item.getContentType() == 205) {
+        } else if (item.getContentType() == MessageBean.CONTENT_TYPE_VIDEO_REJECT) {
             content = ApplicationUtils.getString(R.string.message_video_declined);
-        } else if (item.getContentType() == 206) {
+        } else if (item.getContentType() == MessageBean.CONTENT_TYPE_VIDEO_COMPLATE) {
             MessageVideoCallContentBean contentBean = new Gson().fromJson(item.getContent(), MessageVideoCallContentBean.class);
             helper.setText(R.id.tv_des_text, getRevenue(item, contentBean));
             helper.getView(R.id.tv_des_text).setVisibility(View.VISIBLE);
@@ -580,7 +580,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
             helper.setText(R.id.tv_des_text, getRevenue(item, contentBean));
             helper.getView(R.id.tv_des_text).setVisibility(View.VISIBLE);
             content = ApplicationUtils.getString(R.string.message_video_duration) + "\t" + TimeUtil.secToTime(contentBean.getDuring());
-        } else if (item.getContentType() == 221) {
+        } else if (item.getContentType() == MessageBean.CONTENT_TYPE_VIDEO_COMPLATE_WITH_COMMENT) {
             MessageVideoCallContentBean contentBean = new Gson().fromJson(item.getContent(), MessageVideoCallContentBean.class);
             helper.setText(R.id.tv_des_text, getRevenue(item, contentBean));
             helper.getView(R.id.tv_des_text).setVisibility(View.VISIBLE);

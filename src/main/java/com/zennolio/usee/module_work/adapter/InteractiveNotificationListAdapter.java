@@ -47,7 +47,7 @@ public class InteractiveNotificationListAdapter extends BaseQuickAdapter<Message
         // The content type picks the row: 933 gift, 930 praise, 931 comment, 932 reply, 940 secret
         // question, 941 answer. Other types leave the gift, content and status views as the
         // recycled view last had them.
-        if (type == 933) {
+        if (type == MessageBean.MESSAGE_TYPE_SYS_SBS_GIFT) {
             helper.getView(R.id.gift).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_content).setVisibility(View.GONE);
             // Gift rows carry JSON content holding a gift id and quantity. It is parsed on every
@@ -58,26 +58,26 @@ public class InteractiveNotificationListAdapter extends BaseQuickAdapter<Message
             FrescoUtil.loadUrl(gift.getIcon(),iv_gift);
             // The status text, then two tabs, then the quantity followed by the unit string.
             helper.setText(R.id.tv_staus, ApplicationUtils.getString(R.string.send_to_you) + "\t\t"+ giftContentBean.getQuantity() + ApplicationUtils.getString(R.string.ge));
-        }else if (type == 930){
+        }else if (type == MessageBean.MESSAGE_TYPE_SYS_SBS_THUMBUP){
             helper.getView(R.id.gift).setVisibility(View.GONE);
             helper.getView(R.id.tv_content).setVisibility(View.GONE);
             helper.setText(R.id.tv_staus, ApplicationUtils.getString(R.string.praise_you));
-        }else if (type == 931){
+        }else if (type == MessageBean.MESSAGE_TYPE_SYS_SBS_COMMENT){
             helper.getView(R.id.gift).setVisibility(View.GONE);
             helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_staus, ApplicationUtils.getString(R.string.commented_on_you));
             helper.setText(R.id.tv_content, item.getDynamicContent());
-        }else if (type == 932){
+        }else if (type == MessageBean.MESSAGE_TYPE_SYS_SBS_REPLY){
             helper.getView(R.id.gift).setVisibility(View.GONE);
             helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_staus, ApplicationUtils.getString(R.string.reply_to_you));
             helper.setText(R.id.tv_content, item.getDynamicContent());
-        }else if (type == 940){
+        }else if (type == MessageBean.MESSAGE_TYPE_SYS_SECRET_QUESTION){
             helper.getView(R.id.gift).setVisibility(View.GONE);
             helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_staus, ApplicationUtils.getString(R.string.ask_you_secret));
             helper.setText(R.id.tv_content, item.getDynamicContent());
-        }else if (type == 941){
+        }else if (type == MessageBean.MESSAGE_TYPE_SYS_SECRET_ANSWER){
             helper.getView(R.id.gift).setVisibility(View.GONE);
             helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_staus, ApplicationUtils.getString(R.string.answer_your_question));

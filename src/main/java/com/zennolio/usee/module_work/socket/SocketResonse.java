@@ -282,12 +282,12 @@ public class SocketResonse {
                     // Set from the destination id of every 30002 message, before any type check.
                     AppStatus.virtualSrcId = mess.getDestId();
                     DebugLog.e(TAG, "收到服务器返回消息：" + AppStatus.virtualSrcId);
-                    if (mess.getType() == 302) {
+                    if (mess.getType() == MessageBean.CONTENT_TYPE_USER_DUPLOGIN) {
                         LogManagerUtil.getLogOutManager().doLogOut(ApplicationUtils.getContext());
                     }
                     // Types 921–923 inclusive refresh the coin balance over HTTP and reload gift
                     // info.
-                    if (mess.getType() >= 921 && mess.getType() <= 923) {
+                    if (mess.getType() >= MessageBean.MESSAGE_TYPE_SYS_PRIZE_COIN && mess.getType() <= MessageBean.MESSAGE_TYPE_SYS_PRIZE_USERGIFT) {
                         getcoinResidue();
                         LogManagerUtil.getLogOutManager().initGiftInfo();
                     }
@@ -593,7 +593,7 @@ public class SocketResonse {
         }
         int contentType = messageBean.getContentType();
         //关于动态
-        if (contentType >= 930 && contentType <= 941) {
+        if (contentType >= MessageBean.MESSAGE_TYPE_SYS_SBS_THUMBUP && contentType <= MessageBean.MESSAGE_TYPE_SYS_SECRET_ANSWER) {
             ContactBean contactBean_dynamic = ChatDBUtil.getorNewContactById("1");
             contactBean_dynamic.setUnReadDynamicMessageCount(contactBean_dynamic.getUnReadDynamicMessageCount() + 1);
             ChatApplication.getDaoSession().getContactBeanDao().update(contactBean_dynamic);
@@ -604,12 +604,12 @@ public class SocketResonse {
         // above 923 returns here, including the 930–941 dynamic types, after their counter update
         // above. Types 900–923 always go on, and so does anything below 900 from a contact other
         // than "0".
-        if (contanctId.equals("0") && contentType < 900 || contentType > 923) {
+        if (contanctId.equals("0") && contentType < MessageBean.CONTENT_TYPE_SYS || contentType > MessageBean.MESSAGE_TYPE_SYS_PRIZE_USERGIFT) {
             return;
         }
         // Types 900–923 are system messages. They go to the fixed contact "0" and also post a
         // ShowSystemMessageEvent with the text.
-        if (contentType >= 900 && contentType <= 923) {
+        if (contentType >= MessageBean.CONTENT_TYPE_SYS && contentType <= MessageBean.MESSAGE_TYPE_SYS_PRIZE_USERGIFT) {
             ContactBean contactBean = ChatDBUtil.getorNewContactById("0");
             contactBean.setUnReadMessageCount(contactBean.getUnReadMessageCount() + 1);
             ChatApplication.getDaoSession().getContactBeanDao().update(contactBean);

@@ -330,7 +330,7 @@ public class AddDynamicActivity extends BranchBaseActivity implements KeyboardWa
         if (audioRecordView == null) {
             audioRecordView = new AudioRecordView(this);
             subAudio.addView(audioRecordView);
-            audioRecordView.setMaxRecordTime(300);
+            audioRecordView.setMaxRecordTime(AudioRecordView.RECORD_TIME_DYNAMIC);
         }
         audioRecordView.setVisibility(View.VISIBLE);
         audioRecordView.setonConfirmListener(new AudioRecordView.onConfirmListener() {

@@ -83,8 +83,8 @@ public class AudioIntroductionActivity extends BranchBaseActivity {
         audioRecord.getLlRecordShow().setVisibility(View.VISIBLE);
         // The 20 and 5 limits match the 5–20 range in the notEnough toast. Keep them in step with
         // that string.
-        audioRecord.setMaxRecordTime(20);
-        audioRecord.setMinRecordTime(5);
+        audioRecord.setMaxRecordTime(AudioRecordView.RECORD_TIME_INTRODUCE);
+        audioRecord.setMinRecordTime(AudioRecordView.MIN_RECORD_TIME_INTRODUCE);
         getVoiceInfo();
         audioRecord.setonConfirmListener(new AudioRecordView.onConfirmListener() {
             //确认录音结果
