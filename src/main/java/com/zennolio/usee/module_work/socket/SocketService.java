@@ -193,26 +193,26 @@ public class SocketService extends Service {
     }
 
     public void replyRobot(long id) {
-        OTOMsgProto.ReplyRobotReq putSettingReq = OTOMsgProto.ReplyRobotReq
+        OTOMsgProto.ReplyRobotReq replyRobotReq = OTOMsgProto.ReplyRobotReq
                 .newBuilder().setDestId(id).build();
         sendProtoBuf(ProtoDef.REPLYROBOTREQ_ID,
-                putSettingReq.toByteArray());
+                replyRobotReq.toByteArray());
     }
 
     public void storeMessage(long destId, String content, int type) {
-        OTOMsgProto.StoreMessageReq putSettingReq = OTOMsgProto.StoreMessageReq
+        OTOMsgProto.StoreMessageReq storeMessageReq = OTOMsgProto.StoreMessageReq
                 .newBuilder().setDestId(destId).setContent(content)
                 .setType(type).setSendtime(System.currentTimeMillis() / 1000)
                 .build();
         sendProtoBuf(ProtoDef.STOREMESSAGEREQ_ID,
-                putSettingReq.toByteArray());
+                storeMessageReq.toByteArray());
     }
 
     public void getSettingReq() {
-        OTOMsgProto.GetSettingReq putSettingReq = OTOMsgProto.GetSettingReq
+        OTOMsgProto.GetSettingReq getSettingReq = OTOMsgProto.GetSettingReq
                 .newBuilder().build();
         sendProtoBuf(ProtoDef.GETSETTINGREQ_ID,
-                putSettingReq.toByteArray());
+                getSettingReq.toByteArray());
     }
 
     private void sendLogin() {
@@ -561,8 +561,8 @@ public class SocketService extends Service {
     }
 
     public void sendOffLineAck(boolean batch, long min, long max, long virtualUserId, List<Long> ids) {
-        OTOMsgProto.AckReq sendMessageReq = OTOMsgProto.AckReq.newBuilder().setBatch(batch).setMax(max).setMin(min).addAllMessageIds(ids).setVirtualUserId(virtualUserId).build();
-        sendProtoBuf(ProtoDef.OFF_LINE_MESSAGE_ID, sendMessageReq.toByteArray());
+        OTOMsgProto.AckReq ackReq = OTOMsgProto.AckReq.newBuilder().setBatch(batch).setMax(max).setMin(min).addAllMessageIds(ids).setVirtualUserId(virtualUserId).build();
+        sendProtoBuf(ProtoDef.OFF_LINE_MESSAGE_ID, ackReq.toByteArray());
     }
 
     @Override
@@ -779,8 +779,8 @@ public class SocketService extends Service {
 
     public void sendGiftMessage(long toId, long giftId, int num, boolean isUserGift) {
         setVirtualSrcId();
-        OTOMsgProto.SendGiftReq sendMessageReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setIsUserGift(isUserGift).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
+        OTOMsgProto.SendGiftReq sendGiftReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setIsUserGift(isUserGift).setVirtualSrcId(virtualSrcId).build();
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendGiftReq.toByteArray());
     }
 
     private void setVirtualSrcId() {
@@ -799,24 +799,24 @@ public class SocketService extends Service {
 
     public void updateReadMessageReq(long toId, long messageId) {
         setVirtualSrcId();
-        OTOMsgProto.UpdateReadMessageReq sendMessageReq = OTOMsgProto.UpdateReadMessageReq.newBuilder().setDestId(toId).setMessageId(messageId).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(ProtoDef.UPDATEREADMESSAGEREQ_ID, sendMessageReq.toByteArray());
+        OTOMsgProto.UpdateReadMessageReq updateReadMessageReq = OTOMsgProto.UpdateReadMessageReq.newBuilder().setDestId(toId).setMessageId(messageId).setVirtualSrcId(virtualSrcId).build();
+        sendProtoBuf(ProtoDef.UPDATEREADMESSAGEREQ_ID, updateReadMessageReq.toByteArray());
     }
 
     public void setVideoChatComment(long chatRecordId, List<Long> tagIds) {
-        OTOMsgProto.VideoChatCommentReq sendMessageReq = OTOMsgProto.VideoChatCommentReq.newBuilder().setChatRecordId(chatRecordId).addAllTagIds(tagIds).build();
-        sendProtoBuf(ProtoDef.VIDEOCHATCOMMENTREQ_ID, sendMessageReq.toByteArray());
+        OTOMsgProto.VideoChatCommentReq videoChatCommentReq = OTOMsgProto.VideoChatCommentReq.newBuilder().setChatRecordId(chatRecordId).addAllTagIds(tagIds).build();
+        sendProtoBuf(ProtoDef.VIDEOCHATCOMMENTREQ_ID, videoChatCommentReq.toByteArray());
     }
 
     public void sendGiftMessage(long toId, long giftId, int num, long userVideoId) {
         setVirtualSrcId();
-        OTOMsgProto.SendGiftReq sendMessageReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setUserVideoId(userVideoId).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
+        OTOMsgProto.SendGiftReq sendGiftReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setUserVideoId(userVideoId).setVirtualSrcId(virtualSrcId).build();
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendGiftReq.toByteArray());
     }
 
     public void sendGiftMessageTomoment(long toId, long giftId, int num, long momengId) {
         setVirtualSrcId();
-        OTOMsgProto.SendGiftReq sendMessageReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setMomentId(momengId).setVirtualSrcId(virtualSrcId).build();
-        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
+        OTOMsgProto.SendGiftReq sendGiftReq = OTOMsgProto.SendGiftReq.newBuilder().setDestId(toId).setGiftId(giftId).setQuantity(num).setMomentId(momengId).setVirtualSrcId(virtualSrcId).build();
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendGiftReq.toByteArray());
     }
 }

@@ -160,9 +160,9 @@ public class SocketUtil {
 
     /*获取*/
     public void getSettingReq() {
-        OTOMsgProto.GetSettingReq putSettingReq = OTOMsgProto.GetSettingReq.newBuilder()
+        OTOMsgProto.GetSettingReq getSettingReq = OTOMsgProto.GetSettingReq.newBuilder()
                 .build();
-        sendProtoBuf(ProtoDef.GETSETTINGREQ_ID, putSettingReq.toByteArray());
+        sendProtoBuf(ProtoDef.GETSETTINGREQ_ID, getSettingReq.toByteArray());
     }
 
     /*登陆房间*/
@@ -232,23 +232,23 @@ public class SocketUtil {
 
     //发送礼物
     public void sendGiftMessage(long toId, long giftId, int num) {
-        OTOMsgProto.SendGiftReq sendMessageReq = OTOMsgProto.SendGiftReq.newBuilder()
+        OTOMsgProto.SendGiftReq sendGiftReq = OTOMsgProto.SendGiftReq.newBuilder()
                 .setDestId(toId)
                 .setGiftId(giftId)
                 .setQuantity(num)
                 .build();
-        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendGiftReq.toByteArray());
     }
 
     //发送礼物
     public void sendGiftMessage(long toId, long giftId, int num, long userVideoId) {
-        OTOMsgProto.SendGiftReq sendMessageReq = OTOMsgProto.SendGiftReq.newBuilder()
+        OTOMsgProto.SendGiftReq sendGiftReq = OTOMsgProto.SendGiftReq.newBuilder()
                 .setDestId(toId)
                 .setGiftId(giftId)
                 .setQuantity(num)
                 .setUserVideoId(userVideoId)
                 .build();
-        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendMessageReq.toByteArray());
+        sendProtoBuf(ProtoDef.SendGiftReq_ID, sendGiftReq.toByteArray());
     }
 
     private void AddWriteBuffer(final byte[] buffer) {
