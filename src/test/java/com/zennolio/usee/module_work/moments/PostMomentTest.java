@@ -18,12 +18,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
+import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_common.entity.PointIdStatus;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.dynamic.AddDynamicActivity;
 import com.zennolio.usee.module_work.activity.dynamic.TopicListActivity;
+import com.zennolio.usee.module_work.adapter.HotDynamicAdapter;
 import com.zennolio.usee.module_work.chat.picker.activity.PickImageActivity;
 import com.zennolio.usee.module_work.chat.picker.model.PhotoInfo;
 import com.zennolio.usee.module_work.chat.picker.model.PickerContract;
+import com.zennolio.usee.module_work.entity.DynamicBean;
 import com.zennolio.usee.module_work.service.UploadDynamicService;
 import com.zennolio.usee.module_work.videopick.VideoGridActivity;
 import com.zennolio.usee.module_work.widget.AudioRecordView;
@@ -106,8 +110,7 @@ public class PostMomentTest extends MomentsTestCase {
             layout(feed);
             return "Hello from Tom".equals(MomentFeedTest.contents(feed).get(0));
         });
-        com.zennolio.usee.module_work.entity.DynamicBean top = (com.zennolio.usee.module_work.entity.DynamicBean)
-                ((com.zennolio.usee.module_work.adapter.HotDynamicAdapter) feed.getAdapter()).getData().get(0);
+        DynamicBean top = ((HotDynamicAdapter) feed.getAdapter()).getData().get(0);
         waitFor(() -> top.isSubmit() == 2);
         assertEquals(posted.get("id").getAsInt(), top.getId());
     }
@@ -184,8 +187,7 @@ public class PostMomentTest extends MomentsTestCase {
         assertEquals(string(R.string.be_vip_add_dynamic),
                 ((TextView) vip.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(null, shadowOf(add).getNextStartedActivityForResult());
-        assertEquals(com.zennolio.usee.module_common.entity.PointIdStatus.ADDDYNAMICIMAGE,
-                com.zennolio.usee.module_common.application.AppStatus.pointId);
+        assertEquals(PointIdStatus.ADDDYNAMICIMAGE, AppStatus.pointId);
     }
 
     /**
@@ -371,8 +373,7 @@ public class PostMomentTest extends MomentsTestCase {
         assertEquals(0, posted.get("type").getAsInt());
     }
 
-    private static com.zennolio.usee.module_work.entity.DynamicBean top(RecyclerView feed) {
-        return (com.zennolio.usee.module_work.entity.DynamicBean)
-                ((com.zennolio.usee.module_work.adapter.HotDynamicAdapter) feed.getAdapter()).getData().get(0);
+    private static DynamicBean top(RecyclerView feed) {
+        return ((HotDynamicAdapter) feed.getAdapter()).getData().get(0);
     }
 }

@@ -120,8 +120,8 @@ public class GiftPanelTest extends MainRoomTestCase {
         panel.findViewById(R.id.gift_send).performClick(); // a rose (10)
         waitFor(() -> "90".equals(((TextView) panel.findViewById(R.id.bill_count)).getText().toString()));
         assertEquals(90, room.coins(2001));
-        DynamicBean moment = (DynamicBean) ((HotDynamicAdapter) feed.getAdapter()).getData().stream()
-                .filter(m -> ((DynamicBean) m).getId() == 1).findFirst().get();
+        DynamicBean moment = ((HotDynamicAdapter) feed.getAdapter()).getData().stream()
+                .filter(m -> m.getId() == 1).findFirst().get();
         assertEquals(70, moment.getCoins());
 
         firstPage(panel).getChildAt(1).performClick(); // a kiss (50)
