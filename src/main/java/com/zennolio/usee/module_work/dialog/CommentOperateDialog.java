@@ -34,8 +34,8 @@ public class CommentOperateDialog extends MyBaseDialog {
     private int commentCount;
     private int type;
     TextView tvCancel;
-    TextView tv1;
-    TextView tv2;
+    TextView tvReport;
+    TextView tvDelete;
     View line;
 
     public CommentOperateDialog(@NonNull Context context, int dynamicId, int commentId, boolean isOwn, int type, int commentCount)
@@ -69,28 +69,28 @@ public class CommentOperateDialog extends MyBaseDialog {
 
     private void initView() {
         tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tv1 = (TextView) findViewById(R.id.tv_del_comment);
-        tv2 = (TextView) findViewById(R.id.tv_report);
+        tvReport = (TextView) findViewById(R.id.tv_del_comment);
+        tvDelete = (TextView) findViewById(R.id.tv_report);
         line = findViewById(R.id.line);
-        // Only one row shows at a time: tv2 (delete) for own comments, tv1 (report) otherwise. The
+        // Only one row shows at a time: tvDelete for own comments, tvReport otherwise. The
         // divider is always hidden.
         if(isOwn)
         {
-            tv2.setVisibility(View.VISIBLE);
+            tvDelete.setVisibility(View.VISIBLE);
             line.setVisibility(View.GONE);
-            tv1.setVisibility(View.GONE);
-            tv1.setText(R.string.text_dynamic_report);
-            tv2.setText(R.string.text_dynamic_del_comment);
+            tvReport.setVisibility(View.GONE);
+            tvReport.setText(R.string.text_dynamic_report);
+            tvDelete.setText(R.string.text_dynamic_del_comment);
         }else{
-            tv2.setVisibility(View.GONE);
+            tvDelete.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
-            tv1.setVisibility(View.VISIBLE);
-            tv1.setText(R.string.text_dynamic_report);
+            tvReport.setVisibility(View.VISIBLE);
+            tvReport.setText(R.string.text_dynamic_report);
         }
     }
 
     private void initListener() {
-        tv1.setOnClickListener(new View.OnClickListener() {
+        tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -98,7 +98,7 @@ public class CommentOperateDialog extends MyBaseDialog {
                 ReportActivity.startActivity(getContext(), dynamicId, 1);
             }
         });
-        tv2.setOnClickListener(new View.OnClickListener() {
+        tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
