@@ -510,11 +510,7 @@ public class AudioRecordView extends LinearLayout {
      * Rounds half up to whole seconds: 999 gives 1″, 1499 gives 1″, 1500 gives 2″.
      */
     private String getAudioLen(long audioLen) {
-        if (audioLen < 1000) {
-            return Math.round(audioLen / 1000f) + "″";
-        } else {
-            return Math.round(audioLen / 1000f) + "″";
-        }
+        return Math.round(audioLen / 1000f) + "″";
     }
 
     /**
