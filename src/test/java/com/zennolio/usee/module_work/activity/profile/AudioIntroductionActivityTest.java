@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class AudioIntroductionActivityTest extends MyTabTestCase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity tab = openMyTab();
         tap(tab, R.id.rl_audio_introduction);
-        android.content.Intent open = nextStartedActivity();
+        Intent open = nextStartedActivity();
         // Opened and left once before: that screen's recorder does not start with this one's.
         AudioRecordView left = Robolectric.buildActivity(AudioIntroductionActivity.class, open).setup().destroy().get()
                 .findViewById(R.id.audioRecord);
