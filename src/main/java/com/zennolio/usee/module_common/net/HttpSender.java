@@ -1,5 +1,6 @@
 package com.zennolio.usee.module_common.net;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 
 import com.ixderen.module.lib.utils.ApplicationUtils;
@@ -104,7 +105,7 @@ public class HttpSender {
      */
     public static void enqueuePostWithParam(@NonNull RequestParam requestParam, @NonNull Callback callback) {
         addCommonParamsDoPublic(requestParam);
-        // Keys and values are appended as given, with no URL encoding.
+        // Keys and values are URL-encoded onto the link.
         String url = addParamsToUrl(requestParam.getLink(), requestParam);
         // OkHttp requires a non-null body for POST, so an empty one is sent.
         RequestBody requestBody = FormBody.create(CONTENT_TYPE, "");
@@ -405,9 +406,9 @@ public class HttpSender {
             // The first parameter starts with ? unless the link already has a query; later ones
             // use &. Example: /u with a=1, b=2 gives /u?a=1&b=2, in entry-set order.
             if (requestUrl.contains("?")) {
-                requestUrl += "&" + stringEntry.getKey() + "=" + stringEntry.getValue();
+                requestUrl += "&" + Uri.encode(stringEntry.getKey()) + "=" + Uri.encode(stringEntry.getValue());
             } else {
-                requestUrl += "?" + stringEntry.getKey() + "=" + stringEntry.getValue();
+                requestUrl += "?" + Uri.encode(stringEntry.getKey()) + "=" + Uri.encode(stringEntry.getValue());
             }
         }
         return requestUrl;

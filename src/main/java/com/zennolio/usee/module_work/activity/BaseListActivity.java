@@ -43,7 +43,8 @@ public class BaseListActivity extends BranchBaseActivity {
     @BindView(R.id.refresh_loading)
     public SimpleDraweeView loading;
     /**
-     * Page counter; starts at PAGE_START_NO, which is 1.
+     * Page counter; starts at PAGE_START_NO, which is 1, goes back to it on refresh and up by one
+     * on each load-more.
      */
     public int pageNo = PAGE_START_NO;
 
@@ -63,6 +64,7 @@ public class BaseListActivity extends BranchBaseActivity {
                 // Starts the loading animation from a local drawable resource before the request
                 // is sent.
                 FrescoUtil.loadUrl("res:///" + R.drawable.refresh_loading, loading);
+                pageNo = PAGE_START_NO;
                 refreshData();
             }
         });
@@ -70,6 +72,7 @@ public class BaseListActivity extends BranchBaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 FrescoUtil.loadUrl("res:///" + R.drawable.refresh_loading, loadmore);
+                pageNo++;
                 refreshData();
             }
         });

@@ -155,17 +155,22 @@ public class InteractiveNotificationActivity extends BranchBaseActivity {
     }
 
     private void refreshData() {
-        // The database query runs off the main thread. The handler brings the view update back to
-        // the main thread.
+        // The database query runs off the main thread. The handler brings the list change and the
+        // view update back to the main thread.
         new Thread() {
             @Override
             public void run() {
-                List<MessageBean> tempList = ChatDBUtil.getInteractiveNotification();
-                if (messageList != null) {
-                    messageList.clear();
-                }
-                messageList.addAll(tempList);
-                handler.sendEmptyMessage(0);
+                final List<MessageBean> tempList = ChatDBUtil.getInteractiveNotification();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (messageList != null) {
+                            messageList.clear();
+                        }
+                        messageList.addAll(tempList);
+                        refreshView();
+                    }
+                });
             }
         }.start();
     }

@@ -379,6 +379,7 @@ public class MainActivity extends BranchBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
         // A new intent reruns the startup data steps and reapplies the rank tab visibility, since
         // isVerify may have changed.
@@ -402,10 +403,13 @@ public class MainActivity extends BranchBaseActivity {
     }
 
     private void getLocation() {
-        // Each call builds a new util and client. The permission grant in onCreate and every
-        // OpenLccationEvent can both reach this.
+        // Each call builds a new util and client, and destroys the previous client. The permission
+        // grant in onCreate and every OpenLccationEvent can both reach this.
         locationUtil = new LocationUtilGaoDe();
         locationUtil.autoStart();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -977,6 +981,9 @@ public class MainActivity extends BranchBaseActivity {
         }
         if (luckDrawDialog != null) {
             luckDrawDialog.dismiss();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
         ChatApplication.getInstance().socketRelese();
         removeNotification();

@@ -36,10 +36,13 @@ public class LetterListViewAdapter extends BaseQuickAdapter<LetterEntity, BaseVi
         TextView tvLetter = helper.getView(R.id.tv_letter);
         RelativeLayout rlLetter = helper.getView(R.id.rl_letter);
         tvLetter.setText(item.getLetter());
-        // Only a selected item gets the circle background and white text.
+        // Only a selected item gets the circle background and white text; a recycled row drops them.
         if (item.isSelect()) {
             tvLetter.setBackground(context.getResources().getDrawable(R.drawable.circle_shape_letter));
             tvLetter.setTextColor(context.getResources().getColor(R.color.color_FFFFFF));
+        } else {
+            tvLetter.setBackground(null);
+            tvLetter.setTextColor(context.getResources().getColor(R.color.text_666666));
         }
         rlLetter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,12 +53,11 @@ public class LetterListViewAdapter extends BaseQuickAdapter<LetterEntity, BaseVi
     }
 
     /**
-     * Replaces the field reference and redraws every row; the base adapter's own data list is not
-     * replaced here.
+     * Hands the list to the field and to the base adapter, and redraws every row.
      */
     public void notifyData(List<LetterEntity> letterEntities) {
         this.letterEntities = letterEntities;
-        notifyDataSetChanged();
+        setNewData(letterEntities);
     }
 
     //选中监听

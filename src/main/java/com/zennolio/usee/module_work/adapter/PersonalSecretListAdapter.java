@@ -111,7 +111,7 @@ public class PersonalSecretListAdapter extends BaseQuickAdapter<SecretBean, Base
             helper.setImageResource(R.id.img_anwser_sex, R.drawable.ic_dynamic_nv);
         }
 
-        longitudeAndLatitude = DynamicUtils.getAddress(helper.itemView.getContext(), item.getFromUserLongitude(), item.getFromUserLatitude());
+        longitudeAndLatitude = DynamicUtils.getAddress(helper.itemView.getContext(), item.getToUserLongitude(), item.getToUserLatitude());
         if (longitudeAndLatitude != null) {
             helper.getView(R.id.tv_anwser_location).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_anwser_location, longitudeAndLatitude);

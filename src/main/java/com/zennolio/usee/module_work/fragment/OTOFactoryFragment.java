@@ -107,9 +107,6 @@ public class OTOFactoryFragment extends BaseFragment implements View.OnClickList
         View view = inflater.inflate(R.layout.fragment_oto_factory,container,false);
         unbinder = ButterKnife.bind(this,view);
         otoBean = (OTOBean) getArguments().getSerializable(KEY_OTOBEAN);
-        // otoBean must be read before registering, because the sticky VideoAccceptEvent handler
-        // can be delivered during registration and it writes into otoBean.
-        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -131,6 +128,9 @@ public class OTOFactoryFragment extends BaseFragment implements View.OnClickList
         }else {
             addWaitFragment();
         }
+        // Registered once otoBean, the activity and the gift button are set, because a sticky
+        // VideoAccceptEvent can be delivered during registration and its handler uses them all.
+        EventBus.getDefault().register(this);
     }
 
     private void addWaitFragment(){

@@ -107,6 +107,14 @@ public class MusicPlayService extends Service implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (defaultMusicView != null) {
+            getWindowManager(getApplicationContext()).removeView(defaultMusicView);
+        }
+    }
+
     private void rotateMusicImage() {
         if (imgMusic == null)
             return;

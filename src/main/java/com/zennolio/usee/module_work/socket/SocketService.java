@@ -574,7 +574,8 @@ public class SocketService extends Service {
         ChatApplication.isSocketFirstRun = false;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(getPackageName() + ACTION_SOCKET);
-        registerReceiver(receiver, intentFilter);
+        // Only senders holding the app's signature permission (the app itself) reach the receiver.
+        registerReceiver(receiver, intentFilter, getPackageName() + ".permission.SOCKET", null);
     }
 
     private static String CHANNEL_ID = "usee_app_call";

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -447,12 +449,26 @@ public class ManageWebView extends RelativeLayout {
 
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback
                 callback) {
             DebugLog.e(TAG, "onGeolocationPermissionsShowPrompt");
 
-            // 允许定位并记住授权
-            callback.invoke(origin, true, true);
+            // The user answers for this request only; the answer is not remembered.
+            new AlertDialog.Builder(context)
+                    .setMessage(context.getString(R.string.web_location_prompt, origin))
+                    .setPositiveButton(R.string.web_location_allow, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(R.string.web_location_deny, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
         }
 
         @Override

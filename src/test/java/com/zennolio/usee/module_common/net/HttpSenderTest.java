@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.network.http.RequestParam;
 import com.zennolio.usee.module_common.application.BaseHttpInterface;
 import com.zennolio.usee.module_work.GsonEntity.LoginInfo;
+import com.zennolio.usee.module_work.entity.BaseStringResult;
 import com.zennolio.usee.module_work.global.HttpAPI;
 
 import localserver.LocalServer;
@@ -114,5 +115,29 @@ public class HttpSenderTest {
         Result<LoginInfo> badJson = post(base + "/bad", "2001", "123456");
         assertNull(badJson.value);
         assertTrue(badJson.error, badJson.error.contains("bad JSON"));
+    }
+
+    /** A value sent on the link (enqueueDeleteUrl) reaches the server whole, spaces and signs included. */
+    @Test
+    public void linkParameterArrivesWhole() throws Exception {
+        server.route("/echo", (req, store) -> localserver.Envelope.ok(new com.google.gson.JsonPrimitive(req.param("content", ""))));
+        RequestParam param = new RequestParam(base + "/echo");
+        param.put("content", "Tom & Lily = 100% #1");
+        final Result<BaseStringResult> result = new Result<>();
+        HttpSender.enqueueDeleteUrl(param, new JsonCallback<BaseStringResult>() {
+            @Override
+            public void onSuccess(BaseStringResult answer) {
+                result.value = answer;
+                result.done = true;
+            }
+
+            @Override
+            public void onFailure(String error) {
+                result.error = error;
+                result.done = true;
+            }
+        });
+        await(result);
+        assertEquals("Tom & Lily = 100% #1", result.value.getData());
     }
 }

@@ -37,6 +37,7 @@ import com.zennolio.usee.module_work.db.ChatDBUtil;
 import com.zennolio.usee.module_work.Event.GoToRechargeDialogEvent;
 import com.zennolio.usee.module_work.base.ChatApplication;
 import com.zennolio.usee.module_work.dialog.GoToChargeDialog;
+import com.zennolio.usee.module_work.Event.VideoAccceptEvent;
 import com.zennolio.usee.module_work.socket.ProtoDef;
 import com.zennolio.usee.module_work.view.flow.TagFlowLayout;
 import com.zennolio.usee.testing.RoomClient;
@@ -99,6 +100,22 @@ public class CallTest extends MainRoomTestCase {
         waitFor(() -> inCall(call, "Lily"));
         waitFor(() -> AppStatus.ownUserInfo.userCash == 40);
         assertEquals(2060, room.coins(1001));
+    }
+
+    /** Job 33: Lily accepts before Tom's call screen is up; the screen then opens into the call. */
+    @Test
+    public void acceptBeforeTheCallScreenIsUpJoinsTheCall() throws Exception {
+        loginApp("tom");
+        RoomClient lily = otherUser(1001);
+        ChatApplication.getInstance().sendVideoRequest(1001, 3, false);
+        frame(lily, ProtoDef.VideoDialMsg_ID);
+        Intent next = nextScreen();
+        lily.send(ProtoDef.VideoDialHandleReq_ID, OTOMsgProto.VideoDialHandleReq.newBuilder()
+                .setHandleType(1).setSrcId(2001).build());
+        waitFor(() -> EventBus.getDefault().getStickyEvent(VideoAccceptEvent.class) != null);
+
+        OTOActivity call = keep(Robolectric.buildActivity(OTOActivity.class, next).setup()).get();
+        waitFor(() -> inCall(call, "Lily"));
     }
 
     /** Clicks the OK button of the latest dialog once it is a ConfirmCancelDialog (calls on mobile data). */

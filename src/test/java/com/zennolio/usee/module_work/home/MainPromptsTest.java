@@ -173,6 +173,15 @@ public class MainPromptsTest extends LoggedInTestCase {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Job 21: a notification tapped while the main screen runs opens the chat screen too. */
+    @Test
+    public void notificationWhileRunningOpensChat() throws Exception {
+        logIn("tom");
+        startMain().newIntent(new Intent().putExtra("from", "fcm").putExtra("userId", "1001"));
+        Intent next = nextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     private void guestLogIn() throws Exception {
         logInAsGuest();
         assertTrue(AppStatus.ownUserInfo.isNewer());

@@ -11,14 +11,22 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.zennolio.usee.module_common.OTOMsgProto;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.viewPic.ViewPicActivity;
+import com.zennolio.usee.module_work.activity.viewPic.ViewVideoPlayActivity;
+import com.zennolio.usee.module_work.manager.GiftManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Jobs 60 and 61 in the feed: liking a moment, and opening paid pictures with coins. */
 public class MomentLikeAndPayTest extends MomentsTestCase {
@@ -119,11 +127,29 @@ public class MomentLikeAndPayTest extends MomentsTestCase {
         list = MomentFeedTest.feed(openMomentsTab());
         row("Dance practice").findViewById(R.id.sim_transparent).performClick();
         Intent play = nextStartedActivity();
-        assertEquals(com.zennolio.usee.module_work.activity.viewPic.ViewVideoPlayActivity.class.getName(),
+        assertEquals(ViewVideoPlayActivity.class.getName(),
                 play.getComponent().getClassName());
         assertEquals(base + "/static/moment/4.mp4", play.getStringExtra("URL_KEY"));
         assertEquals(5000, server.store().user(2002).get("goldCoin").getAsInt());
-        Robolectric.buildActivity(com.zennolio.usee.module_work.activity.viewPic.ViewVideoPlayActivity.class, play).setup();
+        ViewVideoPlayActivity video = Robolectric.buildActivity(ViewVideoPlayActivity.class, play).setup().get();
+
+        // A gift sent while the video plays reaches its gift layer without an error.
+        waitFor(() -> GiftManager.getGiftManager(video).getGiftList() != null);
+        HandlerErrors errors = new HandlerErrors();
+        EventBus.getDefault().register(errors);
+        EventBus.getDefault().post(OTOMsgProto.SendGiftResp.newBuilder().setGiftId(1).setQuantity(1).build());
+        EventBus.getDefault().unregister(errors);
+        assertEquals(Collections.emptyList(), errors.thrown);
+    }
+
+    /** What the bus's handlers threw while it was registered. */
+    public static class HandlerErrors {
+        final List<Throwable> thrown = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(SubscriberExceptionEvent event) {
+            thrown.add(event.throwable);
+        }
     }
 
     @Test

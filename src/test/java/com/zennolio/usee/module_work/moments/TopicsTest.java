@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.dynamic.AddDynamicActivity;
 import com.zennolio.usee.module_work.activity.dynamic.TopicDynamicActivity;
@@ -92,6 +94,23 @@ public class TopicsTest extends MomentsTestCase {
         assertEquals(string(R.string.tips_vip_topic_choose),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         assertFalse(list.isFinishing());
+    }
+
+    /** Job 64: load-more at the foot of the topic list brings the next page (20 topics a page). */
+    @Test
+    public void topicListLoadsItsNextPage() throws Exception {
+        logIn("tom");
+        for (int i = 0; i < 20; i++) {
+            JsonObject topic = server.store().topics.get(0).deepCopy();
+            topic.addProperty("id", 100 + i);
+            server.store().topics.add(topic);
+        }
+        TopicListActivity list = Robolectric.buildActivity(TopicListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TopicListActivity.class)).setup().get();
+        RecyclerView topics = list.findViewById(R.id.recycler_view);
+        waitFor(() -> topics.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> topics.getAdapter().getItemCount() == 23);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.zennolio.usee.testing.AppTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -21,14 +22,15 @@ import java.util.List;
 
 /**
  * Job 96: the floating music control shows over other apps; tapping the disc folds its row, and
- * every second tap of pause spins the disc.
+ * every second tap of pause spins the disc; the window goes when the service stops.
  */
 public class MusicPlayServiceTest extends AppTestCase {
 
     @Test
     public void floatingControlTogglesItsRowAndSpinsOnPause() {
         Context app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(MusicPlayService.class, MusicPlayService.getThisIntent(app, null)).create().startCommand(0, 1);
+        ServiceController<MusicPlayService> service = Robolectric.buildService(MusicPlayService.class,
+                MusicPlayService.getThisIntent(app, null)).create().startCommand(0, 1);
 
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
@@ -47,5 +49,9 @@ public class MusicPlayServiceTest extends AppTestCase {
         assertNull(image.getAnimation());
         pause.performClick();
         assertNotNull(image.getAnimation());
+
+        // Stopping the service takes its window away.
+        service.destroy();
+        assertEquals(0, ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().size());
     }
 }

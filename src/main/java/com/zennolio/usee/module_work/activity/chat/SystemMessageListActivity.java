@@ -129,12 +129,18 @@ public class SystemMessageListActivity extends BranchBaseActivity {
         new Thread() {
             @Override
             public void run() {
-                List<MessageBean> tempList = ChatDBUtil.getSystemMessage();
-                if (tempList != null) {
-                    list.clear();
-                    list.addAll(tempList);
-                }
-                handler.sendEmptyMessage(0);
+                final List<MessageBean> tempList = ChatDBUtil.getSystemMessage();
+                // The adapter's list is changed on the main thread only.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (tempList != null) {
+                            list.clear();
+                            list.addAll(tempList);
+                        }
+                        refreshView();
+                    }
+                });
             }
         }.start();
     }

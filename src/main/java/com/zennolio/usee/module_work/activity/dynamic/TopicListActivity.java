@@ -134,6 +134,10 @@ public class TopicListActivity extends BaseListActivity {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (pageNo > PAGE_START_NO) {
+                    pageNo--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

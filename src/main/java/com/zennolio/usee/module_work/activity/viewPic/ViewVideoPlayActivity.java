@@ -177,6 +177,10 @@ public class ViewVideoPlayActivity extends ShortVideoBaseActivity implements Bas
             urls.add(extraUrl);
         }
         initVideoPlayminTime();
+        giftManager = GiftManager.getGiftManager(this);
+        giftControlLayout = (GiftControlLayout) findViewById(R.id.rl_gift_container);
+        giftControlLayout.setAnim(true);
+        giftControlLayout.setOnCurrentListener(this);
         FrescoUtil.loadUrl("res:///" + R.drawable.room_load, short_video_loading_image);
         // The adapter must exist before the follow button and refresh listener are set up.
         setData();

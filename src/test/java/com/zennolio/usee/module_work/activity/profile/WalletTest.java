@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -172,6 +174,14 @@ public class WalletTest extends MyTabTestCase {
         Intent opened = nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(outside, opened.getDataString());
+        // A page asking for the location waits for the user's answer, which is not remembered.
+        String[] answer = {null};
+        Shadows.shadowOf(shareWeb).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example",
+                (origin, allow, retain) -> answer[0] = origin + " " + allow + " " + retain);
+        assertEquals(null, answer[0]);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> answer[0] != null);
+        assertEquals("https://maps.example true false", answer[0]);
         tap(tab, R.id.rl_help_center);
         assertTrue(openedPage().startsWith(base + "/web/help.html?key=" + AppStatus.token));
         PersonSetttingActivity settings = Robolectric.buildActivity(PersonSetttingActivity.class, new Intent()).setup().get();
