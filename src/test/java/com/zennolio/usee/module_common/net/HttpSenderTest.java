@@ -42,11 +42,26 @@ public class HttpSenderTest {
         server.stop();
     }
 
-    /** What reached the callback, on the main thread. */
-    static class Result<T> {
+    /**
+     * The callback, keeping what reached it on the main thread. Made as an anonymous subclass
+     * ({@code new Result<LoginInfo>() {}}), from which JsonCallback reads the type to parse.
+     */
+    abstract static class Result<T> extends JsonCallback<T> {
         T value;
         String error;
         boolean done;
+
+        @Override
+        public void onSuccess(T answer) {
+            value = answer;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String failure) {
+            error = failure;
+            done = true;
+        }
     }
 
     private static <T> void await(Result<T> result) throws InterruptedException {
@@ -62,20 +77,9 @@ public class HttpSenderTest {
         RequestParam param = new RequestParam(HttpAPI.loginByUser());
         param.put("id", id);
         param.put("pass", pass);
-        final Result<LoginInfo> result = new Result<>();
-        HttpSender.enqueuePost(param, new JsonCallback<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo info) {
-                result.value = info;
-                result.done = true;
-            }
-
-            @Override
-            public void onFailure(String error) {
-                result.error = error;
-                result.done = true;
-            }
-        });
+        Result<LoginInfo> result = new Result<LoginInfo>() {
+        };
+        HttpSender.enqueuePost(param, result);
         await(result);
         return result;
     }
@@ -123,20 +127,9 @@ public class HttpSenderTest {
         server.route("/echo", (req, store) -> localserver.Envelope.ok(new com.google.gson.JsonPrimitive(req.param("content", ""))));
         RequestParam param = new RequestParam(base + "/echo");
         param.put("content", "Tom & Lily = 100% #1");
-        final Result<BaseStringResult> result = new Result<>();
-        HttpSender.enqueueDeleteUrl(param, new JsonCallback<BaseStringResult>() {
-            @Override
-            public void onSuccess(BaseStringResult answer) {
-                result.value = answer;
-                result.done = true;
-            }
-
-            @Override
-            public void onFailure(String error) {
-                result.error = error;
-                result.done = true;
-            }
-        });
+        Result<BaseStringResult> result = new Result<BaseStringResult>() {
+        };
+        HttpSender.enqueueDeleteUrl(param, result);
         await(result);
         assertEquals("Tom & Lily = 100% #1", result.value.getData());
     }
