@@ -118,6 +118,17 @@ public class PlayerManager {
             }
         });
 
+        // A seek reports LOADING (seekTo); its end brings a playing video back to PLAYING, as no
+        // buffering info need follow it.
+        videoView.setOnSeekCompleteListener(new IMediaPlayer.OnSeekCompleteListener() {
+            @Override
+            public void onSeekComplete(IMediaPlayer iMediaPlayer) {
+                if (videoView.isPlaying()) {
+                    statusChange(STATUS_PLAYING);
+                }
+            }
+        });
+
         videoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int i1) {

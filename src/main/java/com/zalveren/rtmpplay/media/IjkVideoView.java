@@ -75,6 +75,7 @@ public class IjkVideoView extends FrameLayout {
     private IMediaPlayer.OnCompletionListener mOnCompletionListener;
     private IMediaPlayer.OnErrorListener mOnErrorListener;
     private IMediaPlayer.OnInfoListener mOnInfoListener;
+    private IMediaPlayer.OnSeekCompleteListener mOnSeekCompleteListener;
 
     public IjkVideoView(Context context) {
         super(context);
@@ -147,6 +148,7 @@ public class IjkVideoView extends FrameLayout {
             player.setOnCompletionListener(mCompletionListener);
             player.setOnErrorListener(mErrorListener);
             player.setOnInfoListener(mInfoListener);
+            player.setOnSeekCompleteListener(mOnSeekCompleteListener);
             player.setDataSource(mPath);
             if (mSurface != null) {
                 player.setSurface(mSurface);
@@ -234,6 +236,11 @@ public class IjkVideoView extends FrameLayout {
 
     public void setOnInfoListener(IMediaPlayer.OnInfoListener l) {
         mOnInfoListener = l;
+    }
+
+    /** Takes effect from the next player that openVideo makes. */
+    public void setOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener l) {
+        mOnSeekCompleteListener = l;
     }
 
     private boolean isInPlaybackState() {

@@ -189,13 +189,14 @@ public class InteractiveNotificationActivity extends BranchBaseActivity {
 
     private void refreshView() {
         // The pull-down is ended whether or not there is data. An empty list shows the no-data
-        // view and skips notifying the adapter.
+        // view; the adapter is notified either way, so no row outlives the list.
         refreshLayout.finishRefresh();
         if (messageList != null && messageList.size() > 0) {
             rlNoData.setVisibility(View.GONE);
             interactiveNotificationListAdapter.notifyDataSetChanged();
         } else {
             rlNoData.setVisibility(View.VISIBLE);
+            interactiveNotificationListAdapter.notifyDataSetChanged();
         }
     }
 

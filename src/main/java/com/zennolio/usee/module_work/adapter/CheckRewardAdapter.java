@@ -105,7 +105,11 @@ public class CheckRewardAdapter extends BaseQuickAdapter<CheckRewardInfoEntity.D
                             (SimpleDraweeView) helper.getView(R.id.iv_7));
                 } else if (item.getCoin() > 0 && item.getGiftId() > 0) {
                     //如果都有的情况
-                    tv_7.setText(String.valueOf(item.getGiftQuantity()));
+                    // The coins and the gift quantity share tv_7; iv_7 shows the gift icon.
+                    tv_7.setText(item.getCoin() + " + " + item.getGiftQuantity());
+                    helper.getView(R.id.iv_7).setVisibility(View.VISIBLE);
+                    FrescoUtil.loadUrl(giftById.getIcon(),
+                            (SimpleDraweeView) helper.getView(R.id.iv_7));
                 }
             }
         } else {

@@ -141,6 +141,12 @@ public class AudioRecordView extends LinearLayout {
             public void onClick(View v) {
                 llRecordOperate.setVisibility(VISIBLE);
                 llRecordShow.setVisibility(GONE);
+                if (audioRecorder != null && audioRecorder.isRecording()) {
+                    audioRecorder.cancel();
+                }
+                if (AudioHelper.getInstance().isPlaying()) {
+                    AudioHelper.getInstance().stopPlayer();
+                }
                 removeAudio();
                 resetAudio();
                 if (listener != null) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.zennolio.usee.module_work.dialog.InviteCodeDialog;
 import com.zennolio.usee.module_work.dialog.LuckDrawDialog;
 import com.zennolio.usee.module_work.dialog.SayHelloDialog;
 import com.zennolio.usee.module_work.dialog.SystemMsgDialog;
+import com.zennolio.usee.module_work.manager.GiftManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -148,6 +150,22 @@ public class MainPromptsTest extends LoggedInTestCase {
         waitFor(() -> !dialog.isShowing());
         assertEquals(1, localserver.HomeHandlers.signDays(server.store(), 2001));
         assertEquals(110, server.store().user(2001).get("goldCoin").getAsInt());
+    }
+
+    /** Job 19: a seventh day of coins and a gift shows both, with the gift's picture. */
+    @Test
+    public void seventhDayShowsItsCoinsAndGift() throws Exception {
+        logIn("tom");
+        MainActivity activity = startMain().get();
+        server.route("/api/userSign/findSignInInfo", (req, store) -> localserver.Envelope.ok(new com.google.gson.JsonParser().parse(
+                "[{coin:10},{coin:10},{coin:20},{coin:20},{coin:30},{coin:30},{coin:50,giftId:1,giftQuantity:2}]")));
+        waitFor(() -> GiftManager.getGiftManager(activity).getGiftById(1) != null);
+        CheckRewardDialog dialog = new CheckRewardDialog(activity);
+        dialog.show();
+        RecyclerView days = dialog.findViewById(R.id.rl_check_reward);
+        waitFor(() -> days.getChildCount() == 7);
+        assertEquals("50 + 2", ((TextView) days.getChildAt(6).findViewById(R.id.tv_7)).getText().toString());
+        assertEquals(View.VISIBLE, days.getChildAt(6).findViewById(R.id.iv_7).getVisibility());
     }
 
     /** Job 20: the lucky-draw dialog opens the draw page from the config. */

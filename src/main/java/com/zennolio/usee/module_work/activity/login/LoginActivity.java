@@ -327,8 +327,8 @@ public class LoginActivity extends BranchBaseMVPActivity<LoginPresenter> impleme
     }
 
     /**
-     * One-shot guard: after the first tap, later taps do nothing for the life of this activity,
-     * whether the permission was granted or denied.
+     * Guard: after a tap, later taps do nothing, whether the permission was granted or denied,
+     * until a visitor login fails (visitorLoginFailed).
      */
     private boolean requestPermission = true;
     private void getPermession(){
@@ -411,6 +411,11 @@ public class LoginActivity extends BranchBaseMVPActivity<LoginPresenter> impleme
             startActivity(intent);
         }
         finish();
+    }
+
+    @Override
+    public void visitorLoginFailed() {
+        requestPermission = true;
     }
 
     @Override

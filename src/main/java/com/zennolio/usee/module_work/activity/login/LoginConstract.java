@@ -11,6 +11,9 @@ public interface LoginConstract {
     interface View extends BaseView {
         void loginSuccess();
 
+        /** The visitor login failed; its button may be tapped again. */
+        void visitorLoginFailed();
+
         void sendCodeSuccess();
     }
 

@@ -37,8 +37,8 @@ public class LoginPresenter implements LoginConstract.Presenter {
 
             @Override
             public void onFaulure(String error) {
-                // Failures only show a toast. The view receives no callback on any login path
-                // here.
+                // Failures only show a toast. Of the login paths here, only visitor login tells the
+                // view of a failure.
                 ToastUtil.showToast(error);
             }
         });
@@ -122,6 +122,7 @@ public class LoginPresenter implements LoginConstract.Presenter {
             @Override
             public void onFaulure(String error) {
                 ToastUtil.showToast(error);
+                view.visitorLoginFailed();
             }
         });
     }

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zennolio.usee.module_common.application.AppStatus;
+import com.zennolio.usee.module_common.application.BaseHttpInterface;
 import com.zennolio.usee.module_work.R;
 import com.zennolio.usee.module_work.activity.MainActivity;
 import com.zennolio.usee.module_work.activity.StartTestCase;
@@ -68,6 +69,17 @@ public class LoginActivityTest extends StartTestCase {
             assertTrue(next.toString(), next.getComponent() == null);
         }
         assertEquals(4, server.store().users.size());
+    }
+
+    @Test
+    public void guestLoginCanBeRetriedAfterItFailed() throws Exception {
+        LoginActivity login = loginScreen();
+        BaseHttpInterface.BASEURL = base + "/unreachable";
+        click(login, R.id.tv_login_by_phone);
+        waitFor(() -> lastToast() != null);
+        BaseHttpInterface.BASEURL = base;
+        click(login, R.id.tv_login_by_phone);
+        assertTrue(started(RegisterActivity.class, nextStartedActivity()));
     }
 
     @Test

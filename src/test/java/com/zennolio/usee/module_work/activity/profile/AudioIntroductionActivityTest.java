@@ -56,11 +56,7 @@ public class AudioIntroductionActivityTest extends MyTabTestCase {
             o.write(new byte[3000]);
         }
         // The recorder times itself by the wall clock: speak for a little over the 5 s minimum.
-        long end = System.currentTimeMillis() + 5200;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        speak(5200);
         recorder.getImgStatus().performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, recorder.getImgConfirm().getVisibility());
@@ -74,5 +70,21 @@ public class AudioIntroductionActivityTest extends MyTabTestCase {
         assertEquals(3000, ChatHandlers.uploads(server.store()).get(key).bytes.length);
         waitFor(() -> recorder.getTvTime1().getVisibility() == View.VISIBLE);
         assertTrue(recorder.getTvTime1().getText().toString().startsWith("5"));
+
+        // Closing the saved voice while a new one records stops the recording: its time no longer runs.
+        recorder.getImgStatus().performClick();
+        speak(1200);
+        recorder.getImgClose().performClick();
+        waitFor(() -> !MyProfileHandlers.stateOf(server).voices().containsKey(2001));
+        speak(1200);
+        assertEquals("0″", recorder.getTvDuring().getText().toString());
+    }
+
+    private static void speak(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }
