@@ -193,11 +193,10 @@ public class InteractiveNotificationActivity extends BranchBaseActivity {
         refreshLayout.finishRefresh();
         if (messageList != null && messageList.size() > 0) {
             rlNoData.setVisibility(View.GONE);
-            interactiveNotificationListAdapter.notifyDataSetChanged();
         } else {
             rlNoData.setVisibility(View.VISIBLE);
-            interactiveNotificationListAdapter.notifyDataSetChanged();
         }
+        interactiveNotificationListAdapter.notifyDataSetChanged();
     }
 
 
